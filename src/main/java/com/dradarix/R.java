@@ -1,0 +1,4 @@
+package com.dradarix;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.dradarix.activity;
+
+import android.view.View;
+
+/**
+ * 关闭界面的OnClickListener
+ */
+class CloseClickListener2 implements View.OnClickListener {
+	final PreferentialSubmitActivity activity;
+
+	CloseClickListener2(PreferentialSubmitActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Finishes the submit screen without sending anything.
+		activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.dradarix.activity;
+
+import android.view.View;
+
+/**
+ * POI类型选择监听器 
+ */
+class FoodCategoryListener implements View.OnClickListener {
+	final DetailMapActivity activity;
+	
+    FoodCategoryListener(DetailMapActivity activity) {
+		this.activity = activity;
+	}
+
+    @Override
+    public void onClick(View v) {
+    	activity.searchPoi("餐饮服务");
+    	activity.showProgress();		
+		// Codes 3 to 7 across the category listeners must stay distinct, because highlightType
+		// keys on them.
+		activity.category = 7; // 当前POI类型
+		activity.highlightType(activity.category);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dradarix.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dradarix.R;
+
+class LoanAmountSpinnerListener implements AdapterView.OnItemSelectedListener{
+	
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View view, int position,
+			long someid) {
+		// position indexes both amountValues and rateValues, so the two arrays must be at least as
+		// long as the spinner's item list.
+		activity.loanAmountView.setText(activity.getResources().getString(R.string.mortgage_rate)
+				+ activity.amountValues[position]);
+		activity.rateView.setText(activity.getResources().getString(R.string.mortgage_rate_tip)
+				+ activity.rateValues[position]);
+		
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+	}
+	
+	LoanAmountSpinnerListener(MortgageCalculatorActivity act){
+		this.activity = act;
+	}
+	final MortgageCalculatorActivity activity;
+}

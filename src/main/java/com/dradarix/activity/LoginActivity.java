@@ -1,0 +1,167 @@
+package com.dradarix.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.mobstat.StatService;
+import com.dradarix.R;
+import com.dradarix.api.ApiClient;
+import com.dradarix.share.WeiboShareAuth;
+
+/**
+ * 登录界面的Activity，包括QQ账号登录、微博账号登录和用户登录
+ * 
+ */
+public class LoginActivity extends Activity {
+
+	/** 「返回」按钮 */
+	private Button loginButton;
+	/** 「注册」按钮 */
+	private Button registerButton;
+	/** 「第三方登录」按钮 */
+	private Button thirdButton;
+	/** 左上角标题文字 */
+	private TextView titleText;
+	/** QQ账号登录按钮 */
+	private LinearLayout socialLayout;
+	/** 微博账号登录按钮 */
+	private LinearLayout otherLayout;
+	/** 账户邮箱输入框 */
+	EditText accountInput;
+	/** 密码输入框 */
+	EditText passwordInput;
+	/** 接收登录响应的广播接收器 */
+	private LoginActivity$AuthReceiver authReceiver;
+
+	ApiClient helper = new ApiClient(this);
+	/** 等待对话框 */
+	ProgressDialog progressDialog;
+
+	/** OpenID，QQ登录成功后返回的用户ID */
+	String openId;
+	/** Token值，QQ登录成功后返回的用户授权Token值 */
+	String accessToken;
+
+	Context context;
+	/** 微博登录的帮助类 */
+	WeiboShareAuth shareHelper;
+
+	/**
+	 * Listens for the "com.tencent.auth.BROWSER" broadcast. onCreate does not call this, so
+	 * authReceiver stays null until it is called.
+	 */
+	final void registerAuthReceiver() {
+		authReceiver = new LoginActivity$AuthReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.tencent.auth.BROWSER");
+		registerReceiver(authReceiver, filter);
+	}
+
+	/**
+	 * 注销广播接收器
+	 */
+	private void unregisterAuthReceiver() {
+		// Unregistering a receiver that was never registered throws IllegalArgumentException,
+		// which is why onDestroy checks for null first.
+		unregisterReceiver(authReceiver);
+	}
+
+	/**
+	 * 获取控件对象，绑定到当前Activity中相应的对象
+	 */
+	public void bindViews() {
+		titleText = (TextView) findViewById(R.id.header_label);
+		// The header left button; its listener is LoginCancelClickListener.
+		loginButton = (Button) findViewById(R.id.header_left_button);
+		registerButton = (Button) findViewById(R.id.header_right_button);
+		thirdButton = (Button) findViewById(R.id.function_button_third);
+		socialLayout = (LinearLayout) findViewById(R.id.social_login_layout);
+		otherLayout = (LinearLayout) findViewById(R.id.other_login_layout);
+		accountInput = (EditText) findViewById(R.id.user_account);
+		passwordInput = (EditText) findViewById(R.id.user_password);
+	}
+
+	/**
+	 * 初始化页面上各个按钮的文字标签
+	 */
+	public void setLabels() {
+		titleText.setText("登录");
+		registerButton.setText("注册");
+	}
+
+	/**
+	 * 绑定每个按钮的事件监听器
+	 */
+	public void bindListeners() {
+		loginButton.setOnClickListener(new LoginCancelClickListener(this));
+		registerButton.setOnClickListener(new LoginRegisterClickListener(this));
+		// thirdButton submits the account login.
+		thirdButton.setOnClickListener(new LoginSubmitClickListener(this));
+		socialLayout.setOnClickListener(new LoginQqClickListener(this));
+		otherLayout.setOnClickListener(new LoginThirdPartyClickListener(this));
+	}
+
+	/**
+	 * 初始化微博分享的帮助类
+	 */
+	public void initShareHelper() {
+		// Depends on context, so it must run after onCreate has assigned it.
+		shareHelper = new WeiboShareAuth(context, this,
+				new LoginShareListener(this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// shareHelper must have been created by initShareHelper before a result arrives.
+		// ssoHandler is null when no SSO authorization was started.
+		if (shareHelper.ssoHandler != null) {
+			shareHelper.ssoHandler.authorizeCallBack(requestCode, resultCode,
+					data);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.login_frame);
+
+		// context is set before any helper that uses it is created.
+		context = this;
+		bindViews();
+		setLabels();
+		bindListeners();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (authReceiver != null) {
+			unregisterAuthReceiver();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		/* 百度统计 */
+		StatService.onPause(this);
+		/* END百度统计 */
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		/* 百度统计 */
+		StatService.onResume(this);
+		/* END百度统计 */
+	}
+}

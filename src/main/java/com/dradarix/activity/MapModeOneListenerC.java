@@ -1,0 +1,19 @@
+package com.dradarix.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class MapModeOneListenerC implements OnClickListener {
+
+    final MapActivity activity;
+
+    MapModeOneListenerC(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.filterType = 1;
+        activity.switchModeViewBg(activity.filterType);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dradarix.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class MapModeThreeListenerB implements OnClickListener {
+
+    final MapActivity activity;
+
+    MapModeThreeListenerB(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.filterType = 3;
+        activity.switchModeViewBg(activity.filterType);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dradarix.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class MapModeTwoListenerB implements OnClickListener {
+
+    final MapActivity activity;
+
+    MapModeTwoListenerB(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.filterType = 2;
+        activity.switchModeViewBg(activity.filterType);
+    }
+}

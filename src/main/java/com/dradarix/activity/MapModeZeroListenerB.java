@@ -1,0 +1,19 @@
+package com.dradarix.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class MapModeZeroListenerB implements OnClickListener {
+
+    final MapActivity activity;
+
+    MapModeZeroListenerB(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.filterType = 0;
+        activity.switchModeViewBg(activity.filterType);
+    }
+}

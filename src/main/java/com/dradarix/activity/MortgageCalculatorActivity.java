@@ -1,0 +1,345 @@
+package com.dradarix.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.baidu.mobstat.StatService;
+import com.dradarix.R;
+
+/**
+ * @Title: MortgageCalculatorActivity
+ * @Package com.dradarix.activity
+ */
+public class MortgageCalculatorActivity extends Activity {
+
+	// tab选项卡相关
+	private ImageView backButton;
+	private Button rightButton;
+	private TextView titleView;
+	private RelativeLayout tabOneLayout;
+	private RelativeLayout tabTwoLayout;
+	private RelativeLayout tabThreeLayout;
+	private TextView tabOneView;
+	private TextView tabTwoView;
+	private TextView tabThreeView;
+	private LinearLayout tabContentLayout;
+
+	// 计算器选项卡内容
+	private Button calculateButton;
+	private RadioGroup modeGroup;
+	private RadioGroup rateTypeGroup;
+	private RadioButton modeRadioOne;
+	private RadioButton modeRadioTwo;
+	private RadioButton rateRadioOne;
+	private RadioButton rateRadioTwo;
+	LinearLayout priceLayout;
+	private LinearLayout valueLayout;
+	RelativeLayout rateLayout;
+	private RelativeLayout methodLayout;
+	TextView priceHintView;
+	private TextView hintView;
+
+	private ArrayAdapter methodAdapter;
+	private ArrayAdapter rateAdapter;
+	private ArrayAdapter termAdapter;
+	Spinner methodSpinner;
+	Spinner rateSpinner;
+	Spinner termSpinner;
+	EditText unitPriceEdit;
+	EditText totalPriceEdit;
+	EditText downPaymentEdit;
+	EditText interestEdit;
+	EditText periodEdit;
+	String[] periodValues;
+	String[] periodItems;
+	LinearLayout resultLayout;
+	
+
+	private String[] methodItems;
+	private String[] rateItems;
+	private String[] termItems;
+
+	String[] amountValues;
+	String[] rateValues;
+	TextView loanAmountView;
+	TextView rateView;
+
+	/**
+	 * paymentType 0 shows the unit-price inputs and 1 shows the total-price block. currentTab
+	 * starts at 2, matching the switchTab(2) call in initData.
+	 */
+	int paymentType = 0;
+	int selectedIndex = 0;
+	int currentTab = 2;
+	String unitPrice = null;
+	String totalPrice= null;
+	
+	Context context;
+
+	public MortgageCalculatorActivity() {
+
+	}
+
+	/**
+	 * @Title: initViews
+	 * @return void
+	 */
+	private void initViews() {
+		backButton = (ImageView) findViewById(R.id.nav_goback);
+		rightButton = (Button) findViewById(R.id.nav_shareto);
+		// INVISIBLE rather than GONE, so the hidden button still takes its space in the nav bar.
+		rightButton.setVisibility(View.INVISIBLE);
+		titleView = (TextView) findViewById(R.id.nav_title);
+		tabOneLayout = (RelativeLayout) findViewById(R.id.mortgage_tab_one);
+		tabTwoLayout = (RelativeLayout) findViewById(R.id.mortgage_tab_two);
+		tabThreeLayout = (RelativeLayout) findViewById(R.id.mortgage_tab_three);
+
+		tabOneView = (TextView) findViewById(R.id.mortgage_tab_one_btn);
+		tabTwoView = (TextView) findViewById(R.id.mortgage_tab_two_btn);
+		tabThreeView = (TextView) findViewById(R.id.mortgage_tab_three_btn);
+		tabContentLayout = (LinearLayout) findViewById(R.id.tab_content_layout);
+
+		calculateButton = (Button) findViewById(R.id.calculate_btn);
+
+		modeGroup = (RadioGroup) findViewById(R.id.repayment_mode);
+		rateTypeGroup = (RadioGroup) findViewById(R.id.mortgage_type);
+		modeRadioOne = (RadioButton) findViewById(R.id.repayment_mode_one);
+		modeRadioTwo = (RadioButton) findViewById(R.id.repayment_mode_two);
+		rateRadioOne = (RadioButton) findViewById(R.id.mortgage_type_one);
+		rateRadioTwo = (RadioButton) findViewById(R.id.mortgage_type_two);
+
+		unitPriceEdit = (EditText) findViewById(R.id.housing_price);
+		periodEdit = (EditText) findViewById(R.id.loans_period);
+		termSpinner = (Spinner) findViewById(R.id.price_unit);
+		rateSpinner = (Spinner) findViewById(R.id.percent_unit);
+		methodSpinner = (Spinner) findViewById(R.id.method_select);
+
+		downPaymentEdit = (EditText) findViewById(R.id.interest_payment);
+		interestEdit = (EditText) findViewById(R.id.interest_rate);
+
+		priceLayout = (LinearLayout) findViewById(R.id.layout_price);
+		valueLayout = (LinearLayout) findViewById(R.id.layout_value);
+
+		priceHintView = (TextView) findViewById(R.id.list_price_text);
+		rateLayout = (RelativeLayout) findViewById(R.id.rate_layout);
+		loanAmountView = (TextView) findViewById(R.id.loanamount_type);
+		rateView = (TextView) findViewById(R.id.rate_type);
+		totalPriceEdit = (EditText) findViewById(R.id.edittext_value);
+		resultLayout = (LinearLayout) findViewById(R.id.layout_result);
+		methodLayout = (RelativeLayout) findViewById(R.id.layout_picker_based);
+		hintView = (TextView) findViewById(R.id.loans_hint);
+	}
+
+	/**
+	 * Tabs 1 and 2 differ only in the selected background and in whether rateView or
+	 * loanAmountView shows. Tab 3 shows valueLayout and hides the price, rate, method, hint and
+	 * result blocks. Any other id changes nothing, not even currentTab.
+	 */
+	final void switchTab(int tabId) {
+		switch (tabId) {
+		case 1: {
+			currentTab = 1;
+			tabOneView.setBackgroundResource(R.drawable.bg_mortgage_selected);
+			tabTwoView.setBackgroundResource(R.drawable.bg_mortgage_normal);
+			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_normal);
+			priceLayout.setVisibility(View.VISIBLE);
+			valueLayout.setVisibility(View.GONE);
+			priceHintView.setVisibility(View.VISIBLE);
+			rateLayout.setVisibility(View.VISIBLE);
+			loanAmountView.setVisibility(View.GONE);
+			rateView.setVisibility(View.VISIBLE);
+			methodLayout.setVisibility(View.VISIBLE);
+			hintView.setVisibility(View.VISIBLE);
+			// Overrides the defaults above for the current paymentType, so switching tabs keeps
+			// the unit-price or total-price choice.
+			switch (paymentType) {
+			case 0:
+				priceLayout.setVisibility(View.VISIBLE);
+				resultLayout.setVisibility(View.GONE);
+				rateLayout.setVisibility(View.VISIBLE);
+				priceHintView.setVisibility(View.VISIBLE);
+				break;
+			case 1:
+				priceLayout.setVisibility(View.GONE);
+				resultLayout.setVisibility(View.VISIBLE);
+				rateLayout.setVisibility(View.GONE);
+				priceHintView.setVisibility(View.GONE);
+				break;
+			}
+			break;
+		}
+		case 2: {
+			currentTab = 2;
+			tabOneView.setBackgroundResource(R.drawable.bg_mortgage_normal);
+			tabTwoView.setBackgroundResource(R.drawable.bg_mortgage_selected);
+			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_normal);
+			priceLayout.setVisibility(View.VISIBLE);
+			valueLayout.setVisibility(View.GONE);
+			priceHintView.setVisibility(View.VISIBLE);
+			rateLayout.setVisibility(View.VISIBLE);
+			loanAmountView.setVisibility(View.VISIBLE);
+			rateView.setVisibility(View.GONE);
+			methodLayout.setVisibility(View.VISIBLE);
+			hintView.setVisibility(View.VISIBLE);
+			
+			switch (paymentType) {
+			case 0:
+				priceLayout.setVisibility(View.VISIBLE);
+				resultLayout.setVisibility(View.GONE);
+				rateLayout.setVisibility(View.VISIBLE);
+				priceHintView.setVisibility(View.VISIBLE);
+				break;
+			case 1:
+				priceLayout.setVisibility(View.GONE);
+				resultLayout.setVisibility(View.VISIBLE);
+				rateLayout.setVisibility(View.GONE);
+				priceHintView.setVisibility(View.GONE);
+				break;
+			}
+			
+			break;
+		}
+		case 3: {
+			currentTab = 3;
+			tabOneView.setBackgroundResource(R.drawable.bg_mortgage_normal);
+			tabTwoView.setBackgroundResource(R.drawable.bg_mortgage_normal);
+			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_selected);
+			// Tab 3 ignores paymentType and always hides resultLayout.
+			priceLayout.setVisibility(View.GONE);
+			valueLayout.setVisibility(View.VISIBLE);
+			priceHintView.setVisibility(View.GONE);
+			rateLayout.setVisibility(View.GONE);
+			loanAmountView.setVisibility(View.VISIBLE);
+			rateView.setVisibility(View.VISIBLE);
+			methodLayout.setVisibility(View.GONE);
+			hintView.setVisibility(View.GONE);
+			resultLayout.setVisibility(View.GONE);
+			break;
+		}
+		}
+	}
+
+	/**
+	 * @Title: initData
+	 * @return void
+	 */
+	private void initData() {
+		// A non-null unit price is written even when empty. The total price below only counts when
+		// it is non-empty.
+		if (unitPrice != null) {
+			unitPriceEdit.setText(unitPrice);
+		}
+		if(!TextUtils.isEmpty(totalPrice)){
+			// Checked before bindListeners runs, so no change listener fires for it. The blocks
+			// are toggled by hand here, and paymentType 1 makes the later switchTab(2) keep this
+			// layout.
+			rateTypeGroup.check(R.id.mortgage_type_two);
+			priceLayout.setVisibility(View.GONE);
+			resultLayout.setVisibility(View.VISIBLE);
+			rateLayout.setVisibility(View.GONE);
+			priceHintView.setVisibility(View.GONE);
+			paymentType = 1;
+			totalPriceEdit.setText(totalPrice);
+		}
+		// 计算方式
+		methodItems = getResources().getStringArray(R.array.calculate_type);
+		methodAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, methodItems);
+		methodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		methodSpinner.setAdapter(methodAdapter);
+		// Default method is position 0, so calculate_type needs at least one entry.
+		methodSpinner.setSelection(0, true);
+
+		// 还款期限
+		termItems = getResources().getStringArray(R.array.loans_periods);
+		termAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, termItems);
+		termAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		termSpinner.setAdapter(termAdapter);
+		// Position 6 is the seventh entry, so loans_periods needs at least 7 entries.
+		termSpinner.setSelection(6, true);
+
+		// 利率
+		rateItems = getResources().getStringArray(R.array.base_rate);
+		rateAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, rateItems);
+		rateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		rateSpinner.setAdapter(rateAdapter);
+		// Position 9 is the tenth entry, so base_rate needs at least 10 entries.
+		rateSpinner.setSelection(9, true);
+
+		titleView.setText("房贷计算器");
+
+		amountValues = getResources().getStringArray(R.array.loans_amount);
+		rateValues = getResources().getStringArray(R.array.interest_rate);
+		periodValues = getResources().getStringArray(2131099661);
+		periodItems = getResources().getStringArray(2131099666);
+
+		// 默认选择第二个选项卡
+		switchTab(2);
+		// Both labels start from the first entry of their arrays, so those arrays must not be
+		// empty. switchTab(2) above leaves loanAmountView shown and rateView hidden.
+		rateView.setText(getResources().getString(R.string.loan_rate) + rateValues[0]);
+		loanAmountView.setText(getResources().getString(R.string.lanma) + amountValues[0]);
+	}
+
+	/**
+	 * @Title: bindListeners
+	 * @return void
+	 */
+	private void bindListeners() {
+
+		// Bound last, so the radio check and spinner selections made in initData happen with no
+		// listeners attached.
+		backButton.setOnClickListener(new MortgageBackListener(this));
+		tabOneLayout.setOnClickListener(new MortgageModeOneListener(this));
+		tabTwoLayout.setOnClickListener(new MortgageModeTwoListener(this));
+		tabThreeLayout.setOnClickListener(new MortgageModeThreeListener(this));
+		methodSpinner.setOnItemSelectedListener(new LoanAmountSpinnerListener(this));
+		termSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
+		rateSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
+		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
+		modeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
+		rateTypeGroup.setOnCheckedChangeListener(new MortgageTypeChangeListener(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_mortgage_calculator);
+		// Set before initData, which builds all three spinner adapters from it.
+		context = this;
+		// Both extras are read before initData applies them. Either may be absent, leaving the
+		// field null.
+		unitPrice = getIntent().getStringExtra("unit_price");
+		totalPrice =  getIntent().getStringExtra("total_price");
+		// 初始化视图
+		initViews();
+		// 初始化数据
+		initData();
+		// 绑定监听
+		bindListeners();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		StatService.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		StatService.onResume(this);
+	}
+}

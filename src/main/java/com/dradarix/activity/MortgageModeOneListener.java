@@ -1,0 +1,18 @@
+package com.dradarix.activity;
+
+import android.view.View;
+
+/**
+ * Asks the activity to switch to tab 1 via switchTab.
+ */
+class MortgageModeOneListener implements View.OnClickListener {
+	@Override
+	public void onClick(View view) {
+		activity.switchTab(1);
+	}
+
+	MortgageModeOneListener(MortgageCalculatorActivity act){
+		this.activity = act;
+	}
+	final MortgageCalculatorActivity activity;
+}

@@ -1,0 +1,33 @@
+package com.dradarix.activity;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.dradarix.R;
+
+class MortgageTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		group.getCheckedRadioButtonId();
+		// The even button sets paymentType 0 and shows the price and rate inputs; any other
+		// checked id sets 1 and shows the result layout instead.
+		if(checkedId == R.id.layout_mortgage_payment_type_even){
+			activity.priceLayout.setVisibility(View.VISIBLE);
+			activity.resultLayout.setVisibility(View.GONE);
+			activity.rateLayout.setVisibility(View.VISIBLE);
+			activity.priceHintView.setVisibility(View.VISIBLE);
+			activity.paymentType = 0;
+		}else {
+			activity.priceLayout.setVisibility(View.GONE);
+			activity.resultLayout.setVisibility(View.VISIBLE);
+			activity.rateLayout.setVisibility(View.GONE);
+			activity.priceHintView.setVisibility(View.GONE);
+			activity.paymentType = 1;
+		}
+	}
+
+	MortgageTypeChangeListener(MortgageCalculatorActivity act){
+		this.activity = act;
+	}
+	final MortgageCalculatorActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.dradarix.activity;
+
+import android.view.View;
+
+import com.dradarix.util.AppUtil;
+
+class SearchKeyBackClickListener implements View.OnClickListener{
+	
+	final SearchKeyActivity activity;
+	
+	SearchKeyBackClickListener(SearchKeyActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Closes without setResult, so the caller gets RESULT_CANCELED.
+		AppUtil.hideKeyboard(activity.context);
+		activity.finish();
+
+	}
+
+}

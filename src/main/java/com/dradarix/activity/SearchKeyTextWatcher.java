@@ -1,0 +1,52 @@
+package com.dradarix.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.dradarix.bean.SQLiteSearchKeyBean;
+import com.dradarix.util.UserPrefs;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+class SearchKeyTextWatcher implements TextWatcher{
+	
+	final SearchKeyActivity activity;
+	
+	SearchKeyTextWatcher(SearchKeyActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// Every non-empty change starts a new remote query for the current city, from index "0",
+		// with page size "5".
+		if(!activity.searchInput.getText().toString().equals("")){
+		   //在远程搜索过程中，如果搜索框的内容有变化，重新搜索
+		  new SearchKeyQueryTask(activity,
+		    					 String.valueOf(UserPrefs.getCityId(activity)),
+		    			         activity.searchInput.getText().toString(),
+		    			         "0",
+		    			         "5").execute();
+	}else{
+			activity.historyTitle.setText("历史记录");
+			// The cast requires qureyProjectInfo to return an ArrayList.
+			activity.historyItems = (ArrayList<SQLiteSearchKeyBean>) SQLiteSearchKeyBean.qureyProjectInfo(activity);
+			// Reversed, so the list shows in the opposite order to the query.
+			Collections.reverse(activity.historyItems);
+			activity.historyAdapter = new SearchKeyAdapter(activity, activity.historyItems);
+			activity.historyList.setAdapter(activity.historyAdapter);
+	 }
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+}

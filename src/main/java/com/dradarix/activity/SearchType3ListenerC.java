@@ -1,0 +1,18 @@
+package com.dradarix.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class SearchType3ListenerC implements OnClickListener {
+    
+    final MapSearchTypeActivity activity;
+    
+    SearchType3ListenerC(MapSearchTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.returnTypeResult(3);
+    }
+}

@@ -1,0 +1,54 @@
+package com.dradarix.activity;
+
+import android.os.AsyncTask;
+
+import com.dradarix.bean.MessageBean;
+import com.dradarix.config.SystemException;
+import com.dradarix.util.AppUtil;
+import com.dradarix.util.UserPrefs;
+
+import org.json.JSONObject;
+
+/**
+ * Reports a statistics event and clears the stored login if the server answers with code 301.
+ */
+class WebBrowserSessionTask extends AsyncTask<String, Void, JSONObject> {
+    
+    final WebViewBrowserActivity activity;
+    
+    WebBrowserSessionTask(WebViewBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected JSONObject doInBackground(String... params) {
+        JSONObject json = null;
+        try {
+            // params[0] must be supplied to execute(). A SystemException yields null.
+            json = activity.statsHelper.submitStatistics(UserPrefs.getUserId(activity), AppUtil.getDeviceId(activity), params[0], "android", "找房通");
+        } catch (SystemException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+    
+    @Override
+    protected void onPostExecute(JSONObject json) {
+        super.onPostExecute(json);
+        // A null result, from a failed request, is ignored.
+        if (json != null) {
+            try {
+                if (json.has("Message") && json.getJSONObject("Message").length() > 0) {
+                    MessageBean message = new MessageBean(json.getJSONObject("Message"));
+                    // Only code 301 clears the login. Parse errors are just logged.
+                    if ("301".equals(message.getCode())) {
+                        UserPrefs.clearLogin(activity);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

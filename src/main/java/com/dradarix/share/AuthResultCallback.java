@@ -1,0 +1,10 @@
+package com.dradarix.share;
+
+/**
+ * Told once whether Weibo authorization produced a valid session. It is not called on cancel or on
+ * an exception.
+ */
+public interface AuthResultCallback
+{
+	void onAuthResult(boolean isSuccessful);
+}

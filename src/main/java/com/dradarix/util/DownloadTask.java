@@ -1,0 +1,69 @@
+package com.dradarix.util;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class DownloadTask implements Runnable {
+	
+	final UpdateManager updater;
+	
+	DownloadTask(UpdateManager updater) {
+		this.updater = updater;
+	}
+
+	@Override
+	public void run() {
+		try {
+			
+			URL url = new URL(updater.url);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn.connect();//连接
+			int length = conn.getContentLength();
+			InputStream is = conn.getInputStream();
+			File file = new File(UpdateManager.downloadDir);
+
+			if (!file.exists()) {
+				file.mkdirs();
+			}
+			File apkFile = new File(updater.filePath);
+			FileOutputStream fos = new FileOutputStream(apkFile);
+			int read;
+			int count = 0;
+			byte[] buffer = new byte[1024];
+			while (true) {
+				read = is.read(buffer);
+				count += read;
+				updater.progress = (int) (((float) count / length) * 100);
+				updater.handler.sendEmptyMessage(1);
+				
+				if(read > 0) {
+					fos.write(buffer, 0, read);
+				} else {
+					updater.handler.sendEmptyMessage(2);
+					break;
+				}
+				if(updater.cancelled) {
+					break;
+				}
+				
+			}
+			
+			if (updater.cancelled) {
+				apkFile.delete();
+			}
+			
+			fos.close();
+			is.close();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	
+	}
+}

@@ -1,0 +1,22 @@
+package com.dradarix.view.fragment;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Closes the avatar menu (headerLayout), like HidePhotoMenuClickListener.
+ */
+class HideAvatarMenuClickListener implements OnClickListener {
+
+	HideAvatarMenuClickListener(final MineFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	private final MineFragment fragment;
+
+	@Override
+	public void onClick(View v) {
+		fragment.headerLayout.setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.dradarix.view.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dradarix.R;
+
+class LoanTermSelectListener implements AdapterView.OnItemSelectedListener {
+    final MortgageCalculator calculator;
+
+    LoanTermSelectListener(MortgageCalculator calculator2) {
+        calculator = calculator2;
+    }
+
+    /**
+     * Swaps all four hint arrays between the long and short sets, then rewrites both labels. The
+     * arrays are replaced first because the labels read from the new arrays.
+     */
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i,
+            long j) {
+        // terms from the fifth entry on use the long-term rate tables
+        if (i >= 4) {
+            calculator.commercialHints = calculator.getResources()
+                    .getStringArray(R.array.rate_of_commercial_long);
+            calculator.providentHints = calculator.getResources()
+                    .getStringArray(R.array.rate_of_provident_long);
+            calculator.priceHints = calculator.getResources().getStringArray(
+                    R.array.monthly_commercial_long);
+            calculator.repayHints = calculator.getResources().getStringArray(
+                    R.array.monthly_provident_long);
+        } else {
+            calculator.commercialHints = calculator.getResources()
+                    .getStringArray(R.array.rate_of_commercial_short);
+            calculator.providentHints = calculator.getResources()
+                    .getStringArray(R.array.rate_of_provident_short);
+            calculator.priceHints = calculator.getResources().getStringArray(
+                    R.array.monthly_commercial_short);
+            calculator.repayHints = calculator.getResources().getStringArray(
+                    R.array.monthly_provident_short);
+        }
+        // Indexes by termSpinner's current position, not by i, so the labels follow termSpinner
+        // whichever spinner fired. That position must fit the monthly arrays just loaded.
+        calculator.repayLabelView.setText(new StringBuilder(String
+                .valueOf(calculator.getResources().getString(
+                        R.string.monthly_provident_label)))
+                .append(
+                        calculator.repayHints[calculator.termSpinner
+                                .getSelectedItemPosition()]).toString());
+        calculator.monthlyLabelView.setText(new StringBuilder(String
+                .valueOf(calculator.getResources().getString(
+                        R.string.monthly_commercial_label)))
+                .append(
+                        calculator.priceHints[calculator.termSpinner
+                                .getSelectedItemPosition()]).toString());
+    }
+
+    public void onNothingSelected(AdapterView<?> adapterview) {
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dradarix.view.fragment;
+
+import android.content.DialogInterface;
+
+import com.dradarix.util.UserPrefs;
+
+/**
+ * 确认dialog监听器，保存城市设置并重新加载首页数据
+ */
+class MainLogoutDialogListener implements DialogInterface.OnClickListener {
+
+    final MainFragment fragment;
+
+    MainLogoutDialogListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        // Copies the located city name and id into the selected city before the title reads the
+        // name back.
+        UserPrefs.setSelectedCity(fragment.getActivity(),
+                UserPrefs.getLocationCity(fragment.getActivity()));
+        UserPrefs.setSelectedCityId(fragment.getActivity(),
+                UserPrefs.getLocationCityId(fragment.getActivity()));
+        fragment.cityView.setText(UserPrefs.getCityName(fragment.getActivity()));
+        // Auto-scroll pauses and old indicators are cleared before HomeDataTask reloads home data.
+        fragment.needRefresh = false;
+        fragment.clearIndicators();
+        HomeDataTask task = new HomeDataTask(fragment);
+        task.execute();
+    }
+}

@@ -1,0 +1,272 @@
+package com.dradarix.view.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import com.dradarix.activity.MortgageCalculatorResultActivity;
+import com.dradarix.bean.CalculatorBean;
+import com.dradarix.bean.CalculatorResultBean;
+
+import java.text.DecimalFormat;
+
+/**
+ * Builds a CalculatorResultBean from the current tab, input mode and repayment type, then opens
+ * the result screen.
+ */
+class MortgageCalculateClickListener implements OnClickListener {
+
+	MortgageCalculateClickListener(final MortgageCalculator calculator) {
+		this.calculator = calculator;
+	}
+
+	private final MortgageCalculator calculator;
+
+	@Override
+	public void onClick(View v) {
+
+		double amount = 0;
+		double rate = 0;
+		double provident = 0;
+		double commercial = 0;
+		double provident1 = 0;
+		double commercial1 = 0;
+		// 总利息支付
+		double interestTotal = 0D;
+		// 首付款
+		double amountAll = 0;
+		// 每月还款金额
+		double preMonthPayment = 0D;
+		// 等额本金最后一个月还款额
+		double lastMonthPayment = 0D;
+		// 等额本金第一个月还款额
+		double firstMonthPayment = 0D;
+		// 还款总额
+		double repayAll = 0D;
+		double single = 0D;
+		double single1 = 0D;
+		double total = 0D;
+		DecimalFormat df = new DecimalFormat("0.00");
+		CalculatorResultBean calculatorResultBean = new CalculatorResultBean();
+
+		// The combined tab (3) skips this block and takes its amounts from its own two fields
+		// further down.
+		if (calculator.currentTab != 3) {
+			if (calculator.currentMode == 0) {
+				// In mode 0, amountField holds the unit price and rateField holds the area. Each
+				// empty field stops the calculation with a toast.
+				if (calculator.amountField.getText().toString().equals("")) {
+					Toast.makeText(calculator.getActivity(), "请输入房屋单价！", Toast.LENGTH_SHORT).show();
+					return;
+				}
+
+				if (calculator.rateField.getText().toString().equals("")) {
+					Toast.makeText(calculator.getActivity(), "请输入房屋面积！", Toast.LENGTH_SHORT).show();
+					return;
+				}
+
+				// A lone "." is read as 0, because Double.parseDouble would reject it.
+				amount = calculator.amountField.getText().toString()
+						.equals(".") ? 0
+						: Double.parseDouble(calculator.amountField.getText()
+								.toString());
+				rate = calculator.rateField.getText().toString().equals(".") ? 0
+						: Double.parseDouble(calculator.rateField.getText()
+								.toString());
+				double housingPrice = amount * rate;
+				calculatorResultBean.setHousingPrice(df
+						.format(housingPrice));
+				// The loan is the spinner position plus one, in tenths of the price. For example,
+				// price 10000 × 90 = 900000 with position 6 gives 7/10, so the loan is 630000 and
+				// the down payment 270000. The loan is rounded to two decimals through df before
+				// it is used.
+				double housingLoans = (housingPrice
+						* (calculator.yearSpinner.getSelectedItemPosition() + 1)) / 10;
+				// 贷款金额
+				amount = Double.parseDouble(df.format(housingLoans));
+				calculatorResultBean.setTotalLoans(amount + "");
+				// 首付款
+				amountAll = housingPrice - amount;
+				calculatorResultBean.setInitialPayment("" + amountAll);
+
+
+			} else {
+				if (calculator.yearsInput.getText().toString().equals("")) {
+					Toast.makeText(calculator.getActivity(), "请输入贷款总额！", Toast.LENGTH_SHORT).show();
+					return;
+				} else {
+					// The input is in units of 10,000, so "5" becomes 50000.
+					amount = calculator.yearsInput.getText().toString().equals(".") ? 0
+							: Double.parseDouble(calculator.yearsInput.getText().toString()) * 10000;
+					calculatorResultBean.setTotalLoans(amount + "");
+				}
+			}
+		}
+
+		// 公积金
+		CalculatorBean cBean1 = null;
+		// Tab 1 uses the providentHints rate and tab 2 uses the commercialHints rate, picked by
+		// termSpinner. rateSpinner position plus one is passed as the second argument.
+		if (calculator.currentTab == 1) {
+			cBean1 = new CalculatorBean(amount,
+					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					Double.parseDouble(calculator.providentHints[calculator.termSpinner.getSelectedItemPosition()]));
+		}
+		// 商业贷款
+		if (calculator.currentTab == 2) {
+			cBean1 = new CalculatorBean(amount,
+					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					Double.parseDouble(calculator.commercialHints[calculator.termSpinner.getSelectedItemPosition()]));
+		}
+
+		CalculatorBean cBeans3 = null;
+		CalculatorBean cBeans1 = null;
+		// 组合贷款
+		if (calculator.currentTab == 3) {
+
+			// Both combined-loan fields must be filled, and both are entered in units of 10,000.
+			if (calculator.amountInput.getText().toString().equals("")) {
+				Toast.makeText(calculator.getActivity(), "请输入公积金贷款金额！",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
+
+			if (calculator.rateInput.getText().toString().equals("")) {
+				Toast.makeText(calculator.getActivity(), "请输入商业贷款金额！",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
+
+			commercial1 = calculator.rateInput.getText().toString().equals(".") ? 0
+					: Double.parseDouble(calculator.rateInput.getText().toString()) * 10000;
+			provident1 = calculator.amountInput.getText().toString().equals(".") ? 0
+					: Double.parseDouble(calculator.amountInput.getText().toString()) * 10000;
+			// For the combined tab, the total loan is the sum of the two parts.
+			amount = commercial1 + provident1;
+			calculatorResultBean.setTotalLoans(df.format(amount));
+
+			cBeans3 = new CalculatorBean(
+					commercial1,
+					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					Double.parseDouble(calculator.providentHints[calculator.termSpinner.getSelectedItemPosition()]));
+			cBeans1 = new CalculatorBean(
+					provident1,
+					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					Double.parseDouble(calculator.commercialHints[calculator.termSpinner.getSelectedItemPosition()]));
+
+		}
+
+		// 等额本息
+		if (calculator.currentLoanType == 0) {
+			// Interest is the monthly payment × months − principal, rounded to two decimals. For
+			// example, 3000 × 240 − 500000 = 220000.
+			if (calculator.currentTab == 3) {
+
+				// 每月还款金额
+				preMonthPayment = cBeans3.getMatchingService()
+						+ cBeans1.getMatchingService();
+				calculatorResultBean
+						.setAvgMonthPayment(df.format(preMonthPayment) + "");
+				// 商业贷款利息综合
+				single1 = Double.parseDouble(df.format(cBeans3
+						.getMatchingService()
+						* (calculator.rateSpinner.getSelectedItemPosition()+1)
+						* 12
+						- commercial1));
+				// 公积金贷款利息总和
+				total = Double.parseDouble(df.format(cBeans1
+						.getMatchingService()
+						* (calculator.rateSpinner.getSelectedItemPosition()+1)
+						* 12
+						- provident1));
+				calculatorResultBean.setInterestPayment("" + (single1 + total));
+				// 还款总额
+				repayAll = total + single1 + amount;
+				calculatorResultBean.setTotalRepayment("" + repayAll);
+			} else {
+
+				// 每月还款金额
+				preMonthPayment = cBean1.getMatchingService();
+				calculatorResultBean.setAvgMonthPayment(df.format(preMonthPayment)
+						+ "");
+				// 利息支出总额
+				single = Double.parseDouble(df.format(cBean1
+						.getMatchingService()
+						* (calculator.rateSpinner.getSelectedItemPosition()+1)
+						* 12
+						- amount));
+				calculatorResultBean.setInterestPayment("" + single);
+
+				// 还款总额
+				repayAll = amount + (single);
+				calculatorResultBean.setTotalRepayment("" + repayAll);
+			}
+		}
+
+		// 等额本金
+		if (calculator.currentLoanType == 1) {
+
+			// Only the first and last entries of each getYueZongE array are used, so each array
+			// must have at least one entry.
+			if (calculator.currentTab == 3) {
+				// 第一个月还款额
+				// 商业贷款
+				commercial = cBeans3.getYueZongE()[0];
+				// 公积金贷款
+				provident = cBeans1.getYueZongE()[0];
+
+				firstMonthPayment = commercial + provident;
+				calculatorResultBean.setFirstPayment(df
+						.format(firstMonthPayment) + "");
+				// 最后一个月还款额
+
+				// 商业贷款最后一个月还款额
+				commercial = cBeans3.getYueZongE()[cBeans3.getYueZongE().length - 1];
+
+				// 公积金贷款最后一个月还款额
+				provident = cBeans1.getYueZongE()[cBeans1.getYueZongE().length - 1];
+
+				lastMonthPayment = commercial + provident;
+
+				calculatorResultBean.setLastPayment(df
+						.format(lastMonthPayment) + "");
+				// 总利息支付
+				interestTotal =  cBeans3.getZongLiXi()+cBeans1.getZongLiXi();
+				calculatorResultBean.setInterestPayment(df.format(interestTotal)
+						+ "");
+				// 还款总额
+				repayAll = interestTotal + amount;
+				calculatorResultBean.setTotalRepayment(df.format(repayAll) + "");
+			} else {
+
+				firstMonthPayment = cBean1.getYueZongE()[0];
+				calculatorResultBean.setFirstPayment(df
+						.format(firstMonthPayment) + "");
+				lastMonthPayment = cBean1.getYueZongE()[cBean1.getYueZongE().length - 1];
+				calculatorResultBean.setLastPayment(df.format(lastMonthPayment)
+						+ "");
+				// 总利息支付
+				interestTotal = cBean1.getZongLiXi();
+				calculatorResultBean.setInterestPayment(df.format(interestTotal)
+						+ "");
+				// 还款总额
+				repayAll = interestTotal + amount;
+				calculatorResultBean.setTotalRepayment(df.format(repayAll) + "");
+			}
+		}
+		// The month count is rateSpinner position plus one, times 12. Position 19 gives 240.
+		calculatorResultBean
+				.setLoansMonth((calculator.rateSpinner.getSelectedItemPosition() + 1)
+						* 12 + "");
+
+		Intent intent = new Intent();
+		// The bean is sent under "calculator_result", and the result activity has to read the same
+		// key.
+		intent.putExtra("calculator_result", calculatorResultBean);
+		intent.setClass(calculator.getActivity(),
+				MortgageCalculatorResultActivity.class);
+		calculator.startActivity(intent);
+	}
+
+}

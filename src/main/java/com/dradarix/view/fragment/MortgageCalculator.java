@@ -1,0 +1,366 @@
+package com.dradarix.view.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.baidu.mobstat.StatService;
+import com.dradarix.R;
+import com.dradarix.adapter.TextListAdapter;
+
+/**
+ * Loan calculator with three tabs (1, 2, 3). Within tabs 1 and 2, currentMode 0 shows the input
+ * form and 1 shows the result form.
+ */
+public class MortgageCalculator extends Fragment {
+
+	private Button backButton;
+	private TextView titleView;
+
+	private RelativeLayout commercialTab;
+	private RelativeLayout providentTab;
+	private RelativeLayout combinedTab;
+
+	private TextView commercialTabLabel;
+	private TextView providentTabLabel;
+	private TextView combinedTabLabel;
+
+	private Button calculateButton;
+
+	private RadioGroup loanTypeGroup;
+	private RadioGroup repayTypeGroup;
+
+	private RadioButton loanTypeRadio1;
+	private RadioButton loanTypeRadio2;
+	private RadioButton repayRadio1;
+	private RadioButton repayRadio2;
+
+	EditText amountInput;
+	EditText rateInput;
+	EditText yearsInput;
+	EditText amountField;
+	EditText rateField;
+
+	Spinner yearSpinner;
+	Spinner rateSpinner;
+	Spinner termSpinner;
+
+	LinearLayout commercialLayout;
+	LinearLayout resultLayout;
+	private LinearLayout tabBar;
+	private LinearLayout providentLayout;
+	RelativeLayout priceLayout;
+	private RelativeLayout rateLayout;
+
+	TextView priceLabelView;
+	TextView monthlyLabelView;
+	TextView repayLabelView;
+	private TextView rateLabelView;
+
+	private TextListAdapter yearAdapter;
+	private TextListAdapter rateAdapter;
+	private TextListAdapter termAdapter;
+
+	String[] priceHints;
+	String[] repayHints;
+	String[] commercialHints;
+	String[] providentHints;
+
+	int currentMode = 0;
+	int currentLoanType = 0;
+	private String[] loanTypeItems;
+	private String[] yearItems;
+	private String[] rateItems;
+
+	private ImageView backIcon;
+
+	private Button backImageButton;
+
+	private ImageView backImage;
+
+	/**
+	 * Needs bindViews first. The selections 6 and 9 assume loan_types has at least 7 entries and
+	 * loan_periods at least 10. commercial_rates and price_list must be non-empty for the labels
+	 * at the end.
+	 */
+	private void initData() {
+		repayHints = getResources().getStringArray(R.array.repay_rates);
+		providentHints = getResources().getStringArray(
+				R.array.provident_rates);
+
+		titleView.setText("房贷计算器");
+		backIcon.setImageResource(R.drawable.menu_icon);
+
+		priceHints = getResources().getStringArray(R.array.price_list);
+		commercialHints = getResources().getStringArray(
+				R.array.commercial_rates);
+		// Opens on tab 2, matching the initial value of currentTab.
+		switchTab(2);
+
+		loanTypeItems = getResources().getStringArray(R.array.loan_types);
+		termAdapter = new TextListAdapter(getActivity(), loanTypeItems);
+		yearSpinner.setAdapter(termAdapter);
+		yearSpinner.setSelection(6, true);
+
+		yearItems = getResources().getStringArray(R.array.loan_periods);
+		// After this line, termAdapter and yearAdapter refer to the same adapter.
+		yearAdapter = termAdapter = new TextListAdapter(getActivity(), yearItems);
+		rateSpinner.setAdapter(yearAdapter);
+		rateSpinner.setSelection(9, true);
+
+		rateItems = getResources().getStringArray(R.array.loan_terms);
+		rateAdapter = new TextListAdapter(getActivity(), rateItems);
+		termSpinner.setAdapter(rateAdapter);
+		termSpinner.setSelection(0, true);
+
+		repayLabelView.setText(this.getResources().getString(R.string.repay_amount) + commercialHints[0]);
+		monthlyLabelView.setText(this.getResources().getString(R.string.monthly_amount) + priceHints[0]);
+	}
+
+
+	/**
+	 * Only 1, 2 and 3 are handled; any other value changes nothing. Each case hides the keyboard,
+	 * records currentTab and highlights its tab label. Tabs 1 and 2 differ only in which of the
+	 * monthly and repay labels is shown.
+	 */
+	private void switchTab(int tab) {
+		switch (tab) {
+		case 1:
+			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(titleView
+					.getWindowToken(), 0);
+			currentTab = 1;
+			commercialTabLabel.setBackgroundResource(R.drawable.middle_selected);
+			providentTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+			combinedTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+
+			commercialLayout.setVisibility(View.VISIBLE);
+
+			providentLayout.setVisibility(View.GONE);
+			priceLabelView.setVisibility(View.VISIBLE);
+
+			priceLayout.setVisibility(View.VISIBLE);
+			monthlyLabelView.setVisibility(View.GONE);
+
+			repayLabelView.setVisibility(View.VISIBLE);
+			rateLayout.setVisibility(View.VISIBLE);
+			rateLabelView.setVisibility(View.VISIBLE);
+
+			// A currentMode other than 0 or 1 leaves resultLayout as it was.
+			switch (currentMode) {
+			case 0:
+				commercialLayout.setVisibility(View.VISIBLE);
+				resultLayout.setVisibility(View.GONE);
+				priceLayout.setVisibility(View.VISIBLE);
+				priceLabelView.setVisibility(View.VISIBLE);
+				break;
+			case 1:
+				commercialLayout.setVisibility(View.GONE);
+				resultLayout.setVisibility(View.VISIBLE);
+
+				priceLayout.setVisibility(View.GONE);
+				priceLabelView.setVisibility(View.GONE);
+				break;
+			}
+			break;
+		case 2:
+			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(titleView
+					.getWindowToken(), 0);
+			currentTab = 2;
+			commercialTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+			providentTabLabel
+					.setBackgroundResource(R.drawable.middle_selected);
+			combinedTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+
+			commercialLayout.setVisibility(View.VISIBLE);
+			providentLayout.setVisibility(View.GONE);
+
+			priceLabelView.setVisibility(View.VISIBLE);
+			priceLayout.setVisibility(View.VISIBLE);
+
+			monthlyLabelView.setVisibility(View.VISIBLE);
+
+			repayLabelView.setVisibility(View.GONE);
+			rateLayout.setVisibility(View.VISIBLE);
+			rateLabelView.setVisibility(View.VISIBLE);
+
+			switch (currentMode) {
+			case 0:
+				commercialLayout.setVisibility(View.VISIBLE);
+				resultLayout.setVisibility(View.GONE);
+				priceLayout.setVisibility(View.VISIBLE);
+				priceLabelView.setVisibility(View.VISIBLE);
+				break;
+			case 1:
+				commercialLayout.setVisibility(View.GONE);
+				resultLayout.setVisibility(View.VISIBLE);
+
+				priceLayout.setVisibility(View.GONE);
+				priceLabelView.setVisibility(View.GONE);
+				break;
+			}
+			break;
+		case 3:
+			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(titleView
+					.getWindowToken(), 0);
+			currentTab = 3;
+			commercialTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+			providentTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+			combinedTabLabel.setBackgroundResource(R.drawable.middle_selected);
+
+			commercialLayout.setVisibility(View.GONE);
+			providentLayout.setVisibility(View.VISIBLE);
+
+			priceLabelView.setVisibility(View.GONE);
+			priceLayout.setVisibility(View.GONE);
+
+			monthlyLabelView.setVisibility(View.VISIBLE);
+			repayLabelView.setVisibility(View.VISIBLE);
+
+			rateLayout.setVisibility(View.GONE);
+			rateLabelView.setVisibility(View.GONE);
+			// Tab 3 hides the result form regardless of currentMode.
+			resultLayout.setVisibility(View.GONE);
+			break;
+		}
+	}
+	
+	private void bindViews(View view) {
+		backIcon = (ImageView) view.findViewById(R.id.back_icon);
+		
+		backButton = (Button) view.findViewById(R.id.back_button);
+		// The back button stays hidden. initData shows the menu icon in its place.
+		backButton.setVisibility(View.GONE);
+		
+		titleView = (TextView) view.findViewById(R.id.title_view);
+
+		commercialTab = (RelativeLayout) view.findViewById(R.id.tab_one);
+		providentTab = (RelativeLayout) view.findViewById(R.id.tab_two);
+		combinedTab = (RelativeLayout) view.findViewById(R.id.tab_three);
+
+		commercialTabLabel = (TextView) view.findViewById(R.id.tab_one_label);
+		providentTabLabel = (TextView) view.findViewById(R.id.tab_two_label);
+		combinedTabLabel = (TextView) view.findViewById(R.id.tab_three_label);
+
+		tabBar = (LinearLayout) view.findViewById(R.id.tab_bar);
+
+		calculateButton = (Button) view.findViewById(R.id.calculate_button);
+
+		loanTypeGroup = (RadioGroup) view.findViewById(R.id.loan_type_group);
+		repayTypeGroup = (RadioGroup) view.findViewById(R.id.repay_type_group);
+
+		loanTypeRadio1 = (RadioButton) view.findViewById(R.id.loan_type_one);
+		loanTypeRadio2 = (RadioButton) view.findViewById(R.id.loan_type_two);
+		repayRadio1 = (RadioButton) view.findViewById(R.id.repay_type_one);
+		repayRadio2 = (RadioButton) view.findViewById(R.id.repay_type_two);
+		amountField = (EditText) view.findViewById(R.id.amount_field);
+		rateField = (EditText) view.findViewById(R.id.rate_field);
+
+		yearSpinner = (Spinner) view.findViewById(R.id.year_spinner);
+		rateSpinner = (Spinner) view.findViewById(R.id.rate_spinner);
+		termSpinner = (Spinner) view.findViewById(R.id.term_spinner);
+
+		amountInput = (EditText) view.findViewById(R.id.amount_input);
+		rateInput = (EditText) view.findViewById(R.id.rate_input);
+
+		commercialLayout = (LinearLayout) view
+				.findViewById(R.id.commercial_form);
+		providentLayout = (LinearLayout) view.findViewById(R.id.provident_form);
+
+		priceLabelView = (TextView) view.findViewById(R.id.price_label);
+		priceLayout = (RelativeLayout) view.findViewById(R.id.price_form);
+
+		monthlyLabelView = (TextView) view.findViewById(R.id.monthly_label);
+
+		repayLabelView = (TextView) view.findViewById(R.id.repay_label);
+
+		// These bind the same ids as backIcon and backButton, so they are the same views.
+		backImage = (ImageView) view.findViewById(R.id.back_icon);
+		backImageButton = (Button) view.findViewById(R.id.back_button);
+
+		yearsInput = (EditText) view.findViewById(R.id.year_input);
+
+		resultLayout = (LinearLayout) view.findViewById(R.id.result_form);
+
+		rateLayout = (RelativeLayout) view.findViewById(R.id.rate_form);
+
+		rateLabelView = (TextView) view.findViewById(R.id.def_rate_tv);
+	}
+
+	
+	private void setListeners() {
+		backImage.setOnClickListener(new MortgageOpenMainMenuClickListener(this));
+		backImageButton.setOnClickListener(new MortgageSearchClickListener(this));
+		backIcon.setOnClickListener(new MortgageMainMenuClickListener(this));
+
+		commercialTab.setOnClickListener(new MortgageTabOneClickListener(this));
+		providentTab.setOnClickListener(new MortgageTabTwoClickListener(this));
+		combinedTab.setOnClickListener(new MortgageTabThreeClickListener(this));
+
+		termSpinner.setOnItemSelectedListener(new LoanLabelUpdateListener(this));
+
+		yearSpinner.setOnItemSelectedListener(new EmptySelectionListener(this));
+
+		rateSpinner.setOnItemSelectedListener(new LoanTermSelectListener(this));
+
+		calculateButton
+				.setOnClickListener(new MortgageCalculateClickListener(this));
+
+		loanTypeGroup
+				.setOnCheckedChangeListener(new RepaymentMethodCheckListener(this));
+		repayTypeGroup.setOnCheckedChangeListener(new MortgageLoanTypeCheckListener(this));
+	}
+	
+	/**
+	 * Order matters: initData uses the bound views, and listeners are attached last. The initial
+	 * switchTab and setSelection calls therefore run before any listener exists. The spinners may
+	 * still report their initial selection once laid out.
+	 */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) {	
+		View view = inflater.inflate(R.layout.fragment_mortgage, null);
+        
+        bindViews(view);
+        initData();
+        setListeners();
+        return view;
+	}
+	
+	@Override
+	public void onPause() {
+	    super.onPause();
+	    StatService.onPause(this);
+	}
+
+	@Override
+	public void onResume() {
+	    super.onResume();
+	    StatService.onResume(this);
+	}
+	
+    /**
+     * Runs at construction. switchTab(2) in initData sets it again.
+     */
+    int currentTab = 2;
+
+    String pendingValue = null;
+
+}

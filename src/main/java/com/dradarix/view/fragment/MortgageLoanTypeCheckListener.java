@@ -1,0 +1,46 @@
+package com.dradarix.view.fragment;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.RadioGroup.OnCheckedChangeListener;
+
+import com.dradarix.R;
+
+/**
+ * Switches between the two input modes that MortgageCalculateClickListener reads through
+ * currentMode.
+ */
+class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
+
+
+	MortgageLoanTypeCheckListener(final MortgageCalculator calculator) {
+		this.calculator = calculator;
+	}
+	
+	private final MortgageCalculator calculator;
+	
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		int radioButtonId = group.getCheckedRadioButtonId();
+		switch (checkedId) {// 切换计算方式
+		// Mode 0 shows the price and area inputs and hides resultLayout.
+		case R.id.calculate_by_mortgage:
+			calculator.commercialLayout.setVisibility(View.VISIBLE);
+			calculator.resultLayout.setVisibility(View.GONE);
+			calculator.priceLayout.setVisibility(View.VISIBLE);
+			calculator.priceLabelView.setVisibility(View.VISIBLE);
+			calculator.currentMode = 0;
+			break;
+		// Any other button selects mode 1, which uses the total loan input.
+		default:
+			calculator.commercialLayout.setVisibility(View.GONE);
+			calculator.resultLayout.setVisibility(View.VISIBLE);
+			calculator.priceLayout.setVisibility(View.GONE);
+			calculator.priceLabelView.setVisibility(View.GONE);
+			calculator.currentMode = 1;
+			break;
+		}
+
+	}
+
+}

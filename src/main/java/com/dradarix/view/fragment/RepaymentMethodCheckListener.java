@@ -1,0 +1,33 @@
+package com.dradarix.view.fragment;
+
+import android.widget.RadioGroup;
+import android.widget.RadioGroup.OnCheckedChangeListener;
+
+import com.dradarix.R;
+
+/**
+ * equal_payments sets currentLoanType 0 (等额本息). Any other button sets 1 (等额本金).
+ */
+class RepaymentMethodCheckListener implements OnCheckedChangeListener {
+
+
+	RepaymentMethodCheckListener(final MortgageCalculator calculator) {
+		this.calculator = calculator;
+	}
+	
+	private final MortgageCalculator calculator;
+	
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		int radioButtonId = group.getCheckedRadioButtonId();
+		switch (checkedId) {// 切换还款方式
+		case R.id.equal_payments:
+			calculator.currentLoanType = 0;
+			break;
+		default:
+			calculator.currentLoanType = 1;
+		}
+
+	}
+
+}

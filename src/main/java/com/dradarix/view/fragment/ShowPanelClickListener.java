@@ -1,0 +1,16 @@
+package com.dradarix.view.fragment;
+
+import android.view.View;
+
+class ShowPanelClickListener implements View.OnClickListener {
+	final MineFragment fragment;
+
+	ShowPanelClickListener(MineFragment mineFragment) {
+		fragment = mineFragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		fragment.loadingLayout.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,93 @@
+package com.dradarix.view.fragment;
+
+import android.os.AsyncTask;
+
+import com.dradarix.bean.VersionBean;
+import com.dradarix.config.LocationState;
+import com.dradarix.config.SystemException;
+import com.dradarix.util.AppUtil;
+import com.dradarix.util.UpdateManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VersionCheckTask extends AsyncTask
+{
+	final MainFragment fragment;
+
+	VersionCheckTask(MainFragment mainFragment)
+	{
+		fragment = mainFragment;
+	}
+
+	protected JSONObject fetchVersion(Void avoid[])
+	{
+		JSONObject jsonObject;
+		try
+		{
+			jsonObject = fragment.dataHelper.checkUpdate("\u627E\u623F\u901A", "android", (new StringBuilder(String.valueOf(AppUtil.getVersionCode(fragment.getActivity())))).toString(), AppUtil.getDeviceId(fragment.getActivity()));
+		} catch (SystemException e)
+		{
+			e.printStackTrace();
+			jsonObject = null;
+		}
+		return jsonObject;
+	}
+
+	protected void showVersionUpdate(JSONObject json)
+	{
+		super.onPostExecute(json);
+		try
+		{
+			if (json != null)
+			{
+				VersionBean versionbean1 = new VersionBean(json.getJSONObject("Message"));
+				if (versionbean1.getCode() == 100)
+				{
+					String downloadUrl = versionbean1.getDetail();
+					if (!downloadUrl.contains("http://"))
+						downloadUrl = "http://" + downloadUrl;
+					String s = versionbean1.getDescription();
+					String message;
+					if ("".equals(s) || s == null)
+					{
+						s = "\u6B63\u5728\u8FDB\u884C\u7248\u672C\u66F4\u65B0\u2026\u2026";
+						message = "\u6709\u6700\u65B0\u7248\u672C\uFF0C\u8BF7\u66F4\u65B0\uFF1F";
+					} else
+					{
+						message = s;
+					}
+					if (versionbean1.getIsForced() == 1)
+					{
+						UpdateManager updatemanager = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
+						updatemanager.showUpdateDialog(s);
+					} else
+					{
+						LocationState.locating = true;
+						UpdateManager updatemanager1 = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
+						updatemanager1.showConfirmDialog(message, "\u66F4\u65B0\u63d0\u9192", "\u627E\u623F\u901A");
+					}
+				} else if (versionbean1.getCode() == 101)
+				{
+					LocationState.locating = true;
+				}
+			}
+		} catch (JSONException e)
+		{
+			e.printStackTrace();
+		} catch (SystemException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	protected Object doInBackground(Object aobj[])
+	{
+		return fetchVersion((Void[]) aobj);
+	}
+
+	protected void onPostExecute(Object obj)
+	{
+		showVersionUpdate((JSONObject) obj);
+	}
+}
