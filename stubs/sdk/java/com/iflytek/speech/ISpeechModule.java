@@ -1,0 +1,5 @@
+// Stand-in for iFlytek speech SDK: a speech engine module handed to InitListener.
+package com.iflytek.speech;
+
+public interface ISpeechModule {
+}
