@@ -263,7 +263,7 @@ final class HouseApi {
     private ObjectNode history(Map<String, String> q) {
         double[] ref = ref(q);
         List<P> l = ids(s(q, "projectIds"));
-        return obj("ProjectList", arr(l, p -> row(p, ref, "RGOSC", p.slogan)));
+        return l.isEmpty() ? obj() : obj("ProjectList", arr(l, p -> row(p, ref, "RGOSC", p.slogan))); // no list: the app shows its "empty" hint
     }
 
     /** "Guess you like": projects of the city scored by likeness to the ones seen, the seen and followed left out. */
@@ -708,7 +708,7 @@ final class HouseApi {
     private Object media(String path) {
         try {
             if (path.startsWith("/img/")) return new HouseServer.Bin("image/png", png(path));
-            if (path.startsWith("/qr/") && path.endsWith(".png")) return new HouseServer.Bin("image/png", qr(path.substring(4, path.length() - 4)));
+            if (path.startsWith("/qr/") && path.endsWith(".png") && path.length() > 8) return new HouseServer.Bin("image/png", qr(path.substring(4, path.length() - 4)));
             if (path.startsWith("/avatar/") && avatars.containsKey(path))
                 return new HouseServer.Bin(path.endsWith(".jpg") ? "image/jpeg" : "image/png", avatars.get(path));
             if (path.startsWith("/file/") && path.endsWith(".apk")) return new HouseServer.Bin("application/vnd.android.package-archive", apk(path));

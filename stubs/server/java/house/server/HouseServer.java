@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -52,7 +51,7 @@ public class HouseServer {
     private final HouseApi api;
 
     private HouseServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         try (InputStream in = HouseServer.class.getResourceAsStream("seed.json")) {
             api = new HouseApi(JSON.readTree(in), base);
@@ -119,7 +118,7 @@ public class HouseServer {
         Bin out = reply instanceof Bin ? (Bin) reply
                 : new Bin("application/json; charset=utf-8", JSON.writeValueAsBytes(reply));
         ex.getResponseHeaders().set("Content-Type", out.type);
-        ex.sendResponseHeaders(status, out.data.length);
+        ex.sendResponseHeaders(status, out.data.length == 0 ? -1 : out.data.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out.data);
         }
