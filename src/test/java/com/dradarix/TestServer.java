@@ -1,0 +1,16 @@
+package com.dradarix;
+
+import house.server.HouseServer;
+
+/** Starts the replacement server once and points the app's HttpClient at it (house.server). */
+public final class TestServer {
+	private static HouseServer server;
+
+	public static synchronized String start() {
+		if (server == null) {
+			server = HouseServer.start(0);
+			System.setProperty("house.server", server.baseUrl());
+		}
+		return server.baseUrl();
+	}
+}
