@@ -51,11 +51,11 @@ class AppointmentTask extends AsyncTask {
 
             // An empty stored user id is sent as null instead of "". All other arguments are the
             // same in both calls.
-            if (!"".equals(UserPrefs.getUserId(detailActivity))) {
-                result = detailActivity.favoriteHelper.submitAppointment(projectId, UserPrefs.getUserId(detailActivity), name, phone,
+            if (!"".equals(UserPrefs.getMemberId(detailActivity))) {
+                result = detailActivity.favoriteHelper.submitMemberOrder(projectId, UserPrefs.getMemberId(detailActivity), name, phone,
                         email, remark, "android", "找房通", AppUtil.getDeviceId(detailActivity));
             } else {
-                result = detailActivity.favoriteHelper.submitAppointment(projectId, null, name, phone,
+                result = detailActivity.favoriteHelper.submitMemberOrder(projectId, null, name, phone,
                         email, remark, "android", "找房通", AppUtil.getDeviceId(detailActivity));
             }
 
@@ -89,7 +89,7 @@ class AppointmentTask extends AsyncTask {
                         // "301" hands over to the login-expired handler, and "100" hides
                         // hideableViews. Any other code only shows the server's text.
                         if ("301".equals(message.getCode())) {
-                            UserPrefs.handleLoginExpired(detailActivity);
+                            UserPrefs.clearLoginInfo(detailActivity);
                         } else if ("100".equals(message.getCode())) {
                             detailActivity.hideViews(detailActivity.hideableViews);
                         }

@@ -39,7 +39,7 @@ class ChangePasswordTask extends AsyncTask<String, Void, JSONObject>{
 		try {
 			// params[0] is the encrypted old password, params[1] the encrypted new one; a
 			// SystemException yields null.
-			return activity.dataHelper.changePassword(UserPrefs.getUserId(activity), params[0], params[1], AppUtil.getDeviceId(activity));
+			return activity.dataHelper.changePassword(UserPrefs.getMemberId(activity), params[0], params[1], AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -61,7 +61,7 @@ class ChangePasswordTask extends AsyncTask<String, Void, JSONObject>{
 					// Any other code leaves the screen open; 301 also runs the login-expired
 					// handling.
 					if("301".equals(messageBean.getCode())){
-						UserPrefs.handleLoginExpired(activity);
+						UserPrefs.clearLoginInfo(activity);
 					}
 				}
 			} catch (Exception e) {

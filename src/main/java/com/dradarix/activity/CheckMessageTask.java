@@ -21,7 +21,7 @@ class CheckMessageTask extends AsyncTask<String, Void, JSONObject> {
     protected JSONObject doInBackground(String... params) {
         JSONObject jsonObject = null;
         try {
-            jsonObject = activity.helper.checkMemberStatus(UserPrefs.getMemberId(activity),
+            jsonObject = activity.helper.recordPushMessage(UserPrefs.getMemberId(activity),
                     AppUtil.getDeviceId(activity), params[0], "android", "找房通");
         } catch (SystemException e) {
             e.printStackTrace();

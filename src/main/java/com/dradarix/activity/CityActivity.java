@@ -56,16 +56,16 @@ public class CityActivity extends Activity {
 	 * again.
 	 */
 	final void returnToMain() {
-		if (UserPrefs.getLocationCityId(this) != UserPrefs.getCityId(this) && UserPrefs.getLocationCityId(this) != 0 && UserPrefs.getLocateStatus(this) != 0) {
+		if (UserPrefs.getLocatedCityId(this) != UserPrefs.getCityId(this) && UserPrefs.getLocatedCityId(this) != 0 && UserPrefs.getLocateStatus(this) != 0) {
     		UserPrefs.setLocateStatus(this, 0);
-    		cityNameView.setText(UserPrefs.getLocationCityName(this));
+    		cityNameView.setText(UserPrefs.getLocatedCityName(this));
     		// Only a first-run selection adopts the located city, marks the city as switched,
     		// opens MainActivity and closes this screen.
     		if (selectCityMode && firstRun) {
-    			UserPrefs.setCityId(this, UserPrefs.getLocationCityId(this));
-    			UserPrefs.setCityName(this, UserPrefs.getLocationCityName(this));
+    			UserPrefs.setCityId(this, UserPrefs.getLocatedCityId(this));
+    			UserPrefs.setCityName(this, UserPrefs.getLocatedCityName(this));
     			
-    			UserPrefs.setCitySwitched(this, true);
+    			UserPrefs.setCityChosen(this, true);
 				Intent intent = new Intent();
 				intent.setClass(this, MainActivity.class);
 				startActivity(intent);	
@@ -88,7 +88,7 @@ public class CityActivity extends Activity {
 		selectCityMode = getIntent().getBooleanExtra("select_city", false);
 		
 		titleView.setText("城市");	
-		cityNameView.setText(UserPrefs.getLocationCityName(this));
+		cityNameView.setText(UserPrefs.getLocatedCityName(this));
 		
 		if (selectCityMode) {
 			selectButton.setVisibility(View.GONE);

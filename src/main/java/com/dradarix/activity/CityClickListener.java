@@ -20,13 +20,13 @@ class CityClickListener implements View.OnClickListener {
 				.findViewById(R.id.item_detail_full_location);
 		// The tapped view's id is saved as the city id, and its item_detail_full_location text as
 		// the city name.
-		UserPrefs.saveCityId(activity, view.getId());
-		UserPrefs.saveCityName(activity, tView.getText().toString());
+		UserPrefs.setCityId(activity, view.getId());
+		UserPrefs.setCityName(activity, tView.getText().toString());
 		activity.firstRun = false;
 		// In select-city mode this opens MainActivity; otherwise it returns result code 3 to the
 		// caller.
 		if (activity.selectCityMode) {
-			UserPrefs.setCitySelected(activity, true);
+			UserPrefs.setCityChosen(activity, true);
 			// 跳转到首页
 			Intent intent = new Intent();
 			intent.setClass(activity, MainActivity.class);

@@ -38,7 +38,7 @@ class CityInfoLoadTask extends AsyncTask<Void, Integer, JSONObject>{
 		JSONObject response = null;
 		try{
 			// Returns null when the call throws SystemException; onPostExecute then does nothing.
-			response = activity.activityHelper.getCityInfo(AppUtil.getClientId(activity));
+			response = activity.activityHelper.getCityInfo(AppUtil.getDeviceId(activity));
 		}catch(SystemException e){
 			e.printStackTrace();
 		}

@@ -41,7 +41,7 @@ class CommentListLoadTask
     JSONObject result = null;
     try
     {
-      result = this.activity.activityHelper.getProjectComments(this.projectId, this.offset, this.pageSize, AppUtil.getClientInfo(this.activity));
+      result = this.activity.activityHelper.getCommentList(this.projectId, this.offset, this.pageSize, AppUtil.getDeviceId(this.activity));
       return result;
     }
     catch (SystemException e)

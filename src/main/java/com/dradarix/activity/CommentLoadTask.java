@@ -42,7 +42,7 @@ class CommentLoadTask extends AsyncTask<Void, Void, JSONObject> {
         JSONObject json = null;
         try {
             // A SystemException yields null.
-            json = activity.favoriteHelper.getComments(targetId, type, page,
+            json = activity.favoriteHelper.getCommentList(targetId, type, page,
                     AppUtil.getDeviceId(activity));
         } catch (SystemException e) {
             e.printStackTrace();

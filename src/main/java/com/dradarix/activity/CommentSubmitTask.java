@@ -48,7 +48,7 @@ class CommentSubmitTask
     JSONObject result = null;
     try
     {
-      result = this.activity.activityHelper.submitProjectComment(this.projectId, this.commentId, this.content, this.score, this.tag, this.picture, this.phone, this.mail, AppUtil.getClientInfo(this.activity));
+      result = this.activity.activityHelper.submitComment(this.projectId, this.commentId, this.content, this.score, this.tag, this.picture, this.phone, this.mail, AppUtil.getDeviceId(this.activity));
       return result;
     }
     catch (SystemException e)
@@ -78,7 +78,7 @@ class CommentSubmitTask
           if (result.getJSONObject("Message").getString("code").equals("100")) {
             this.activity.finishWithResult(20);
           } else if ("301".equals(result.getJSONObject("Message").getString("code"))) {
-            UserPrefs.handleLoginExpired(this.activity);
+            UserPrefs.clearLoginInfo(this.activity);
           }
         }
         return;

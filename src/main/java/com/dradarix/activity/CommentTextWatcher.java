@@ -8,7 +8,7 @@ import com.dradarix.util.StringUtil2;
 
 /**
  * Swaps the submit button background at four or more characters, as counted by
- * StringUtil2.countChars.
+ * StringUtil2.getDisplayLength.
  */
 class CommentTextWatcher
   implements TextWatcher
@@ -22,7 +22,7 @@ class CommentTextWatcher
   
   public void afterTextChanged(Editable editable)
   {
-    if (StringUtil2.countChars(editable.toString()) >= 4)
+    if (StringUtil2.getDisplayLength(editable.toString()) >= 4)
     {
       this.activity.submitButton.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837528));
       // Setting a background drawable can replace the view's padding, so both branches restore

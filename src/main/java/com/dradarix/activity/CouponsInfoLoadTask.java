@@ -33,7 +33,7 @@ class CouponsInfoLoadTask extends AsyncTask<Void, Void, JSONObject> {
 		JSONObject coupons = null;
 		try {
 			coupons = activity.activityHelper.getCouponsInfo(activity.projectId,
-					AppUtil.getClientId(activity));
+					AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}

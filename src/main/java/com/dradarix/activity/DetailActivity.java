@@ -1262,7 +1262,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 		}
 		String screenSize = String.valueOf(screenWidth) + "," + String.valueOf(screenHeight);
 		if (NetworkUtil.isNetworkAvailable(context)) {
-			DetailLoadTask detailLoadTask = new DetailLoadTask(this, projectId, UserPrefs.getUserId(context), AppUtil.getDeviceId(context), 
+			DetailLoadTask detailLoadTask = new DetailLoadTask(this, projectId, UserPrefs.getMemberId(context), AppUtil.getDeviceId(context), 
 					"android", screenSize);
 			detailLoadTask.execute();
 		}else {
@@ -1325,7 +1325,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 				}
 				// When the screen was opened from a push message and the app state is not "0",
 				// MainActivity is started before finishing.
-				if (!StringUtil2.isEmpty(pushMsgId) && !"0".equals(UserPrefs.getAppState(this))) {
+				if (!StringUtil2.isEmpty(pushMsgId) && !"0".equals(UserPrefs.getMainState(this))) {
 					Intent intent = new Intent();
 					intent.setClass(this, MainActivity.class);
 					startActivity(intent);
@@ -1334,8 +1334,8 @@ public class DetailActivity extends Activity implements OnClickListener{
 				break;
 			case R.id.layout_center_detail_id:
 				if (NetworkUtil.isNetworkAvailable(context)) {
-					if (!TextUtils.isEmpty(UserPrefs.getUserId(context))) {
-						FavorTask favorTask = new FavorTask(this, UserPrefs.getUserId(context), projectId, "0");
+					if (!TextUtils.isEmpty(UserPrefs.getMemberId(context))) {
+						FavorTask favorTask = new FavorTask(this, UserPrefs.getMemberId(context), projectId, "0");
 						favorTask.execute();
 					}else {
 						// The flag lets onRestart send the favorite once login has completed.
@@ -1507,7 +1507,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 				}
 				break;
 			case R.id.layout_detail_write_comment_id:
-				if (!TextUtils.isEmpty(UserPrefs.getUserId(context))) {
+				if (!TextUtils.isEmpty(UserPrefs.getMemberId(context))) {
 					// Request code 20 brings the result back to onActivityResult. Without a user
 					// id, the flag makes onRestart open this screen after login.
 					startActivityForResult(new Intent(context, ProjectEditCommentActivity.class).putExtra("project_id", projectId), 20);
@@ -1540,7 +1540,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 				File cachedImageFile = getShareImageFile();
 				if (cachedImageFile != null) {
 					if (detailBean != null) {
-						if (!ShareUtil.isAuthorized(this)) {
+						if (!ShareUtil.isWeiboAuthorized(this)) {
 							shareDialog = new com.dradarix.share.WeiboShareAuth(context, activity, new ShareCallbackListener(this));
 						}else {
 							shareHouse();
@@ -1763,7 +1763,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 				hideViews(hideableViews);
 				return false;
 			}else {
-				if (!StringUtil2.isEmpty(pushMsgId) && !"0".equals(UserPrefs.getAppState(this))) {
+				if (!StringUtil2.isEmpty(pushMsgId) && !"0".equals(UserPrefs.getMainState(this))) {
 					Intent intent = new Intent();
 					intent.setClass(this, MainActivity.class);
 					startActivity(intent);
@@ -1788,10 +1788,10 @@ public class DetailActivity extends Activity implements OnClickListener{
 	protected void onRestart() {
 		// After returning from login with a user id present, a pending favorite is retried and a
 		// pending comment screen is opened. The comment flag is cleared once it has been used.
-		if (!TextUtils.isEmpty(UserPrefs.getUserId(context))) {
+		if (!TextUtils.isEmpty(UserPrefs.getMemberId(context))) {
 			if (needLoginForFavorite) {
 				if (NetworkUtil.isNetworkAvailable(context)) {
-					FavorTask favorTask = new FavorTask(this, UserPrefs.getUserId(context), projectId, "0");
+					FavorTask favorTask = new FavorTask(this, UserPrefs.getMemberId(context), projectId, "0");
 					favorTask.execute();
 				}else {
 					Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show();

@@ -90,10 +90,10 @@ class DetailLoadTask extends AsyncTask {
                                 message.getDetail(), Toast.LENGTH_SHORT)
                                 .show();
 
-                        // After the toast, code "301" is handed to UserPrefs.handleLoginExpired.
+                        // After the toast, code "301" is handed to UserPrefs.clearLoginInfo.
                         // Other codes only show the toast.
                         if ("301".equals(message.getCode())) {
-                            UserPrefs.handleLoginExpired(detailActivity);
+                            UserPrefs.clearLoginInfo(detailActivity);
                         }
 
                     } catch (SystemException e) {

@@ -29,7 +29,7 @@ class DetailRequestTask extends AsyncTask {
     String projectId = params[0];
 
     try {
-      result = detailActivity.favoriteHelper.recordProjectVisit(UserPrefs.getUserId(detailActivity), AppUtil.getDeviceId(detailActivity), projectId, "android", "找房通");
+      result = detailActivity.favoriteHelper.recordPushMessage(UserPrefs.getMemberId(detailActivity), AppUtil.getDeviceId(detailActivity), projectId, "android", "找房通");
     } catch (SystemException e) {
       e.printStackTrace();
     }
@@ -52,7 +52,7 @@ class DetailRequestTask extends AsyncTask {
                     MessageBean message = new MessageBean(
                             result.getJSONObject("Message"));
                     if ("301".equals(message.getCode()))
-                        UserPrefs.handleLoginExpired(detailActivity);
+                        UserPrefs.clearLoginInfo(detailActivity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -43,7 +43,7 @@ class FavorTask extends AsyncTask {
         JSONObject result = null;
 
         try {
-            result = detailActivity.favoriteHelper.addFavorite(projectId, cityCode,
+            result = detailActivity.favoriteHelper.focusProject(projectId, cityCode,
                     userName, AppUtil.getDeviceId(detailActivity));
 
         } catch (SystemException e) {
@@ -76,7 +76,7 @@ class FavorTask extends AsyncTask {
                     // On "100" the counter text must parse as an int, for example "12" becomes
                     // "13". Otherwise the exception skips the flag reset below.
                     if ("301".equals(message.getCode()))
-                        UserPrefs.handleLoginExpired(detailActivity);
+                        UserPrefs.clearLoginInfo(detailActivity);
                     else if ("100".equals(message.getCode()))
                         detailActivity.focusNumText.setText(String.valueOf(Integer
                                 .parseInt(String.valueOf(detailActivity.focusNumText

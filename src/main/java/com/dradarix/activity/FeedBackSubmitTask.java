@@ -31,10 +31,10 @@ class FeedBackSubmitTask extends AsyncTask<String, Void, JSONObject> {
         JSONObject jo = null;
         try {
             jo = activity.helper.submitFeedback(
-            		UserPrefs.getUserId(activity),
+            		UserPrefs.getMemberId(activity),
             		UserPrefs.getUserName(activity), 
-            		null, 
             		UserPrefs.getUserPhone(activity), 
+            		null, 
             		uri[0], 
             		"android", 
             		"找房通", 
@@ -63,7 +63,7 @@ class FeedBackSubmitTask extends AsyncTask<String, Void, JSONObject> {
                 } else {
                 	Toast.makeText(activity, mb.getDetail(), Toast.LENGTH_SHORT).show();
                     if ("301".equals(mb.getCode())) {
-                        UserPrefs.handleSessionExpired(activity);
+                        UserPrefs.clearLoginInfo(activity);
                     }
                 }
             } catch (JSONException e) {

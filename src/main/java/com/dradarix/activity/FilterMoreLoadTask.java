@@ -33,14 +33,14 @@ class FilterMoreLoadTask extends AsyncTask<Void, Void, JSONObject> {
 		try {
 			switch (activity.searchType) {
 			case 0:
-				return activity.helper.searchFeatureProjects(
+				return activity.helper.listByFeature(
 						UserPrefs.getCityId(activity) + "", null, null,
 						LocationState.latitude, LocationState.longitude, null,
 						null, null, null, null, null, activity.offset + "", activity.pageSize
 								+ "", "1", activity.featureId,
 						AppUtil.getDeviceId(activity));
 			case 1:
-				return activity.helper.searchProjects(
+				return activity.helper.getNewHouseList(
 						UserPrefs.getCityId(activity) + "", null, null,
 						LocationState.latitude, LocationState.longitude,
 						activity.searchBean.getPriceCode(), activity.searchBean.getAreaCode(),
@@ -49,7 +49,7 @@ class FilterMoreLoadTask extends AsyncTask<Void, Void, JSONObject> {
 								+ "", "1", AppUtil
 								.getDeviceId(activity), activity.searchBean.getPropertyTypeCode());
 			case 2:
-				return activity.helper.searchProjectsWithSaleState(
+				return activity.helper.getSpecialList(
 						UserPrefs.getCityId(activity) + "", null, null,
 						LocationState.latitude, LocationState.longitude,
 						activity.searchBean.getPriceCode(), activity.searchBean.getAreaCode(),

@@ -18,7 +18,7 @@ class KeyEnterListener implements View.OnKeyListener{
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Any ENTER key event returns the typed text with result code 5 and closes the screen.
 		if(keyCode == KeyEvent.KEYCODE_ENTER){
-			AppUtil.hideKeyboard(activity.context);
+			AppUtil.hideSoftInput(activity.context);
 			Intent intent = new Intent();
 			intent.putExtra("key_back", activity.searchInput.getText().toString());
 			activity.setResult(5, intent);

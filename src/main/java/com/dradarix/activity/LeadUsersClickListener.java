@@ -18,7 +18,7 @@ class LeadUsersClickListener implements View.OnClickListener {
 		// only the last guide page leaves the guide
 		if (adapter.activity.currentPage == 5) {
 			// The guide is marked as shown before leaving it.
-			UserPrefs.setLeadUsersShown(adapter.activity, true);
+			UserPrefs.setGuideShown(adapter.activity, true);
 			// City ID 0 means no city has been chosen, so the city picker opens in select mode.
 			// Otherwise the main screen opens.
 			if (UserPrefs.getCityId(adapter.activity) == 0) {

@@ -58,8 +58,8 @@ class LoadHistoryProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 			}
 		}
 		try {
-			result = activity.dataHelper.getHistoryProjects(ids, LocationState.latitude,
-					LocationState.longitude, "1", AppUtil.getClientId(activity));
+			result = activity.dataHelper.getHistoryList(ids, LocationState.latitude,
+					LocationState.longitude, "1", AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}

@@ -56,8 +56,8 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 			}
 		}
 		try {
-			result = activity.dataHelper.getLikedProjects(UserPrefs.getCityId(activity) + "",
-					AppUtil.getClientId(activity), UserPrefs.getUserId(activity), ids, "1", null);
+			result = activity.dataHelper.getFavoriteList(UserPrefs.getCityId(activity) + "",
+					AppUtil.getDeviceId(activity), UserPrefs.getMemberId(activity), ids, "1", null);
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -80,7 +80,7 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 								MessageBean message =new MessageBean(result.getJSONObject("Message"));
 								Toast.makeText(activity.context,message.getDetail(), Toast.LENGTH_SHORT).show();
 								if("301".equals(message.getCode())){
-									UserPrefs.handleLoginExpired(activity);
+									UserPrefs.clearLoginInfo(activity);
 								}
 							} catch (SystemException e) {
 							

@@ -45,8 +45,8 @@ class LoadMessagesTask extends AsyncTask<String, Void, JSONObject> {
 		try {
 			// The request uses activity.offset as it stands now; onPostExecute resets it to 0 only
 			// after the response.
-			result = activity.dataHelper.getProjectMessages(projectID[0],
-					activity.pageSize, activity.offset, AppUtil.getClientId(activity));
+			result = activity.dataHelper.getMessageList(projectID[0],
+					activity.pageSize, activity.offset, AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -69,7 +69,7 @@ class LoadMessagesTask extends AsyncTask<String, Void, JSONObject> {
 									message.getDetail(), Toast.LENGTH_SHORT)
 									.show();
 							if ("301".equals(message.getCode())) {
-								UserPrefs.handleLoginExpired(activity);
+								UserPrefs.clearLoginInfo(activity);
 							}
 						} catch (SystemException e) {
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 class LoadMindTask extends AsyncTask<Void, Void, JSONObject>{
 	protected JSONObject fetchProjects(Void... params){
 		try {
-			return activity.dataHelper.getMindProjects(UserPrefs.getUserId(activity), activity.pageSize+"", activity.offset+"", AppUtil.getDeviceId(activity));
+			return activity.dataHelper.getFocusList(UserPrefs.getMemberId(activity), activity.pageSize+"", activity.offset+"", AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -41,7 +41,7 @@ class LoadMindTask extends AsyncTask<Void, Void, JSONObject>{
 						MessageBean messageBean = new MessageBean(result.getJSONObject("Message"));
 						Toast.makeText(activity.context, messageBean.getDetail(), Toast.LENGTH_SHORT).show();
 						if("301".equals(messageBean.getCode())){
-							UserPrefs.handleLoginExpired(activity);
+							UserPrefs.clearLoginInfo(activity);
 						}
 					} catch (SystemException e) {
 						e.printStackTrace();

@@ -30,9 +30,9 @@ class LoadMoreMessagesTask extends
 	protected JSONObject doInBackground(String... projectId) {
 		JSONObject result = null;
 		try {
-			result = activity.dataHelper.getProjectMessages(projectId[0],
+			result = activity.dataHelper.getMessageList(projectId[0],
 					activity.pageSize, activity.offset,
-					AppUtil.getClientId(activity));
+					AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 
 			e.printStackTrace();
@@ -55,7 +55,7 @@ class LoadMoreMessagesTask extends
 									message.getDetail(), Toast.LENGTH_SHORT)
 									.show();
 							if ("301".equals(message.getCode())) {
-								UserPrefs.handleLoginExpired(activity);
+								UserPrefs.clearLoginInfo(activity);
 							}
 						} catch (SystemException e) {
 

@@ -2,7 +2,7 @@ package com.dradarix.activity;
 
 import android.view.View;
 
-import com.dradarix.util.AppUtil;
+import com.dradarix.util.UserPrefs;
 
 class LoginCancelClickListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ class LoginCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Cancelling wipes the stored user info before closing the screen.
-		AppUtil.clearUserInfo(activity.context);
+		UserPrefs.clearLoginInfo(activity.context);
 		activity.finish();
 	}
 }

@@ -18,7 +18,7 @@ class LoginShareListener implements AuthResultCallback {
 			// throws.
 			String access_token = UserPrefs.getSinaAccessToken(
 					activity.context);
-			String uid = UserPrefs.getSinaUid(
+			String uid = UserPrefs.getSinaUserId(
 					activity.context);
 			new SinaUserInfoTask(activity,
 					access_token, Long.parseLong(uid)).execute();

@@ -47,12 +47,12 @@ class LoginTask extends AsyncTask<Void, Void, JSONObject> {
 				try {
 					// Old user info is cleared before the new details are stored. The saved
 					// account is activity.openId, not this task's username.
-					AppUtil.clearUserInfo(activity.context);
+					UserPrefs.clearLoginInfo(activity.context);
 					UserPrefs.setAccount(activity.context, 
 							activity.openId);
 					UserPrefs.setNickName(activity.context, 
 							result.getJSONObject("MemberInfo").getString("NickName"));
-					UserPrefs.setUserImage(activity.context, 
+					UserPrefs.saveAvatarUrl(activity.context, 
 							result.getJSONObject("MemberInfo").getString("Image"));
 					UserPrefs.setMemberId(activity.context, 
 							result.getJSONObject("MemberInfo").getString("MemberId"));

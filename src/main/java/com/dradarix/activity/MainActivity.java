@@ -186,6 +186,7 @@ public class MainActivity extends FragmentActivity implements OnUploadFinishedLi
 		progressDialog.setMessage(getResources().getString(
 				R.string.loading_tips_edit));
 		context = this;
+		UserPrefs.setRunning(this, true);
 		helper = new ApiClient(context);
 		pushType = getIntent().getIntExtra("push_msg", 0);
 		pushMsgId = getIntent().getStringExtra("push_msg_id");
@@ -220,10 +221,9 @@ public class MainActivity extends FragmentActivity implements OnUploadFinishedLi
 				try {
 					AppDatabaseHelper helper = new AppDatabaseHelper(
 							MainActivity.this);
-					// On exit, city data is cleared and the exit/running flags are set. A database
+					// On exit, city data is cleared and the running flag is cleared. A database
 					// failure is only printed, and finish still runs.
 					helper.clearCityData();
-					UserPrefs.setExited(MainActivity.this, true);
 					UserPrefs.setRunning(MainActivity.this, false);
 				} catch (SQLException e) {
 					e.printStackTrace();

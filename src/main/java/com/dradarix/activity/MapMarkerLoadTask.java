@@ -44,7 +44,7 @@ class MapMarkerLoadTask extends AsyncTask<Void, Void, JSONObject> {
     protected JSONObject doInBackground(Void... params) {
         JSONObject jsonObject = null;
         try {
-            jsonObject = activity.activityHelper.getMapProjectList(projectType, region,
+            jsonObject = activity.activityHelper.searchNearby(projectType, region,
                     sortOrder, keyword, searchText,
                     UserPrefs.getCityId(activity) + "", pageIndex,
                     AppUtil.getDeviceId(activity));

@@ -32,7 +32,7 @@ class MemberLoginTask extends AsyncTask<Void, Void, JSONObject> {
     protected JSONObject doInBackground(Void... params) {
         JSONObject jsonObject = null;
         try {
-            jsonObject = activity.helper.memberLogin(userName,password,thirdPartyId,loginType,deviceId,AppUtil.getDeviceId(activity));
+            jsonObject = activity.helper.bindMember(userName,password,loginType,thirdPartyId,deviceId,AppUtil.getDeviceId(activity));
         } catch (SystemException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ class MemberLoginTask extends AsyncTask<Void, Void, JSONObject> {
                 Toast.makeText(activity.context, "登陆成功！", Toast.LENGTH_SHORT).show();
                 try {
                     UserPrefs.setMemberId(activity.context, result.getJSONObject("MemberInfo").getString("MemberId"));
-                    UserPrefs.setMemberImage(activity.context, result.getJSONObject("MemberInfo").getString("Image"));
+                    UserPrefs.saveAvatarUrl(activity.context, result.getJSONObject("MemberInfo").getString("Image"));
                     int needGuide = Integer.parseInt(result.getJSONObject("MemberInfo").getString("NeedGuide"));
                     UserPrefs.setNeedGuide(activity.context, needGuide+"");
                     UserPrefs.setNickName(activity.context, result.getJSONObject("MemberInfo").getString("NickName"));

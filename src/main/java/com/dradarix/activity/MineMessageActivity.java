@@ -98,7 +98,7 @@ public class MineMessageActivity extends Activity implements ListLoadCallback {
 				// and only a toast shows.
 				offset += 10;
 				// 加载更多消息
-				new LoadMoreMessagesTask(this).execute(UserPrefs.getUserName(this));
+				new LoadMoreMessagesTask(this).execute(UserPrefs.getMemberId(this));
 			} else {
 				Toast.makeText(this, R.string.message_network_disconnected, Toast.LENGTH_SHORT).show();
 			}
@@ -114,7 +114,7 @@ public class MineMessageActivity extends Activity implements ListLoadCallback {
 	public void initData() {
 		titleView.setText("我的消息");
 		// 消息加载
-		new LoadMessagesTask(this).execute(UserPrefs.getUserName(this));
+		new LoadMessagesTask(this).execute(UserPrefs.getMemberId(this));
 
 		// Enables pull-up loading and registers this activity for onRefresh and onLoadMore under
 		// id 1.
@@ -140,7 +140,7 @@ public class MineMessageActivity extends Activity implements ListLoadCallback {
 			// 清除已加载的消息
 			items.clear();
 			// 重新加载消息
-			new LoadMessagesTask(this).execute(UserPrefs.getUserName(this));
+			new LoadMessagesTask(this).execute(UserPrefs.getMemberId(this));
 			resetList();
 		} else {
 			Toast.makeText(this, R.string.message_network_disconnected, Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 class MineMindNextPageTask extends AsyncTask<Void, Void, JSONObject>{
 	protected JSONObject fetchMoreProjects(Void... params){
 		try {
-			return activity.dataHelper.getMindProjects(UserPrefs.getUserId(activity), activity.pageSize+"", activity.offset+"", AppUtil.getDeviceId(activity));
+			return activity.dataHelper.getFocusList(UserPrefs.getMemberId(activity), activity.pageSize+"", activity.offset+"", AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -36,7 +36,7 @@ class MineMindNextPageTask extends AsyncTask<Void, Void, JSONObject>{
 						MessageBean messageBean = new MessageBean(result.getJSONObject("Message"));
 						Toast.makeText(activity.context, messageBean.getDetail(), Toast.LENGTH_SHORT).show();
 						if("301".equals(messageBean.getCode())){
-							UserPrefs.handleLoginExpired(activity);
+							UserPrefs.clearLoginInfo(activity);
 						}
 					} catch (SystemException e) {
 						e.printStackTrace();

@@ -145,7 +145,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 				popupLayer.setVisibility(View.GONE);
 			}
 			
-			AppUtil.hideKeyboard(context);
+			AppUtil.hideSoftInput(context);
 			ShareUploader upload = new ShareUploader(1, 1, shareTextWithTag, null, context, PreferentialCouponsActivity.this); 
 			upload.share();
 		}
@@ -238,7 +238,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 	    // before the booking form. The page closes only when neither layer is showing.
 	    if (keyCode == KeyEvent.KEYCODE_BACK)
 	    {
-	    	AppUtil.hideKeyboard(context);
+	    	AppUtil.hideSoftInput(context);
 	        if(popupLayer.isShown())
 	        {
 	        	popupLayer.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 		   
 	   case R.id.tv_popup_share_wechat:
 		// When not yet authorized, this tap only starts authorization; no share is sent on it.
-		if(!ShareUtil.isAuthorized(this))
+		if(!ShareUtil.isWeiboAuthorized(this))
 		{
 		 	/**
 		  	 * 未授权时先授权
@@ -323,7 +323,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 			   popupLayer.setVisibility(View.GONE);
 		   }
 		 
-		   AppUtil.hideKeyboard(context);
+		   AppUtil.hideSoftInput(context);
 		   friendStatRecorder.sendWxText("Fre",shareText);
 		   break;
 		   
@@ -333,7 +333,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 			   popupLayer.setVisibility(View.GONE);
 		   }
 		   
-		   AppUtil.hideKeyboard(context);
+		   AppUtil.hideSoftInput(context);
 		   friendStatRecorder.sendWxText("Fres",shareText);
 		   break;
 		   
@@ -342,7 +342,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 		   {
 			   popupLayer.setVisibility(View.GONE);
 		   }
-		   AppUtil.hideKeyboard(context);
+		   AppUtil.hideSoftInput(context);
 		   weiboStatRecorder.sendYxText("Fres",shareText);
 		   
 		   break;
@@ -352,7 +352,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 		   break;
 		   
 	   case R.id.booking_mask_view:
-		   AppUtil.hideKeyboard(context);
+		   AppUtil.hideSoftInput(context);
 		   bookingLayer.setVisibility(View.GONE);
 		   break;
 		   
@@ -364,7 +364,7 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 		   break;
 		   
 	   case R.id.tv_request_project_booking_submit:
-		   AppUtil.hideKeyboard(context);
+		   AppUtil.hideSoftInput(context);
 		   String bookingName = nameInput.getText().toString();
 		   String bookingPhone = phoneInput.getText().toString();
 		   String bookingTime = appointmentTimeView.getText().toString();

@@ -32,7 +32,7 @@ class PreferentialSubmitTask
   {
     try
     {
-      JSONObject result = this.activity.activityHelper.submitPreferential(params[0], params[1], this.activity.projectId);
+      JSONObject result = this.activity.activityHelper.sendCouponsMessage(params[0], params[1], this.activity.projectId);
       return result;
     }
     catch (SystemException e)

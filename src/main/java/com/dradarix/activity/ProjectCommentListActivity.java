@@ -283,7 +283,7 @@ public class ProjectCommentListActivity extends Activity implements View.OnClick
 			
 			// Logged-out users are sent to login with needReloadComment set, so onRestart can open
 			// the editor after a successful login.
-			if(!TextUtils.isEmpty(UserPrefs.getUserId(context)))
+			if(!TextUtils.isEmpty(UserPrefs.getMemberId(context)))
 			{
 				/****************跳转到找房通评论发起页******************/
 				Intent intent = new Intent(context,ProjectEditCommentActivity.class);
@@ -343,7 +343,7 @@ public class ProjectCommentListActivity extends Activity implements View.OnClick
 	@Override
 	protected void onRestart() {
 		/******************跳转到评论界面**********************/
-		if(!TextUtils.isEmpty(UserPrefs.getUserId(context))&&needReloadComment)
+		if(!TextUtils.isEmpty(UserPrefs.getMemberId(context))&&needReloadComment)
 		{
 			/****************跳转到找房通评论发起页******************/
 			Intent intent = new Intent(context,ProjectEditCommentActivity.class);

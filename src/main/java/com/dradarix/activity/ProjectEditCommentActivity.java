@@ -22,7 +22,7 @@ import com.dradarix.api.ApiClient;
 import com.dradarix.util.AppUtil;
 import com.dradarix.util.DensityUtil;
 import com.dradarix.util.NetworkUtil;
-import com.dradarix.util.StringUtil;
+import com.dradarix.util.StringUtil2;
 import com.dradarix.util.UserPrefs;
 
 /**
@@ -84,8 +84,8 @@ public class ProjectEditCommentActivity extends Activity implements
         anonymousIcon = (ImageView) findViewById(R.id.anonymousIcon);
         submitButton = (Button) findViewById(R.id.submitButton);
         submitButton.setClickable(false);
-        submitButton.setPadding(0, DensityUtil.dipToPx(context, 10), 0,
-                DensityUtil.dipToPx(context, 10));
+        submitButton.setPadding(0, DensityUtil.dip2px(context, 10), 0,
+                DensityUtil.dip2px(context, 10));
         anonymousLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
@@ -112,12 +112,12 @@ public class ProjectEditCommentActivity extends Activity implements
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.backButton:
-            AppUtil.hideKeyboard(context);
+            AppUtil.hideSoftInput(context);
             finishWithResult(-1);
             break;
 
         case R.id.submitButton:
-            AppUtil.hideKeyboard(context);
+            AppUtil.hideSoftInput(context);
             String comment = commentInput.getText().toString();
             // Ratings go out as float strings, e.g. a rating of 3 is sent as "3.0".
             String fourth = String.valueOf(ratingFourth.getRating());
@@ -125,12 +125,12 @@ public class ProjectEditCommentActivity extends Activity implements
             String second = String.valueOf(ratingSecond.getRating());
             String first = String.valueOf(ratingFirst.getRating());
             // Checks run in this order and only the first failure shows a toast. Lengths are in
-            // StringUtil.getTextLength units, not String.length(), and must fall within 4..256.
+            // StringUtil2.getDisplayLength units, not String.length(), and must fall within 4..256.
             // All four ratings must then be non-zero, and the network must be up before the task
             // starts.
-            if (StringUtil.getTextLength(comment) < 4) {
+            if (StringUtil2.getDisplayLength(comment) < 4) {
                 Toast.makeText(context, "评论内容不能小于2个字", 0).show();
-            } else if (StringUtil.getTextLength(comment) > 256) {
+            } else if (StringUtil2.getDisplayLength(comment) > 256) {
                 Toast.makeText(context, "评论内容不能大于256个字", 0).show();
             } else if (ratingFourth.getRating() == 0
                     || ratingThird.getRating() == 0
@@ -149,7 +149,7 @@ public class ProjectEditCommentActivity extends Activity implements
                 // Ratings are passed fourth, third, second, first, matching the CommentSubmitTask
                 // constructor order. Reordering them would send scores to the wrong fields.
                 new CommentSubmitTask(this, projectId, comment, anonymous,
-                        fourth, third, second, first, UserPrefs.getUserId(context))
+                        fourth, third, second, first, UserPrefs.getMemberId(context))
                         .execute();
             }
 

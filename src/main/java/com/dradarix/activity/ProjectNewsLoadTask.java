@@ -36,7 +36,7 @@ class ProjectNewsLoadTask
     JSONObject result = null;
     try
     {
-      result = this.activity.activityHelper.getProjectNews(this.projectId, AppUtil.getClientInfo(this.activity));
+      result = this.activity.activityHelper.getProjectTrend(this.projectId, AppUtil.getDeviceId(this.activity));
       return result;
     }
     catch (SystemException e)

@@ -30,7 +30,7 @@ class QrCodeRequestTask extends AsyncTask<String, Void, JSONObject> {
 		try {
 			// params[0] is the phone and params[1] the name, as passed by
 			// ReserveFormClickListener.
-			qrInfo = activity.activityHelper.requestQrCode(params[0], params[1],
+			qrInfo = activity.activityHelper.downloadCoupons(params[0], params[1],
 					activity.projectId,
 					activity.projectName);
 		} catch (SystemException e) {

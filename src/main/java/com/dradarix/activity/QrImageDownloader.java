@@ -42,7 +42,7 @@ class QrImageDownloader implements Runnable {
 			// 创建输入流
 			InputStream is = conn.getInputStream();
 
-			String filePath = AppUtil.getSdCardPath()
+			String filePath = AppUtil.getExternalStoragePath()
 					+ "/zft/QR" + "/";
 			File dir = new File(filePath);
 			// mkdirs creates zft and QR together when neither exists.

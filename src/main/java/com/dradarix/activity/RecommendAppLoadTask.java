@@ -33,7 +33,7 @@ class RecommendAppLoadTask
   {
     try
     {
-      JSONObject result = this.activity.activityHelper.getRecommendApps("android", AppUtil.getClientInfo(this.activity));
+      JSONObject result = this.activity.activityHelper.getAppList("android", AppUtil.getDeviceId(this.activity));
       return result;
     }
     catch (SystemException e)

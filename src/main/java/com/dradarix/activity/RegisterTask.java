@@ -39,7 +39,7 @@ class RegisterTask
     JSONObject result = null;
     try
     {
-      result = this.activity.activityHelper.register(this.phone, this.password, this.nickname, AppUtil.getClientInfo(this.activity));
+      result = this.activity.activityHelper.register(this.phone, this.password, this.nickname, AppUtil.getDeviceId(this.activity));
       return result;
     }
     catch (SystemException e)
@@ -78,9 +78,9 @@ class RegisterTask
           // Fields are stored one by one. If a later field is missing, the earlier ones stay saved
           // and the screen stays open.
           UserPrefs.setMemberId(this.activity.context, result.getJSONObject("MemberInfo").getString("MemberId"));
-          UserPrefs.setImage(this.activity.context, result.getJSONObject("MemberInfo").getString("Image"));
+          UserPrefs.saveAvatarUrl(this.activity.context, result.getJSONObject("MemberInfo").getString("Image"));
           UserPrefs.setNickName(this.activity.context, result.getJSONObject("MemberInfo").getString("NickName"));
-          UserPrefs.setMail(this.activity.context, result.getJSONObject("MemberInfo").getString("Mail"));
+          UserPrefs.setAccount(this.activity.context, result.getJSONObject("MemberInfo").getString("Mail"));
           UserPrefs.setLoginType(this.activity.context, "normal");
           // Finishing happens only after all four fields and the login type are stored.
           AppUtil.removeActivity(this.activity.context);

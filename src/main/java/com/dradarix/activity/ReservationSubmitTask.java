@@ -49,19 +49,19 @@ class ReservationSubmitTask extends AsyncTask<Void, Void, JSONObject> {
 		try {
 			// An empty user id means nobody is logged in, so the reservation is sent with a null
 			// user id.
-			if (!"".equals(UserPrefs.getUserId(activity))) {
+			if (!"".equals(UserPrefs.getMemberId(activity))) {
 				reservationRlt = activity.activityHelper
-						.submitReservation(projectId,
-								UserPrefs.getUserId(activity),
+						.submitMemberOrder(projectId,
+								UserPrefs.getMemberId(activity),
 								projectName, userName, phone, remark,
 								"android", "找房通",
-								AppUtil.getClientId(activity));
+								AppUtil.getDeviceId(activity));
 			} else {
 				reservationRlt = activity.activityHelper
-						.submitReservation(projectId, null,
+						.submitMemberOrder(projectId, null,
 								projectName, userName, phone, remark,
 								"android", "找房通",
-								AppUtil.getClientId(activity));
+								AppUtil.getDeviceId(activity));
 			}
 		} catch (SystemException e) {
 			// On failure the result stays null, and onPostExecute shows text_null.
@@ -95,7 +95,7 @@ class ReservationSubmitTask extends AsyncTask<Void, Void, JSONObject> {
 						// The detail toast appears for every code. Code 301 is handled as an
 						// expired login, and code 100 closes the popup form.
 						if ("301".equals(mb.getCode())) {
-							UserPrefs.handleLoginExpired(activity);
+							UserPrefs.clearLoginInfo(activity);
 						} else if ("100".equals(mb.getCode())) {
 							// 返回
 							activity.popupLayer.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class SearchKeyBackClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Closes without setResult, so the caller gets RESULT_CANCELED.
-		AppUtil.hideKeyboard(activity.context);
+		AppUtil.hideSoftInput(activity.context);
 		activity.finish();
 
 	}

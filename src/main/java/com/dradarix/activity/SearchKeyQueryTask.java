@@ -34,7 +34,7 @@ class SearchKeyQueryTask extends AsyncTask<Void,Integer,JSONObject>{
 	protected JSONObject doInBackground(Void... params) {
 		JSONObject response = null;
 		try{
-			response = activity.activityHelper.searchKeyword(this.cityId, this.keyword, this.startIndex, this.pageSize, AppUtil.getClientId(activity));
+			response = activity.activityHelper.searchKeywords(this.cityId, this.keyword, this.startIndex, this.pageSize, AppUtil.getDeviceId(activity));
 		}catch(SystemException e){
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ class SearchKeyResultBackListener implements View.OnClickListener{
 		// Result code 5 with "key_back" is the same reply KeyEnterListener sends.
 		activity.setResult(5, intent);
 		activity.searchInput.clearFocus();
-    	AppUtil.hideKeyboard(activity.context);
+    	AppUtil.hideSoftInput(activity.context);
 		activity.finish();
 
 	}

@@ -40,13 +40,13 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
             	if (activity.searchBean != null) {
             		// Offset "0" asks for the first page. The page size comes from
             		// activity.pageSize, and the city id and the size are sent as strings.
-            		return activity.helper.searchProjects(
+            		return activity.helper.searchHouses(
             			new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
             			null, 
             			null, 
             			LocationState.latitude.doubleValue(), 
             			LocationState.longitude.doubleValue(), 
-            			UserPrefs.getUserId(activity),
+            			UserPrefs.getMemberId(activity),
             			activity.searchBean.getKey(), 
             			activity.searchBean.getPriceCode(), 
             			activity.searchBean.getAreaCode(),
@@ -65,7 +65,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                     if (activity.searchKeyBean.getMode() == 2) {
                     	// Nearby search centres on the key bean's own lat and lng, not on
                     	// LocationState.
-                    	return activity.helper.searchNearbyProjects(
+                    	return activity.helper.searchNearby(
                     		new StringBuilder(String.valueOf(activity.searchKeyBean.getLat())).toString(),
                     		new StringBuilder(String.valueOf(activity.searchKeyBean.getLng())).toString(), 
                     		"0", 
@@ -75,7 +75,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                     		0,
                     		AppUtil.getVersionName(activity));
                     } else if (activity.searchKeyBean.getMode() == 3) {
-                    	return activity.helper.searchProjectsByLabel(
+                    	return activity.helper.listByFeature(
                     		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(),
                     		null, 
                     		null,
@@ -94,13 +94,13 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                             AppUtil.getVersionName(activity));
                     } else {
                     	// Keyword-only search, so every filter code is null.
-                    	return activity.helper.searchProjects(
+                    	return activity.helper.searchHouses(
                 			new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
                 			null, 
                 			null, 
                 			LocationState.latitude.doubleValue(), 
                 			LocationState.longitude.doubleValue(), 
-                			UserPrefs.getUserId(activity), 
+                			UserPrefs.getMemberId(activity), 
                 			activity.searchKeyBean.getKey(), 
                 			null, 
                 			null, 
@@ -140,7 +140,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                             MessageBean mb = new MessageBean(jo.getJSONObject("Message"));
                             Toast.makeText(activity.context, mb.getDetail(), Toast.LENGTH_SHORT).show();
                             if ("301".equals(mb.getCode())) {
-                                UserPrefs.handleSessionExpired(activity);
+                                UserPrefs.clearLoginInfo(activity);
                             }
                         } catch (SystemException e) {
                             e.printStackTrace();

@@ -35,13 +35,13 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
         try {
             if (activity.searchType == 1) {
             	if (activity.searchBean != null) {
-            		return activity.helper.searchProjects(
+            		return activity.helper.searchHouses(
             			new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
             			null, 
             			null, 
             			LocationState.latitude.doubleValue(), 
             			LocationState.longitude.doubleValue(), 
-            			UserPrefs.getUserId(activity), 
+            			UserPrefs.getMemberId(activity), 
             			activity.searchBean.getKey(), 
             			activity.searchBean.getPriceCode(),
             			activity.searchBean.getAreaCode(), 
@@ -58,7 +58,7 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
             } else if (activity.searchType == 2) {
             	if (activity.searchKeyBean != null) {
                     if (activity.searchKeyBean.getMode() == 2) {
-                    	return activity.helper.searchNearbyProjects(
+                    	return activity.helper.searchNearby(
                     		new StringBuilder(String.valueOf(activity.searchKeyBean.getLat())).toString(),
                     		new StringBuilder(String.valueOf(activity.searchKeyBean.getLng())).toString(),
                     		new StringBuilder(String.valueOf(activity.pageOffset)).toString(),
@@ -68,7 +68,7 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                     		0,
                     		AppUtil.getVersionName(activity));
                     } else if (activity.searchKeyBean.getMode() == 3) {
-                    	return activity.helper.searchProjectsByLabel(
+                    	return activity.helper.listByFeature(
                     		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(),
                     		null, 
                     		null,
@@ -108,7 +108,7 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                             MessageBean mb = new MessageBean(jo.getJSONObject("Message"));
                             Toast.makeText(activity.context, mb.getDetail(), Toast.LENGTH_SHORT).show();
                             if ("301".equals(mb.getCode())) {
-                                UserPrefs.handleSessionExpired(activity);
+                                UserPrefs.clearLoginInfo(activity);
                             }
                         } catch (SystemException e) {
                             e.printStackTrace();

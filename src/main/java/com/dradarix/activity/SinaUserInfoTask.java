@@ -31,7 +31,7 @@ class SinaUserInfoTask extends AsyncTask<Void, Void, JSONObject> {
     protected JSONObject doInBackground(Void... params) {
         JSONObject jsonObject = null;
         try {
-            jsonObject =  activity.helper.getSinaUserInfo(accessToken, userId);
+            jsonObject =  activity.helper.getWeiboUser(accessToken, userId);
         } catch (SystemException e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ class SinaUserInfoTask extends AsyncTask<Void, Void, JSONObject> {
                 String name = result.getString("screen_name");
                 String imgUrl = result.getString("profile_image_url");
                 UserPrefs.saveSinaUserInfo(activity, name, imgUrl);
-                UserPrefs.setLoginPlatform(activity.context, "sina");
+                UserPrefs.setLoginType(activity.context, "sina");
                 new MemberLoginTask(activity, StringUtil2.encrypt("123456"), UserPrefs.getSinaUserId(activity.context),
                         UserPrefs.getSinaNickName(activity.context), UserPrefs.getSinaImageUrl(activity.context),
                         "新浪登录").execute(new Void[]{});

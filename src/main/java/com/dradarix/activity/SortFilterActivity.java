@@ -160,7 +160,7 @@ public class SortFilterActivity extends Activity implements
 				ArrayList areaItems = new ArrayList();
 				// Only areas of the user's current city code are listed.
 				for (SQLiteCityAreaBean areaBean : (List<SQLiteCityAreaBean>) SQLiteCityAreaBean
-						.qureyCityArea(this, UserPrefs.getCityCode(this))) {
+						.qureyCityArea(this, UserPrefs.getCityId(this))) {
 					areaItems.add(areaBean.getContent());
 					areaCodes.add(areaBean.getCode() + "");
 				}

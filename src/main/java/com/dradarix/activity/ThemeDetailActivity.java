@@ -195,7 +195,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
 	/*
 	 * 获取分享内容
 	 */
-    private void fillShareContent(ThemeDetailBean themeDetail){
+    void fillShareContent(ThemeDetailBean themeDetail){
     	shareTitle = "找房通导购分享";
     	itemTitle = themeDetail.getCmsItemTitle();
     	shareMessage = "hi，我在【找房通】客户端上分享了一个感兴趣的主题导购：" + themeDetail.getCmsItemTitle() + "。" + themeDetail.getShareUrl() + "  （@示例公司官方）";
@@ -204,7 +204,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
     /*
      * 填充页面数据
      */
-    private void loadHtml(String html){
+    void loadHtml(String html){
     	webSettings = webView.getSettings();
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setDefaultTextEncodingName("UTF-8");
@@ -234,7 +234,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
     final void shareTheme(){
 		// Duplicates are detected by the full message text. The same theme with the same share URL
 		// reaches Weibo once, and later attempts only show the toast.
-		if (!ShareUtil.isShared(context, shareMessage)){
+		if (!ShareUtil.hasShared(context, shareMessage)){
 			if (shareMenuLayout.isShown()){
 				shareMenuLayout.setVisibility(View.GONE);
 			}

@@ -21,9 +21,9 @@ class ThemeDetailBackListener implements View.OnClickListener {
     	if (activity.shareMenuLayout.isShown()) {
     		activity.shareMenuLayout.setVisibility(View.GONE);
     	} else {
-    		// With a non-empty pushMsgId and a city id other than "0", MainActivity is started
+    		// With a non-empty pushMsgId and a main state other than "0", MainActivity is started
     		// before this screen finishes.
-    		if (!StringUtil2.isEmpty(activity.pushMsgId) && !"0".equals(UserPrefs.getCityId(activity))) {
+    		if (!StringUtil2.isEmpty(activity.pushMsgId) && !"0".equals(UserPrefs.getMainState(activity))) {
     			Intent intent = new Intent();
     			intent.setClass(activity, MainActivity.class);
     			activity.startActivity(intent);

@@ -25,7 +25,7 @@ class ThemeDetailLoadTask extends AsyncTask<Void, Void, JSONObject> {
         JSONObject json = null;
         // Any exception yields null, and onPostExecute then does nothing.
         try {
-            json = activity.statsHelper.getThemeDetail(activity.cmsUrl);
+            json = activity.statsHelper.getJson(activity.cmsUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }

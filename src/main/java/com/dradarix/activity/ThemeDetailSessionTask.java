@@ -26,7 +26,7 @@ class ThemeDetailSessionTask extends AsyncTask<String, Void, JSONObject> {
         try {
             // params[0] must be supplied to execute(), otherwise this throws. A SystemException
             // yields a null result.
-            json = activity.statsHelper.submitStatistics(UserPrefs.getUserId(activity), AppUtil.getDeviceId(activity),
+            json = activity.statsHelper.recordPushMessage(UserPrefs.getMemberId(activity), AppUtil.getDeviceId(activity),
                     params[0], "android", "找房通");
         } catch (SystemException e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ class ThemeDetailSessionTask extends AsyncTask<String, Void, JSONObject> {
                     // Only code 301 clears the login. Any other code, or an empty Message, leaves
                     // it as is.
                     if ("301".equals(message.getCode())) {
-                        UserPrefs.clearLogin(activity);
+                        UserPrefs.clearLoginInfo(activity);
                     }
                 }
             } catch (Exception e) {

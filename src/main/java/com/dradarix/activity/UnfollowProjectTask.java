@@ -45,7 +45,7 @@ class UnfollowProjectTask extends AsyncTask<String, Void, JSONObject> {
 	protected JSONObject doInBackground(String... projectId) {
 		JSONObject result = null;
 		try {
-			result = activity.dataHelper.cancelFollowProject(UserPrefs.getUserId(activity), projectId[0],"1",AppUtil.getClientId(activity));
+			result = activity.dataHelper.focusProject(UserPrefs.getMemberId(activity), projectId[0],"1",AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -75,7 +75,7 @@ class UnfollowProjectTask extends AsyncTask<String, Void, JSONObject> {
 					Toast.makeText(activity, bean.getDetail(), Toast.LENGTH_SHORT)
 					.show();
 					if("301".equals(bean.getCode())){
-						UserPrefs.handleLoginExpired(activity);
+						UserPrefs.clearLoginInfo(activity);
 					}
 				}
 			} catch (JSONException e) {

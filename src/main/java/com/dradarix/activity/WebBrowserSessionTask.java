@@ -25,7 +25,7 @@ class WebBrowserSessionTask extends AsyncTask<String, Void, JSONObject> {
         JSONObject json = null;
         try {
             // params[0] must be supplied to execute(). A SystemException yields null.
-            json = activity.statsHelper.submitStatistics(UserPrefs.getUserId(activity), AppUtil.getDeviceId(activity), params[0], "android", "找房通");
+            json = activity.statsHelper.recordPushMessage(UserPrefs.getMemberId(activity), AppUtil.getDeviceId(activity), params[0], "android", "找房通");
         } catch (SystemException e) {
             e.printStackTrace();
         }
@@ -42,7 +42,7 @@ class WebBrowserSessionTask extends AsyncTask<String, Void, JSONObject> {
                     MessageBean message = new MessageBean(json.getJSONObject("Message"));
                     // Only code 301 clears the login. Parse errors are just logged.
                     if ("301".equals(message.getCode())) {
-                        UserPrefs.clearLogin(activity);
+                        UserPrefs.clearLoginInfo(activity);
                     }
                 }
             } catch (Exception e) {

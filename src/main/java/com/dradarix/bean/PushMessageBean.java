@@ -67,7 +67,7 @@ public class PushMessageBean {
 		}
 		
 		if(jso.has("Type")){
-			if(!StringUtil2.isInvalid("Type")){
+			if(!StringUtil2.isEmpty(jso.getString("Type"))){
 				// A non-numeric Type throws NumberFormatException, which constractList does not
 				// catch.
 				this.type = Integer.parseInt(jso.getString("Type"));

@@ -32,9 +32,9 @@ public class QRResultBean {
 			try {
 				
 				// 解码二维码地址
-				String s = StringUtil2.decodeValue(jso.getString("UrlQrcode"));
+				String s = StringUtil2.decodeString(jso.getString("UrlQrcode"));
 				s = s.trim();
-				byte[] array = StringUtil2.toBytes(s);
+				byte[] array = StringUtil2.decodeBytes(s);
 				// The platform default charset turns the bytes back into text.
 				this.urlQrcode = new String(array);
 				

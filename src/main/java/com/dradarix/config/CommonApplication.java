@@ -45,10 +45,10 @@ public class CommonApplication extends Application implements AMapLocationListen
 				if(((SQLiteCityBean)listCity.get(i)).getCityName().equals(currentCityName)){
 					// When the stored city id is empty, the located city also becomes the default
 					// city.
-					if("".equals(UserPrefs.getCityId(CommonApplication.this))){
+					if(UserPrefs.getCityId(CommonApplication.this) == 0){
 						UserPrefs.setCity(CommonApplication.this, ((SQLiteCityBean)listCity.get(i)).getCityID());
 						UserPrefs.setCityName(CommonApplication.this, currentCityName);
-						UserPrefs.setDefaultCityId(CommonApplication.this, ((SQLiteCityBean)listCity.get(i)).getCityID());
+						UserPrefs.setCityId(CommonApplication.this, ((SQLiteCityBean)listCity.get(i)).getCityID());
 						UserPrefs.setCity(CommonApplication.this, currentCityName);
 						// This branch returns before the destory call below, so location updates
 						// keep running after it.
@@ -56,7 +56,8 @@ public class CommonApplication extends Application implements AMapLocationListen
 					}else{
                        if(((SQLiteCityBean)listCity.get(i)).getCityID() != UserPrefs.getCityId(CommonApplication.this)){
                     	   UserPrefs.setCity(CommonApplication.this, ((SQLiteCityBean)listCity.get(i)).getCityID());
-   						   UserPrefs.setCityName(CommonApplication.this, currentCityName);
+   						   UserPrefs.setCity(CommonApplication.this, currentCityName);
+   						   UserPrefs.setLocateStatus(CommonApplication.this, 1);
                        }
 					}
 					// Updates are stopped only here, after a match in the branch where a city id
@@ -92,7 +93,7 @@ public class CommonApplication extends Application implements AMapLocationListen
 				.denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(
 						new Md5FileNameGenerator()).defaultDisplayImageOptions(
 						defaultOptions).tasksProcessingOrder(QueueProcessingType.LIFO)
-				.enableLogging().build();
+				.writeDebugLogs().build();
 		ImageLoader.getInstance().init(config);
 	}
 	

@@ -1,9 +1,9 @@
 package com.dradarix.config;
 
 /**
- * 系统错误异常类
+ * 系统错误异常类 (unchecked: callers catch it around calls that need not declare it)
  */
-public class SystemException extends Exception {
+public class SystemException extends RuntimeException {
 
 	/**
 	 * Kept fixed so serialized instances stay compatible.
@@ -33,4 +33,7 @@ public class SystemException extends Exception {
 		this.errorCode = errorCode;
 	}
 
+	public int getErrorCode() {
+		return errorCode;
+	}
 }

@@ -34,7 +34,7 @@ class PushPollTask implements Runnable
 					service.fetching = false;
 					if (NetworkUtil.isNetworkAvailable(service))
 					{
-						String pushServerKey = AppUtil.getPushQuery(service);
+						String pushServerKey = AppUtil.getDeviceId(service);
 						JSONObject jsonObject = PullService.apiClient
 								.getPushMessages(pushServerKey);
 

@@ -58,8 +58,10 @@ class StatusUploadTask extends AsyncTask<Void, Void, JSONObject>
 		}
 		catch (SystemException e)
 		{
-			// A failed post leaves the result null, and onUploadResult treats null as failure.
+			// A failed post leaves the result null, and onUploadResult treats null as failure,
+			// choosing its message by the Weibo error code.
 			e.printStackTrace();
+			owner.errorCode = e.getErrorCode();
 		}
 
 		return jsonObject;

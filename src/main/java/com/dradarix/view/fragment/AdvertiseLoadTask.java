@@ -29,7 +29,7 @@ class AdvertiseLoadTask extends AsyncTask {
     protected JSONObject fetchAdvertises(Void avoid[]) {
         JSONObject jsonobject1;
         try {
-            JSONObject jsonobject = fragment.dataManager.getAdvertises((new StringBuilder(String.valueOf(UserPrefs.getStoredId(fragment.getActivity())))).toString(), "1", "5", "1",
+            JSONObject jsonobject = fragment.dataManager.getAdvertise((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(), "1", "5", "1",
                     AppUtil.getVersionName(fragment.getActivity()), "android");
             jsonobject1 = jsonobject;
         } catch (Exception exception) {

@@ -26,7 +26,7 @@ class AdvertiseLoadTask2 extends AsyncTask<Void, Void, JSONObject> {
 		JSONObject result = null;
 		try {
 			result = fragment.dataManager
-					.getAdvertiseList(new StringBuilder().append(
+					.getAdvertise(new StringBuilder().append(
 							UserPrefs.getCityId(fragment.getActivity()))
 							.toString(), "2", "5", "1",
 							AppUtil.getDeviceId(fragment.getActivity()),

@@ -21,7 +21,7 @@ class AvatarEditClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String userId = UserPrefs.getUserId(fragment.getActivity());
+		String userId = UserPrefs.getMemberId(fragment.getActivity());
 		if (!"".equals(userId)) {
 			// The photo directory and the handler are prepared before the menu is shown.
 			fragment.createPhotoDir();

@@ -34,7 +34,7 @@ class AvatarSyncTask extends AsyncTask<Void, Void, JSONObject> {
 		// Stays null if the request throws SystemException.
 		JSONObject json = null;
 		try {
-			json = fragment.activityHelper.postAvatarRequest(userId, type, AppUtil.getSessionKey(fragment.getActivity()));
+			json = fragment.activityHelper.getAvatar(userId, type, AppUtil.getDeviceId(fragment.getActivity()));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -56,7 +56,7 @@ class AvatarSyncTask extends AsyncTask<Void, Void, JSONObject> {
 						Toast.makeText(fragment.getActivity(), messageBean.getDetail(), Toast.LENGTH_SHORT).show();
 						// Code "301" clears the stored user.
 						if ("301".equals(messageBean.getCode())) {
-							UserPrefs.clearUser(fragment.getActivity());
+							UserPrefs.clearLoginInfo(fragment.getActivity());
 						}
 					} catch (SystemException e) {
 						e.printStackTrace();

@@ -22,7 +22,7 @@ class AvatarUploadClickListener implements OnClickListener {
 		//用户已有头像时开始同步
 		if(!"".equals(UserPrefs.getAvatarUrl(fragment.getActivity()))){
 			// The "1" is passed through to AvatarSyncTask as its type argument.
-			AvatarSyncTask syncTask = new AvatarSyncTask(fragment, UserPrefs.getUserId(fragment.getActivity()), "1");
+			AvatarSyncTask syncTask = new AvatarSyncTask(fragment, UserPrefs.getMemberId(fragment.getActivity()), "1");
 			syncTask.execute();
 		} else {
 			Toast.makeText(fragment.getActivity(), "当前用户未上传头像！", Toast.LENGTH_SHORT).show();

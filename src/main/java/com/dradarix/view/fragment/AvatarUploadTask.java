@@ -50,7 +50,7 @@ class AvatarUploadTask extends AsyncTask<String, Void, JSONObject> {
 					Toast.makeText(fragment.getActivity(), messageBean.getDetail(), Toast.LENGTH_SHORT).show();
 					// Code "301" clears the stored user after its detail is shown.
 					if("301".equals(messageBean.getCode())){
-						UserPrefs.clearUser(fragment.getActivity());
+						UserPrefs.clearLoginInfo(fragment.getActivity());
 					}
 				}
 			} catch (JSONException e) {

@@ -24,7 +24,7 @@ class CheckVersionTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject doInBackground(Void... params) {
 		JSONObject versionResult = null;
 		try {
-			versionResult = fragment.dataManager.checkVersion("找房通", "android", AppUtil.getVersionCode(fragment.getActivity())
+			versionResult = fragment.dataManager.checkUpdate("找房通", "android", AppUtil.getVersionCode(fragment.getActivity())
 					+ "", AppUtil.getVersionName(fragment.getActivity()));
 		} catch (SystemException e) {
 			e.printStackTrace();

@@ -25,7 +25,7 @@ class FeatureLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject doInBackground(final Void... params) {
 		JSONObject result = null;
 		try {
-			result = fragment.dataHelper.getProjectFeatures(AppUtil.getDeviceId(fragment.getActivity()));
+			result = fragment.dataHelper.getFeatureList(AppUtil.getDeviceId(fragment.getActivity()));
 		} catch (final SystemException e) {
 			e.printStackTrace();
 		}

@@ -45,8 +45,8 @@ class HistoryRecommendTask extends AsyncTask
 		JSONObject jsonobject = null;
 		try
 		{
-			jsonobject = fragment.dataHelper.getFavoriteList(UserPrefs.getUserId(fragment.getActivity()) + "", AppUtil.getDeviceId(fragment
-					.getActivity()), UserPrefs.getUserKey(fragment.getActivity()), builder.toString(), "1", "3");
+			jsonobject = fragment.dataHelper.getFavoriteList(UserPrefs.getCityId(fragment.getActivity()) + "", AppUtil.getDeviceId(fragment
+					.getActivity()), UserPrefs.getMemberId(fragment.getActivity()), builder.toString(), "1", "3");
 		} catch (SystemException sysex)
 		{
 			sysex.printStackTrace();
@@ -69,7 +69,7 @@ class HistoryRecommendTask extends AsyncTask
 						MessageBean msg = new MessageBean(jsonObject.getJSONObject("Message"));
 						if ("301".equals(msg.getCode()))
 						{
-							UserPrefs.clearLogin(fragment.getActivity());
+							UserPrefs.clearLoginInfo(fragment.getActivity());
 						}
 					} catch (SystemException s)
 					{

@@ -58,21 +58,21 @@ class HouseListLoadTask extends AsyncTask {
                     // subIndex 2 sends 0. Type 3 sends subIndex unchanged. The type itself is sent
                     // 0-based, so typeIndex 2 sends "1".
                     int i = typeIndex == 3 ? subIndex : 2 - subIndex;
-                    return fragment.dataManager.getProjectList((new StringBuilder(String.valueOf(UserPrefs.getStoredId(fragment.getActivity())))).toString(),
+                    return fragment.dataManager.getNewHouseList((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(),
                             (new StringBuilder(String.valueOf(typeIndex - 1))).toString(),
                             (new StringBuilder(String.valueOf(i))).toString(),
                             LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
                             null, null, null, null, null, "0", (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
                             "1", AppUtil.getVersionName(fragment.getActivity()), null);
                 }
-                return fragment.dataManager.getProjectList((new StringBuilder(String.valueOf(UserPrefs.getStoredId(fragment.getActivity())))).toString(),
+                return fragment.dataManager.getNewHouseList((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(),
                         null, null, LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
                         null, null, null, null, null, "0", (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
                         "1", AppUtil.getVersionName(fragment.getActivity()), null);
             }
             if (fragment.filter != null) {
-                return fragment.dataManager.getProjectList(
-                        (new StringBuilder(String.valueOf(UserPrefs.getStoredId(fragment.getActivity())))).toString(),
+                return fragment.dataManager.getNewHouseList(
+                        (new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(),
                         null, null,
                         LocationState.latitude.doubleValue(),
                         LocationState.longitude.doubleValue(),

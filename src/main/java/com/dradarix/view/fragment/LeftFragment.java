@@ -73,11 +73,11 @@ public class LeftFragment extends Fragment {
 
 		// An empty user ID is treated as logged out: the login row is shown and the user info is
 		// hidden.
-		if (!"".equals(UserPrefs.getUserId(getActivity()))) {
+		if (!"".equals(UserPrefs.getMemberId(getActivity()))) {
 			String url = UserPrefs.getAvatarUrl(getActivity());
 			imageLoader.displayImage(url, avatarView, displayOptions);
 			nameView.setText(UserPrefs.getUserName(getActivity()));
-			contactView.setText(UserPrefs.getUserContact(getActivity()));
+			contactView.setText(UserPrefs.getUserPhone(getActivity()));
 			userInfoLayout.setVisibility(View.VISIBLE);
 			loginLayout.setVisibility(View.GONE);
 		} else {
@@ -157,14 +157,14 @@ public class LeftFragment extends Fragment {
 	 * only when the matching layout is not already shown.
 	 */
 	public void refreshUserInfo() {
-		if (!"".equals(UserPrefs.getUserId(getActivity()))) {
+		if (!"".equals(UserPrefs.getMemberId(getActivity()))) {
 			String url = UserPrefs.getAvatarUrl(getActivity());
 			imageLoader.displayImage(url, avatarView, displayOptions);
 			// isShown is also false when an ancestor is hidden, so the text is applied again in
 			// that case.
 			if (!userInfoLayout.isShown()) {
 				nameView.setText(UserPrefs.getUserName(getActivity()));
-				contactView.setText(UserPrefs.getUserContact(getActivity()));
+				contactView.setText(UserPrefs.getUserPhone(getActivity()));
 				userInfoLayout.setVisibility(View.VISIBLE);
 				loginLayout.setVisibility(View.GONE);
 			}

@@ -23,7 +23,7 @@ class LeftMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty account id means not logged in, so the user goes to login instead of the
         // message screen.
-        String accountId = UserPrefs.getAccountId(fragment.getActivity());
+        String accountId = UserPrefs.getMemberId(fragment.getActivity());
         // A null id is not equal to "", so it also opens the message screen.
         if (!"".equals(accountId)) {
             Intent intent = new Intent();

@@ -23,7 +23,7 @@ class LeftMindClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty account id means not logged in, so the user goes to login instead of the
         // favorites screen.
-        String accountId = UserPrefs.getAccountId(fragment.getActivity());
+        String accountId = UserPrefs.getMemberId(fragment.getActivity());
         // A null id is not equal to "", so it also opens the favorites screen.
         if (!"".equals(accountId)) {
             Intent intent = new Intent();

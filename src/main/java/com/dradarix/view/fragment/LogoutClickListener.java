@@ -22,9 +22,9 @@ class LogoutClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// The bar is hidden even when no user is logged in.
 		fragment.loadingLayout.setVisibility(View.GONE);
-		if (!"".equals(UserPrefs.getUserId(fragment.getActivity()))) {
+		if (!"".equals(UserPrefs.getMemberId(fragment.getActivity()))) {
 			// Prefs are cleared before both refreshes so that they read the logged-out state.
-			UserPrefs.clearUser(fragment.getActivity());
+			UserPrefs.clearLoginInfo(fragment.getActivity());
 			fragment.refreshView();
 			fragment.headlineListener.refresh();
 			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.logout_success), Toast.LENGTH_SHORT).show();

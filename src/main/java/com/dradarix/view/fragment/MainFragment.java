@@ -110,7 +110,7 @@ public class MainFragment extends Fragment {
 		}
 
 
-		if (UserPrefs.hasNewNotice(getActivity())) {
+		if (UserPrefs.hasNewMessage(getActivity())) {
 			menuButton
 					.setBackgroundResource(R.drawable.home_top_btn_left_select);
 		} else {
@@ -340,7 +340,7 @@ public class MainFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (UserPrefs.hasNewNotice(getActivity())) {
+		if (UserPrefs.hasNewMessage(getActivity())) {
 			menuButton
 					.setBackgroundResource(R.drawable.home_top_btn_left_select);
 		} else {

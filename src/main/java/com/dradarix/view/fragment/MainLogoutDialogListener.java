@@ -20,10 +20,10 @@ class MainLogoutDialogListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         // Copies the located city name and id into the selected city before the title reads the
         // name back.
-        UserPrefs.setSelectedCity(fragment.getActivity(),
-                UserPrefs.getLocationCity(fragment.getActivity()));
-        UserPrefs.setSelectedCityId(fragment.getActivity(),
-                UserPrefs.getLocationCityId(fragment.getActivity()));
+        UserPrefs.setCityName(fragment.getActivity(),
+                UserPrefs.getLocatedCityName(fragment.getActivity()));
+        UserPrefs.setCityId(fragment.getActivity(),
+                UserPrefs.getLocatedCityId(fragment.getActivity()));
         fragment.cityView.setText(UserPrefs.getCityName(fragment.getActivity()));
         // Auto-scroll pauses and old indicators are cleared before HomeDataTask reloads home data.
         fragment.needRefresh = false;

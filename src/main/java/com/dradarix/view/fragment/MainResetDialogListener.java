@@ -17,10 +17,10 @@ class MainResetDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Closes the dialog and resets the city prompt flag to 0; the selected city is left
+        // Closes the dialog and resets the location prompt flag; the selected city is left
         // unchanged.
         dialog.cancel();
-        UserPrefs.setCityPromptFlag(fragment.getActivity(),
-                0);
+        UserPrefs.setLocationPromptShown(fragment.getActivity(),
+                false);
     }
 }

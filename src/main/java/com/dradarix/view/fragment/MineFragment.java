@@ -122,7 +122,7 @@ public class MineFragment extends Fragment {
 
 		avatarView.setLayoutParams(ivParams); //将设置好的属性set回去
 		
-		if (!"".equals(UserPrefs.getUserId(getActivity()))) {
+		if (!"".equals(UserPrefs.getMemberId(getActivity()))) {
 			// ImageLoader must be initialised before displayImage is called on it.
 			ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(getActivity());	
 			imageLoader.init(config);
@@ -132,8 +132,8 @@ public class MineFragment extends Fragment {
 			
 	        nameView.setText(UserPrefs.getUserName(getActivity()));
 	        // An empty phone hides the row, and this method never makes it visible again.
-	        if (!UserPrefs.getPhone(getActivity()).equals("")) {
-	        	phoneView.setText(UserPrefs.getPhone(getActivity()));
+	        if (!UserPrefs.getUserPhone(getActivity()).equals("")) {
+	        	phoneView.setText(UserPrefs.getUserPhone(getActivity()));
 	        } else {
 	        	phoneView.setVisibility(View.GONE);
 	        }
@@ -153,8 +153,8 @@ public class MineFragment extends Fragment {
 		int[] menuIcons;
 
 		// logged in with a phone number: full menu, otherwise the shorter one
-		if (!"".equals(UserPrefs.getUserId(getActivity()))
-				&& !TextUtils.isEmpty(UserPrefs.getPhone(getActivity()))) {
+		if (!"".equals(UserPrefs.getMemberId(getActivity()))
+				&& !TextUtils.isEmpty(UserPrefs.getUserPhone(getActivity()))) {
 			menuItems = getActivity().getResources().getStringArray(R.array.menu_array);
 			// Five icons here and four below. Each set goes to MenuAdapter together with its
 			// string array, so keep the icon order in step with that array.
@@ -284,7 +284,7 @@ public class MineFragment extends Fragment {
 	 * being on screen.
 	 */
 	public void refreshView() {
-		if (!"".equals(UserPrefs.getUserId(getActivity()))) {
+		if (!"".equals(UserPrefs.getMemberId(getActivity()))) {
 			
 			String imagePath = UserPrefs.getAvatarUrl(getActivity());
 			imageLoader.displayImage(imagePath, avatarView, displayOptions);
@@ -292,7 +292,7 @@ public class MineFragment extends Fragment {
 			
 			if (!loggedInLayout.isShown()) {
 				nameView.setText(UserPrefs.getUserName(getActivity()));
-				phoneView.setText(UserPrefs.getPhone(getActivity()));
+				phoneView.setText(UserPrefs.getUserPhone(getActivity()));
 				loggedInLayout.setVisibility(View.VISIBLE);
 				loggedOutLayout.setVisibility(View.GONE);
 				albumButton.setVisibility(View.VISIBLE);

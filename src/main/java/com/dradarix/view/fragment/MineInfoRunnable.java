@@ -15,6 +15,6 @@ class MineInfoRunnable implements Runnable
 	public void run()
 	{
 		AvatarUploadTask uploadTask = new AvatarUploadTask(fragment);
-		uploadTask.execute(new String[] { UserPrefs.getUserKey(fragment.getActivity()) });
+		uploadTask.execute(new String[] { UserPrefs.getMemberId(fragment.getActivity()) });
 	}
 }

@@ -44,7 +44,7 @@ class MineItemClickListener implements OnItemClickListener {
 			break;
 		// Braces give each case its own userId variable, so the name can be reused in case 3.
 		case 2: {
-			String userId = UserPrefs.getUserId(fragment.getActivity());
+			String userId = UserPrefs.getMemberId(fragment.getActivity());
 			if (!"".equals(userId)) {
 				Intent intent2 = new Intent();
 				intent2.setClass(fragment.getActivity(), MineMindActivity.class);
@@ -57,7 +57,7 @@ class MineItemClickListener implements OnItemClickListener {
 			break;
 		}
 		case 3: {
-			String userId = UserPrefs.getUserId(fragment.getActivity());
+			String userId = UserPrefs.getMemberId(fragment.getActivity());
 			if (!"".equals(userId)) {
 				Intent intent5 = new Intent();
 				intent5.setClass(fragment.getActivity(), MineMessageActivity.class);
@@ -70,7 +70,7 @@ class MineItemClickListener implements OnItemClickListener {
 			break;
 		}
 		case 4:
-			if (!"".equals(UserPrefs.getUserId(fragment.getActivity()))) {
+			if (!"".equals(UserPrefs.getMemberId(fragment.getActivity()))) {
 				Intent intent3 = new Intent();
 				intent3.setClass(fragment.getActivity(), MinePasswordActivity.class);
 				fragment.startActivity(intent3);

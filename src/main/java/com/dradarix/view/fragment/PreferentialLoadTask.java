@@ -42,7 +42,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 			if (mode == 3) {
 				if (fragment.filter != null) {
 					result = fragment.dataManager
-							.getPreferentialList(new StringBuilder()
+							.getSpecialList(new StringBuilder()
 									.append(UserPrefs
 											.getCityId(fragment.getActivity()))
 									.toString(), null, null,
@@ -61,7 +61,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 			} else if (tabType == 0 || subType == 0) {
 				// 默认排序
 				result = fragment.dataManager
-						.getPreferentialList(new StringBuilder()
+						.getSpecialList(new StringBuilder()
 								.append(UserPrefs.getCityId(fragment.getActivity()))
 								.toString(), null, null,
 								LocationState.latitude, LocationState.longitude, null,
@@ -80,7 +80,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 					subTypeId = 2 - subType;
 				}
 				result = fragment.dataManager
-						.getPreferentialList(new StringBuilder()
+						.getSpecialList(new StringBuilder()
 								.append(UserPrefs.getCityId(fragment.getActivity()))
 								.toString(),
 								new StringBuilder().append(tabType).toString(),

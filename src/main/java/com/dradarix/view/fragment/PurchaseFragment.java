@@ -123,7 +123,7 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 				// The dots only mirror the pager, so taps on them are ignored.
 				button.setClickable(false);
 				RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
-						DensityUtil.dipToPx(this.getActivity(), 20.0F), DensityUtil.dipToPx(
+						DensityUtil.dip2px(this.getActivity(), 20.0F), DensityUtil.dip2px(
 								this.getActivity(), 20.0F));
 				button.setButtonDrawable(R.drawable.point);
 				indicatorGroup.addView(button, params);
@@ -344,7 +344,7 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 		case R.id.shareToFriends:
 			// When not yet authorized, this click only starts authorization. ShareAuthCallback
 			// gets the outcome, and no share happens here.
-			if (!ShareUtil.isAuthorized(getActivity())) {
+			if (!ShareUtil.isWeiboAuthorized(getActivity())) {
 				authShare = new WeiboShareAuth(context, getActivity(),
 						new ShareAuthCallback(this));
 			} else {

@@ -22,7 +22,7 @@ class PurchaseProjectLoadTask extends AsyncTask<String, Void, JSONObject> {
 	protected JSONObject doInBackground(String... args) {
 		JSONObject projects = null;
 		try {
-			projects = fragment.loadingHelper.searchProjects(UserPrefs.getUserId(fragment.getActivity())
+			projects = fragment.loadingHelper.searchProjectNames(UserPrefs.getCityId(fragment.getActivity())
 					+ "", args[0]);
 
 		} catch (SystemException e) {

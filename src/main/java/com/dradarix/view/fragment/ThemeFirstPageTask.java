@@ -25,8 +25,8 @@ class ThemeFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject doInBackground(Void... args) {
 		JSONObject themes = null;
 		try {
-			themes = fragment.dataManager.getThemeList(
-					UserPrefs.getUserId(fragment.getActivity())
+			themes = fragment.dataManager.getCustomList(
+					UserPrefs.getCityId(fragment.getActivity())
 							+ "", fragment.pageSize+"");
 		} catch (SystemException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ class ThemeNextPageTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject doInBackground(Void... args) {
 		JSONObject themes = null;
 		try {
-			themes = fragment.dataManager.getThemePage(fragment.keyword);
+			themes = fragment.dataManager.getJson(fragment.keyword);
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
