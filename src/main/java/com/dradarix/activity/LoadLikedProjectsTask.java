@@ -73,7 +73,7 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 				
 					if (result.has("Message")) {
 						// A non-empty Message is toasted, and code "301" also calls
-						// handleLoginExpired. A Message that fails to parse is only logged, and
+						// clearLoginInfo. A Message that fails to parse is only logged, and
 						// the project list is still read.
 						if (result.getJSONObject("Message").length() > 0) {
 							try {

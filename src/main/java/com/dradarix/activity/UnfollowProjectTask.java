@@ -62,7 +62,7 @@ class UnfollowProjectTask extends AsyncTask<String, Void, JSONObject> {
 				MessageBean bean = new MessageBean(result.getJSONObject("Message"));
 				// Only code "100" removes the row at position and refreshes the adapter, showing
 				// headerView once the list is empty. Any other code is toasted, and "301" also
-				// calls handleLoginExpired.
+				// calls clearLoginInfo.
 				if("100".equals(bean.getCode())){
 					Toast.makeText(activity, bean.getDetail(), Toast.LENGTH_SHORT)
 							.show();
