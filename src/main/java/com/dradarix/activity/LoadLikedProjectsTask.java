@@ -56,8 +56,8 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 			}
 		}
 		try {
-			result = activity.dataHelper.getLikedProjects(UserPrefs.getCityId(activity) + "",
-					AppUtil.getClientId(activity), UserPrefs.getUserId(activity), ids, "1", null);
+			result = activity.dataHelper.getFavoriteList(UserPrefs.getCityId(activity) + "",
+					AppUtil.getDeviceId(activity), UserPrefs.getMemberId(activity), ids, "1", null);
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
@@ -73,14 +73,14 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 				
 					if (result.has("Message")) {
 						// A non-empty Message is toasted, and code "301" also calls
-						// handleLoginExpired. A Message that fails to parse is only logged, and
+						// clearLoginInfo. A Message that fails to parse is only logged, and
 						// the project list is still read.
 						if (result.getJSONObject("Message").length() > 0) {
 							try {
 								MessageBean message =new MessageBean(result.getJSONObject("Message"));
 								Toast.makeText(activity.context,message.getDetail(), Toast.LENGTH_SHORT).show();
 								if("301".equals(message.getCode())){
-									UserPrefs.handleLoginExpired(activity);
+									UserPrefs.clearLoginInfo(activity);
 								}
 							} catch (SystemException e) {
 							
