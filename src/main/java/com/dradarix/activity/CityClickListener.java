@@ -17,9 +17,8 @@ class CityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		TextView tView = (TextView) view
-				.findViewById(R.id.item_detail_full_location);
-		// The tapped view's id is saved as the city id, and its item_detail_full_location text as
-		// the city name.
+				.findViewById(R.id.cityName);
+		// The tapped view's id is saved as the city id, and its cityName text as the city name.
 		UserPrefs.setCityId(activity, view.getId());
 		UserPrefs.setCityName(activity, tView.getText().toString());
 		activity.firstRun = false;

@@ -32,9 +32,8 @@ class CityDataLoadTask  extends AsyncTask<Void, Void, JSONObject>{
 
 	protected void saveCityData(JSONObject result) {
 		super.onPostExecute(result);
+		activity.progressDialog.dismiss();
 		if(result != null){
-			// Dismissed only for a non-null result.
-			activity.progressDialog.dismiss();
 			try {
 				// isNull covers both a missing key and a JSON null; an empty CityInfo array stores
 				// nothing and skips populateCityList.

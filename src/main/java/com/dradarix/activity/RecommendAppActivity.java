@@ -56,8 +56,8 @@ public class RecommendAppActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The content view must be set before initViews, which looks up every view by id.
-        setContentView(R.layout.activity_appstore);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_appstore);
         // initViews must run first, because loadApps and initListeners use titleView, backButton
         // and appList.
         initViews();

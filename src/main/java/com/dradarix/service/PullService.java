@@ -1,10 +1,12 @@
 package com.dradarix.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.dradarix.activity.DetailActivity;
@@ -120,14 +122,19 @@ public class PullService extends Service
 		// Request code 0 with FLAG_UPDATE_CURRENT makes every push share one PendingIntent, and
 		// the latest message's extras overwrite the older ones.
 		PendingIntent intent = PendingIntent.getActivity(this, 0, notifyIntent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		Notification notification = new Notification(
-				2130837712, null, System.currentTimeMillis());
-		// The notification is dismissed once it is tapped.
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		notification.setLatestEventInfo(this, pushMessageBean.getTitle(),
-				pushMessageBean.getContent(), intent);
-		notification.defaults = Notification.DEFAULT_SOUND;
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		Notification.Builder builder = new Notification.Builder(this)
+				.setSmallIcon(2130837712).setWhen(System.currentTimeMillis())
+				.setContentTitle(pushMessageBean.getTitle())
+				.setContentText(pushMessageBean.getContent()).setContentIntent(intent)
+				// The notification is dismissed once it is tapped.
+				.setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND);
+		if (Build.VERSION.SDK_INT >= 26) {
+			notificationManager.createNotificationChannel(new NotificationChannel("push", "推送消息",
+					NotificationManager.IMPORTANCE_DEFAULT));
+			builder.setChannelId("push");
+		}
+		Notification notification = builder.build();
 		// Id 0 is always used, so a new message replaces the previous notification instead of
 		// stacking.
 		notificationManager.notify(0, notification);

@@ -29,7 +29,7 @@ class HistoryRecommendTask extends AsyncTask
 	{
 		StringBuilder builder = new StringBuilder();
 		List historyids = SQLiteHistoryBean.qureyFiveProjectID(fragment.getActivity());
-		if (historyids != null & historyids.size() > 0)
+		if (historyids != null && historyids.size() > 0)
 		{
 			for (int i = 0; i < historyids.size(); i++)
 			{

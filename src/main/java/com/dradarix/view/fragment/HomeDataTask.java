@@ -53,9 +53,9 @@ class HomeDataTask extends AsyncTask
 	protected void showHomeData(JSONObject json)
 	{
 		super.onPostExecute(json);
+		fragment.progressDialog.dismiss();
 		if (json != null)
 		{
-			fragment.progressDialog.dismiss();
 			try
 			{
 				if ((json.isNull("CityInfoList")) || (json.getJSONObject("CityInfoList").getJSONArray("CityInfo").length() == 0))

@@ -79,10 +79,10 @@ public class MainFragment extends Fragment {
 	private RelativeLayout searchLayout;
 
 	// banner触摸坐标
-	float downX;
-	float downY;
-	float moveX;
-	float moveY;
+	float touchDownX;
+	float startX;
+	float startY;
+	float currentX;
 
 	protected DisplayImageOptions displayOptions;
 	protected ImageLoader imageLoader = ImageLoader.getInstance(); // 初始化ImageLoader
@@ -157,7 +157,7 @@ public class MainFragment extends Fragment {
 				.findViewById(R.id.home_tk_search_layout);
 		
 		// Started last, so every header view found above is already set when the task runs.
-		new HomeDataTask(this).execute();
+		new HomeDataTask(this).execute(new Void[0]);
 	}
 
 	public void bindViews(View contentView) {
@@ -248,7 +248,7 @@ public class MainFragment extends Fragment {
 					listAdapter.notifyDataSetChanged();
 				}
 
-				new HomeDataTask(this).execute();
+				new HomeDataTask(this).execute(new Void[0]);
 			}
 			break;
 		}

@@ -23,7 +23,7 @@ class MainPreferentialClickListener implements View.OnClickListener {
 		FragmentTransaction transaction = fragment.getActivity()
 				.getSupportFragmentManager().beginTransaction();
 		// Replaces the host's whole content container without adding to the back stack.
-		transaction.replace(R.id.layout_content, preferentialFragment);
+		transaction.replace(R.id.right_menu, preferentialFragment);
 		transaction.commit();
 	}
 }

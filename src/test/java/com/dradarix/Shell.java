@@ -1,0 +1,61 @@
+package com.dradarix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Waiting for the app's threads and tasks: the main looper runs while the condition is false. */
+public final class Shell {
+	public static String server() {
+		return TestServer.start();
+	}
+
+	public static void waitFor(Callable<Boolean> condition, int seconds) {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		try {
+			while (!condition.call()) {
+				if (System.currentTimeMillis() > end) {
+					throw new AssertionError("timed out waiting");
+				}
+				ShadowLooper.idleMainLooper();
+				Thread.sleep(20);
+			}
+		} catch (AssertionError e) {
+			throw e;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The activity that from starts within the given seconds, created and resumed as Android does. */
+	public static Activity next(Activity from, int seconds) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, seconds);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+					.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Lets the looper, the timers and the background work run for about ms milliseconds. */
+	public static void idle(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+}
