@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 
@@ -13,7 +14,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Waiting for the app's threads and tasks: the main looper runs while the condition is false. */
 public final class Shell {
+	/** Starts the replacement server; the app's database singleton opens this test's database anew. */
 	public static String server() {
+		try {
+			java.lang.reflect.Field instance = com.dradarix.db.AppDatabaseHelper.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			if (instance.get(null) != null) {
+				instance.set(null, null);
+				com.j256.ormlite.android.apptools.OpenHelperManager.releaseHelper();
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		return TestServer.start();
 	}
 
@@ -24,7 +36,7 @@ public final class Shell {
 				if (System.currentTimeMillis() > end) {
 					throw new AssertionError("timed out waiting");
 				}
-				ShadowLooper.idleMainLooper();
+				ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 				Thread.sleep(20);
 			}
 		} catch (AssertionError e) {
@@ -50,7 +62,7 @@ public final class Shell {
 	public static void idle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {

@@ -232,7 +232,7 @@ public class MainActivity extends FragmentActivity implements OnUploadFinishedLi
 			}
 		}
 		
-		return super.onKeyUp(keyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

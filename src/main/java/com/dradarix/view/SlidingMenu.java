@@ -16,7 +16,7 @@ public class SlidingMenu extends FrameLayout {
 	private View centerView;
 	private final int touchSlop;
 	private float downX, downY, downOffset;
-	private boolean dragging;
+	private boolean dragging, open;
 
 	public SlidingMenu(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -36,16 +36,13 @@ public class SlidingMenu extends FrameLayout {
 		return getWidth() * 9 / 10;
 	}
 
-	public boolean isMenuShowing() {
-		return centerView.getTranslationX() > 0;
-	}
-
 	public void toggle() {
-		slideTo(isMenuShowing() ? 0 : menuWidth());
+		slide(!open);
 	}
 
-	private void slideTo(float offset) {
-		centerView.animate().translationX(offset).setDuration(250).start();
+	private void slide(boolean toOpen) {
+		open = toOpen;
+		centerView.animate().translationX(open ? menuWidth() : 0).setDuration(250).start();
 	}
 
 	@Override
@@ -57,7 +54,7 @@ public class SlidingMenu extends FrameLayout {
 			downOffset = centerView.getTranslationX();
 			dragging = false;
 			// a touch on the uncovered part of the open center view closes or drags it
-			return isMenuShowing() && downX > downOffset;
+			return open && downX > downOffset;
 		case MotionEvent.ACTION_MOVE:
 			float dx = Math.abs(ev.getX() - downX);
 			dragging = dx > touchSlop && dx > Math.abs(ev.getY() - downY);
@@ -79,7 +76,7 @@ public class SlidingMenu extends FrameLayout {
 			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			slideTo(dragging && centerView.getTranslationX() > menuWidth() / 2 ? menuWidth() : 0);
+			slide(dragging && centerView.getTranslationX() > menuWidth() / 2);
 			dragging = false;
 			return true;
 		}

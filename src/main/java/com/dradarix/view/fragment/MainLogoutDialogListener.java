@@ -28,7 +28,8 @@ class MainLogoutDialogListener implements DialogInterface.OnClickListener {
         // Auto-scroll pauses and old indicators are cleared before HomeDataTask reloads home data.
         fragment.needRefresh = false;
         fragment.clearIndicators();
+        fragment.listItems.clear();
         HomeDataTask task = new HomeDataTask(fragment);
-        task.execute();
+        task.execute(new Void[0]);
     }
 }
