@@ -3,6 +3,8 @@ package com.dradarix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 
 import java.util.concurrent.Callable;
@@ -10,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Waiting for the app's threads and tasks: the main looper runs while the condition is false. */
@@ -56,6 +59,13 @@ public final class Shell {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Waits for an AlertDialog other than a progress dialog and returns it. */
+	public static AlertDialog dialog(int seconds) {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), seconds);
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Lets the looper, the timers and the background work run for about ms milliseconds. */

@@ -9,8 +9,9 @@ public final class TestServer {
 	public static synchronized String start() {
 		if (server == null) {
 			server = HouseServer.start(0);
-			System.setProperty("house.server", server.baseUrl());
 		}
+		// set on every call: a test of HttpClient points it at its own server and clears it
+		System.setProperty("house.server", server.baseUrl());
 		return server.baseUrl();
 	}
 }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: the replacement server, then the app as Android starts it (the manifest's
@@ -59,11 +58,9 @@ public class AppStart {
 		show(city, "city");
 		table.getChildAt(0).performClick();
 		MainActivity main = (MainActivity) Shell.next(city, 5);
-		Shell.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog), 20);
+		Dialog dialog = Shell.dialog(20);
 		Shell.idle(3000);
 		show(main, "home");
-		Dialog dialog = ShadowDialog.getLatestDialog();
 		System.out.println("dialog:");
 		print(dialog.getWindow().getDecorView());
 		save(dialog.getWindow().getDecorView(), "home-dialog");

@@ -60,7 +60,7 @@ public class HomeTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Shell.idle(100);
 		home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.right_menu);
-		Shell.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 15);
+		Shell.dialog(15);
 	}
 
 	private Intent started() {
@@ -160,6 +160,7 @@ public class HomeTest {
 		System.setProperty("house.server", "http://127.0.0.1:1");
 		try {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			Shell.idle(100);
 			home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.right_menu);
 			Shell.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 10);
 			Shell.waitFor(() -> !home.progressDialog.isShowing(), 5);

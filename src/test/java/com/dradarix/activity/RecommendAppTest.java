@@ -1,0 +1,37 @@
+package com.dradarix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dradarix.R;
+import com.dradarix.Shell;
+import com.dradarix.api.ApiClient;
+import com.dradarix.util.AppUtil;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Recommended apps: the list from getAppList and the download offer. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendAppTest {
+	@Test
+	public void listsTheAppsAndOffersTheDownload() throws Exception {
+		Shell.server();
+		RecommendAppActivity store = Robolectric.buildActivity(RecommendAppActivity.class).setup().get();
+		ListView list = store.findViewById(R.id.appList);
+		Shell.waitFor(() -> list.getAdapter() != null, 10);
+		JSONArray apps = new ApiClient(store).getAppList("android", AppUtil.getDeviceId(store)).getJSONArray("AppList");
+		assertEquals(apps.length(), list.getAdapter().getCount());
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals(apps.getJSONObject(0).getString("AppName"), ((TextView) row.findViewById(R.id.title)).getText().toString());
+		row.findViewById(R.id.InternetUpdateBtn).performClick();
+		assertEquals("下载提醒", shadowOf(Shell.dialog(5)).getTitle());
+	}
+}
