@@ -177,7 +177,7 @@ public class FilterResultActivity extends Activity implements ListLoadCallback {
 		/**
 		 * 监听器，监听刷新和加载事件
 		 */
-		listView.setListener(this, 1);
+		listView.setListLoadCallback(this, 1);
 	}
 
 	public void bindListeners() {

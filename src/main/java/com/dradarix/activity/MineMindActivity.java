@@ -61,7 +61,7 @@ public class MineMindActivity extends Activity implements ListLoadCallback {
 	 */
 	private void resetList() {
 		refreshListView.stopRefresh();
-		refreshListView.resetFooter();
+		refreshListView.resetLoadMore();
 		refreshListView.stopLoadMore();
 	}
 
@@ -71,7 +71,7 @@ public class MineMindActivity extends Activity implements ListLoadCallback {
 	 */
 	final void refreshList() {
 		refreshListView.stopRefresh();
-		refreshListView.showNoMoreFooter();
+		refreshListView.setNoMoreData();
 		refreshListView.stopLoadMore();
 	}
 

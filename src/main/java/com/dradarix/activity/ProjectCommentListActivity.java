@@ -116,13 +116,13 @@ public class ProjectCommentListActivity extends Activity implements View.OnClick
 	
 	
 	private void stopRefresh() {
-		listView.finishLoading();
+		listView.resetLoadMore();
 		listView.stopRefresh();
 		listView.updateRefreshTime();
 	}
 	
 	final void stopLoadMore() {
-		listView.finishLoading();
+		listView.resetLoadMore();
 		listView.stopLoadMore();
 		listView.updateRefreshTime();
 	}
@@ -174,7 +174,7 @@ public class ProjectCommentListActivity extends Activity implements View.OnClick
 		 */
 		listView.setPullLoadEnable(true);
 		listView.updateRefreshTime();
-		listView.setLoadListener(this, 1);
+		listView.setListLoadCallback(this, 1);
 	}
 	
 	public void bindListeners()

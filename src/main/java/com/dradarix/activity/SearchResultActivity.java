@@ -68,18 +68,18 @@ public class SearchResultActivity extends Activity implements
 	 * 重设刷新控件
 	 */
 	private void resetListView() {
-		refreshListView.resetState();
+		refreshListView.resetLoadMore();
 		refreshListView.stopRefresh();
-		refreshListView.setRefreshTime();
+		refreshListView.updateRefreshTime();
 	}
 
 	/**
 	 * 重设加载更多控件
 	 */
 	final void finishLoadMore() {
-		refreshListView.resetState();
+		refreshListView.resetLoadMore();
 		refreshListView.stopLoadMore();
-		refreshListView.setRefreshTime();
+		refreshListView.updateRefreshTime();
 	}
 
 	public void initViews() {
@@ -93,7 +93,7 @@ public class SearchResultActivity extends Activity implements
 
 	//下拉刷新
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			// Old results are cleared first, so the first page does not append to the previous
 			// list.
@@ -108,7 +108,7 @@ public class SearchResultActivity extends Activity implements
 
 	//上拉加载更多
 	@Override
-	public void loadMore(int loadType) {
+	public void onLoadMore(int loadType) {
 		if (loadedCount < totalCount) {
 			if (NetworkUtil.isNetworkAvailable(this)) {
 				// The offset is advanced before the task runs, so the task asks for the next page.
@@ -146,8 +146,8 @@ public class SearchResultActivity extends Activity implements
 		new SearchResultFirstPageTask(this).execute();
 
 		refreshListView.setPullLoadEnable(true);
-		refreshListView.setRefreshTime();
-		refreshListView.setLoadListener(this, 1);
+		refreshListView.updateRefreshTime();
+		refreshListView.setListLoadCallback(this, 1);
 	}
 
 	public void bindListeners() {

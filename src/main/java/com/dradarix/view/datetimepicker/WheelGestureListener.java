@@ -53,7 +53,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float distanceX, float distanceY) {
 		wheel.startScrolling();
-		WheelView.access$2800(wheel, (int) -distanceY);
+		wheel.doScroll((int) -distanceY);
 		return true;
 	}
 }

@@ -21,7 +21,7 @@ class WheelScrollHandler extends Handler {
 		int j = wheel.lastScrollY - i;
 		wheel.lastScrollY = i;
 		if (j != 0)
-			WheelView.access$2800(wheel, j);
+			wheel.doScroll(j);
 		// Within one pixel of the target, the position snaps to the final value and the scroller
 		// stops.
 		if (Math.abs(i - wheel.scroller.getFinalY()) < 1) {

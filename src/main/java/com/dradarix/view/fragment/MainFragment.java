@@ -302,7 +302,7 @@ public class MainFragment extends Fragment {
 		if(bannerAdapter == null){
 			bannerAdapter = new MyBannerPagerAdapter(getActivity(), bannerViews);
 		}else{
-			bannerAdapter.clear();
+			bannerAdapter.clearViews();
 			bannerAdapter.setViews(bannerViews);
 		}
 		bannerPager.setAdapter(bannerAdapter);

@@ -191,18 +191,18 @@ public class NewFragment extends Fragment implements ListLoadCallback {
 	 * 刷新listview
 	 */
 	private void resetListView() {
-		listView.resetHeader();
-		listView.showRefreshDone();//刷新状态
-		listView.resetFooter();
+		listView.stopRefresh();
+		listView.resetLoadMore();//刷新状态
+		listView.stopLoadMore();
 	}
 
 	/**
 	 * 没有更多数据
 	 */
 	final void showNoMoreData() {
-		listView.resetHeader();//顶部加载状态显示
-		listView.showNoMore();//底部加载状态显示
-		listView.resetFooter();
+		listView.stopRefresh();//顶部加载状态显示
+		listView.setNoMoreData();//底部加载状态显示
+		listView.stopLoadMore();
 	}
 
 	/**
@@ -261,8 +261,8 @@ public class NewFragment extends Fragment implements ListLoadCallback {
 
 		// listView下拉刷新功能，底部加载功能
 		listView.setPullLoadEnable(true);//设置上拉加载更多
-		listView.resetFooter();
-		listView.setLoadCallback(this, 1);
+		listView.stopLoadMore();
+		listView.setListLoadCallback(this, 1);
 
 		//广告页
 		AdvertiseLoadTask advTask = new AdvertiseLoadTask(this);

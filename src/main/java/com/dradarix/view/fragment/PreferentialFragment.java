@@ -187,9 +187,9 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	}
 	
 	private void resetListView() {
-		listView.resetHeader();
-		listView.showRefreshDone();
-		listView.resetFooter();
+		listView.stopRefresh();
+		listView.resetLoadMore();
+		listView.stopLoadMore();
 	}
 	
 	/**
@@ -197,9 +197,9 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	 */
 	
 	final void showNoMoreData() {
-		listView.resetHeader();//顶部加载状态显示
-		listView.showNoMore();//底部加载状态显示
-		listView.resetFooter();
+		listView.stopRefresh();//顶部加载状态显示
+		listView.setNoMoreData();//底部加载状态显示
+		listView.stopLoadMore();
 	}
 	
 	final void advanceBanner(){
@@ -253,8 +253,8 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 
 		// listView下拉刷新功能，底部加载功能  设置上拉加载更多
 		listView.setPullLoadEnable(true);
-		listView.resetFooter();
-		listView.setLoadCallback(this, 1);
+		listView.stopLoadMore();
+		listView.setListLoadCallback(this, 1);
 
 		//广告页
 		AdvertiseLoadTask2 advTask = new AdvertiseLoadTask2(this);

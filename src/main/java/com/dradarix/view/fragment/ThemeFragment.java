@@ -69,7 +69,7 @@ public class ThemeFragment extends Fragment implements ListLoadCallback
 	}
 
 	@Override
-	public void loadMore(int page)
+	public void onLoadMore(int page)
 	{
 		if (NetworkUtil.isNetworkAvailable(getActivity()))
 		{
@@ -103,7 +103,7 @@ public class ThemeFragment extends Fragment implements ListLoadCallback
 	}
 
 	@Override
-	public void refresh()
+	public void onRefresh()
 	{
 		if (NetworkUtil.isNetworkAvailable(getActivity()))
 		{
