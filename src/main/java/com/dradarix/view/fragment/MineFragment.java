@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.dradarix.R;
-import com.dradarix.adapter.MenuAdapter;
+import com.dradarix.adapter.ItemAdapter;
 import com.dradarix.api.ApiClient;
 import com.dradarix.util.StoragePaths;
 import com.dradarix.util.UserPrefs;
@@ -87,7 +87,7 @@ public class MineFragment extends Fragment {
 	private File photoFile;
 	private File croppedFile;
 
-	ApiClient activityHelper = new ApiClient(getActivity());
+	ApiClient activityHelper;
 	
 	/**
 	 * Sets photoDir only while external storage is mounted. Otherwise it shows a toast and leaves
@@ -148,7 +148,7 @@ public class MineFragment extends Fragment {
 		// result 3.
 		cacheSizeView.setText(UserPrefs.getCityName(getActivity()));
 		
-		MenuAdapter menuAdapter;
+		ItemAdapter menuAdapter;
 		String[] menuItems;
 		int[] menuIcons;
 
@@ -156,7 +156,7 @@ public class MineFragment extends Fragment {
 		if (!"".equals(UserPrefs.getMemberId(getActivity()))
 				&& !TextUtils.isEmpty(UserPrefs.getUserPhone(getActivity()))) {
 			menuItems = getActivity().getResources().getStringArray(R.array.menu_array);
-			// Five icons here and four below. Each set goes to MenuAdapter together with its
+			// Five icons here and four below. Each set goes to ItemAdapter together with its
 			// string array, so keep the icon order in step with that array.
 			menuIcons = new int[]{R.drawable.menu_house, R.drawable.menu_job, R.drawable.menu_shopping, 
 					R.drawable.menu_help, R.drawable.menu_settings};
@@ -166,7 +166,7 @@ public class MineFragment extends Fragment {
 					R.drawable.menu_help};			
 		}
 
-		menuAdapter = new MenuAdapter(getActivity(), menuItems, menuIcons);	
+		menuAdapter = new ItemAdapter(getActivity(), menuItems, menuIcons);	
 		menuList.setAdapter(menuAdapter);
 	}
 	
@@ -389,6 +389,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        activityHelper = new ApiClient(activity);
 
         // container Activity must implement this interface
         try {
