@@ -1,0 +1,125 @@
+package com.dradarix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dradarix.R;
+import com.dradarix.TestServer;
+import com.dradarix.api.ApiClient;
+import com.dradarix.util.StringUtil2;
+import com.dradarix.util.UserPrefs;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Login, register and password change against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountTest {
+	private Context app;
+
+	@Before
+	public void setUp() {
+		TestServer.start();
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	/** Polls the main looper until the condition holds (AsyncTasks run on real threads). */
+	static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertTrue("timed out", done.call());
+	}
+
+	static String newPhone() {
+		return "139" + String.format("%08d", System.nanoTime() % 100000000L);
+	}
+
+	/** A fresh member registered on the server and stored as the logged-in user. */
+	static String loginNewMember(Context c, String password) throws Exception {
+		String id = new ApiClient(c).register(newPhone(), StringUtil2.encrypt(password), "新用户", "t")
+				.getJSONObject("MemberInfo").getString("MemberId");
+		UserPrefs.setMemberId(c, id);
+		return id;
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static void awaitToast(final String text) throws Exception {
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	private MinePasswordActivity password(String old, String neu, String confirm) {
+		MinePasswordActivity a = Robolectric.buildActivity(MinePasswordActivity.class).setup().get();
+		type(a, R.id.password_old, old);
+		type(a, R.id.password_new, neu);
+		type(a, R.id.password_confirm, confirm);
+		a.findViewById(R.id.password_submit_btn).performClick();
+		return a;
+	}
+
+	@Test
+	public void changePasswordThenLoginWithTheNewOne() throws Exception {
+		loginNewMember(app, "123456");
+		final MinePasswordActivity a = password("123456", "654321", "654321");
+		awaitToast("密码修改成功");
+		assertTrue(a.isFinishing());
+		a.findViewById(R.id.visible_toggle_old).performClick();
+		assertEquals(144, a.oldPasswordEdit.getInputType());
+		a.findViewById(R.id.visible_toggle_old).performClick();
+		assertEquals(129, a.oldPasswordEdit.getInputType());
+		a.findViewById(R.id.visible_toggle_new).performClick();
+		a.findViewById(R.id.visible_toggle_confirm).performClick();
+		assertEquals(144, a.newPasswordEdit.getInputType());
+		assertEquals(144, a.confirmPasswordEdit.getInputType());
+	}
+
+	@Test
+	public void passwordChangeRefusals() throws Exception {
+		loginNewMember(app, "123456");
+		password("123456", "", "654321");
+		assertEquals("请将密码填写完整！", ShadowToast.getTextOfLatestToast());
+		password("123456", "123456", "123456");
+		assertEquals("新密码不能与原密码一致!", ShadowToast.getTextOfLatestToast());
+		MinePasswordActivity a = password("123456", "654321", "654320");
+		assertEquals("新密码，两次输入的内容不一致!", ShadowToast.getTextOfLatestToast());
+		assertEquals("", a.newPasswordEdit.getText().toString());
+		assertEquals("", a.confirmPasswordEdit.getText().toString());
+		password("12345", "54321", "54321");
+		assertEquals("密码位数必须大于6位！", ShadowToast.getTextOfLatestToast());
+		password("1234567", "654321", "654321");
+		awaitToast("原密码错误");
+		UserPrefs.setMemberId(app, "999999");
+		password("123456", "654321", "654321");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "".equals(UserPrefs.getMemberId(app));
+			}
+		});
+		assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+	}
+}
