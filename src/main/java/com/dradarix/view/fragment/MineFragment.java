@@ -131,9 +131,10 @@ public class MineFragment extends Fragment {
 	        imageLoader.displayImage(imagePath, avatarView, displayOptions);
 			
 	        nameView.setText(UserPrefs.getUserName(getActivity()));
-	        // An empty phone hides the row, and this method never makes it visible again.
+	        // An empty phone hides the row.
 	        if (!UserPrefs.getUserPhone(getActivity()).equals("")) {
 	        	phoneView.setText(UserPrefs.getUserPhone(getActivity()));
+	        	phoneView.setVisibility(View.VISIBLE);
 	        } else {
 	        	phoneView.setVisibility(View.GONE);
 	        }
