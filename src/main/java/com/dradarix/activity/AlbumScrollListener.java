@@ -43,7 +43,7 @@ class AlbumScrollListener implements AbsListView.OnScrollListener {
 				// and 120 at position 2 give left + 220. A runnable is posted at every step, and
 				// the last one posted runs last. thumbViews must hold at least position entries.
 				for (int i = 0; i < position; i++) {
-					View v = activity.thumbViews.get(i);
+					View v = (View) activity.thumbViews.get(i);
 					int vWidth = activity.measureWidth(v);
 					everyWidthSoFar += vWidth;
 					activity.thumbScroll.post(new ScrollToRunnable(this, thumbContainerActualLeft + everyWidthSoFar, thumbContainerActualTop));

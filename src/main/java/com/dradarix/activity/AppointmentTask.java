@@ -111,7 +111,7 @@ class AppointmentTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return submitAppointment((Void[]) params);
+        return submitAppointment();
     }
 
     @Override

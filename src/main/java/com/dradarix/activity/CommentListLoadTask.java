@@ -83,7 +83,7 @@ class CommentListLoadTask
           {
             // A page only counts once the adapter exists. For example, 10 already loaded plus a
             // page of 10 gives 20.
-            this.activity.commentAdapter.addData(comments);
+            this.activity.commentAdapter.addComments(comments);
             ProjectCommentListActivity listActivity = this.activity;
             listActivity.loadedCount = (comments.size() + listActivity.loadedCount);
           }

@@ -16,6 +16,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -571,7 +572,33 @@ public class DetailActivity extends Activity implements OnClickListener{
 	private ArrayList commentList;
 
 	/** 处理异步请求消息 */
-	final Handler detailHandler = new DetailPageHandler(this);
+	final Handler autoScrollHandler = new DetailPageHandler(this);
+
+	/** 地图加载完成 */
+	boolean mapLoaded;
+
+	/** 地图截图 */
+	View mapPlaceholder;
+
+	View titleLayout, infoLayout, typeLayout, addressLayout, tagLayout;
+
+	/** 点评加载中/已加载 */
+	boolean commentLoading, commentLoaded;
+
+	View commentLoadingView;
+
+	/** 在售标签 */
+	View salesLabel, salesPriceView, salesStatusView;
+
+	/** 户型 */
+	List primaryHouseTypes;
+
+	/** 主力户型 */
+	List mainHouseTypes = new ArrayList();
+
+	View mainHouseTypeLayout;
+
+	GridView houseTypeGridView;
 
 	// 自动轮询滚动图片
 	private void startAutoScroll(int picCount) {
@@ -610,7 +637,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 	}
 
 	/** 隐藏视图 */
-	private void hideViews(ArrayList arrayList) {
+	void hideViews(ArrayList arrayList) {
 		for (int i = 0; i < arrayList.size(); i++) {
 			((View) arrayList.get(i)).setVisibility(View.GONE);
 		}
@@ -1232,6 +1259,18 @@ public class DetailActivity extends Activity implements OnClickListener{
 		recommendListView = (ListViewInScrollView) findViewById(R.id.tvlistview_recommend_list_id);
 		galleryEntryLayout = (RelativeLayout) findViewById(R.id.layout_detail_gallery_entry_id);
 		galleryEntryLayout.setOnClickListener(this);
+		mapPlaceholder = findViewById(R.id.view_detail_map_placeholder_id);
+		titleLayout = findViewById(R.id.layout_detail_title_id);
+		infoLayout = findViewById(R.id.layout_detail_info_id);
+		typeLayout = findViewById(R.id.layout_detail_type_id);
+		addressLayout = findViewById(R.id.layout_detail_address_id);
+		tagLayout = findViewById(R.id.layout_detail_tag_id);
+		commentLoadingView = findViewById(R.id.layout_detail_comment_loading_id);
+		salesLabel = findViewById(R.id.textview_detail_sales_label_id);
+		salesPriceView = findViewById(R.id.textview_detail_sales_price_id);
+		salesStatusView = findViewById(R.id.textview_detail_sales_status_id);
+		mainHouseTypeLayout = findViewById(R.id.layout_detail_main_house_type_id);
+		houseTypeGridView = (GridView) findViewById(R.id.gridview_detail_house_type_id);
 	}
 
 	/** 保存浏览过的历史 */

@@ -195,7 +195,7 @@ class DetailLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadDetail((Void[]) params);
+        return loadDetail();
     }
 
     @Override

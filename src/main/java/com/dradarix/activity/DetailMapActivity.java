@@ -49,7 +49,7 @@ import java.util.List;
 public class DetailMapActivity extends Activity implements AMapLocationListener, AMap.OnMapClickListener, AMap.OnMarkerClickListener, AMap.InfoWindowAdapter, LocationSource, PoiSearch.OnPoiSearchListener {
 	private Context context = this;
     private MapView mapView;
-    private AMap aMap;
+    AMap aMap;
     private Marker selectedMarker;
     private LocationSource.OnLocationChangedListener locationListener;
     private LocationManagerProxy locationManager;
@@ -91,7 +91,7 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
      * Exactly one of the seven tabs is highlighted. A value outside 1–7 changes nothing and does
      * not reset the others.
      */
-    private void highlightType(int type) {
+    void highlightType(int type) {
     	switch (type) {
     	case 1:
     		resetTypeBackgrounds();
@@ -131,7 +131,7 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
      * are limited to 3000 m around it. The keyword is passed as both the query and the category,
      * and results arrive in onPoiSearched.
      */
-    private void searchPoi(String keyword) {
+    void searchPoi(String keyword) {
 		searchPage = 0;
 		poiQuery = new PoiSearch.Query(keyword, keyword, "");
 		poiQuery.setPageSize(10);// 设置每页最多返回多少条poiitem

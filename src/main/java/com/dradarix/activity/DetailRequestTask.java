@@ -62,7 +62,7 @@ class DetailRequestTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return requestData((String[]) params);
+		return requestData((String) params[0]);
 	}
 
 	@Override

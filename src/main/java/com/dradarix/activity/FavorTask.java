@@ -100,7 +100,7 @@ class FavorTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return submitFavor((Void[]) params);
+        return submitFavor();
     }
 
     @Override

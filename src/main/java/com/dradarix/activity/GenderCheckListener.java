@@ -19,10 +19,10 @@ class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // An unknown id leaves salesGender unchanged.
         switch (checkedId) {
-        case R.id.radio_gender_men:
+        case R.id.radiobutton_detail_appointment_male_id:
             activity.salesGender = "先生";
             break;
-        case R.id.radio_gender_ladies:
+        case R.id.radiobutton_detail_appointment_female_id:
             activity.salesGender = "女士";
             break;
         }
