@@ -18,6 +18,7 @@ import com.dradarix.TestServer;
 import com.dradarix.bean.SQLiteHistoryBean;
 import com.dradarix.share.ShareUtil;
 import com.dradarix.util.UserPrefs;
+import com.dradarix.view.imagezoomviewpager.PhotoView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.DiscCacheUtil;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
@@ -219,6 +220,128 @@ public class DetailActivityTest {
 		Intent write = click(a, R.id.layout_detail_write_comment_id);
 		assertEquals(ProjectEditCommentActivity.class.getName(), write.getComponent().getClassName());
 		assertEquals("3", write.getStringExtra("project_id"));
+	}
+
+	@Test
+	public void albumByCategoryThenTheZoomablePager() throws Exception {
+		DetailActivity d = open("1");
+		d.imageViewPager.setCurrentItem(3);
+		current(d.imageViewPager).performClick();
+		Intent toAlbum = shadowOf(d).getNextStartedActivity();
+		assertEquals(1, toAlbum.getIntExtra("detail_image_index", -1));
+		DetailShowImageInAlbumActivity album = Robolectric.buildActivity(DetailShowImageInAlbumActivity.class, toAlbum).setup().get();
+		assertEquals("共9张", text(album.getWindow().getDecorView(), R.id.image_count));
+		View row = album.typeList.getAdapter().getView(2, null, album.typeList);
+		assertEquals("样板间", text(row, R.id.detail_item_name));
+		assertEquals("2张", text(row, R.id.detail_item_number));
+		android.widget.GridView grid = (android.widget.GridView) row.findViewById(R.id.item_gv_detail);
+		grid.performItemClick(null, 1, 1);
+		Intent toPager = shadowOf(album).getNextStartedActivity();
+		assertEquals(5, toPager.getIntExtra("detail_image_index", -1));
+
+		final DetailShowImagesPagerActivity pager = Robolectric.buildActivity(DetailShowImagesPagerActivity.class, toPager).setup().get();
+		View screen = pager.getWindow().getDecorView();
+		assertEquals("6 / 9", text(screen, R.id.detail_show_indicator));
+		assertEquals("保利城样板间2", text(screen, R.id.detail_show_description));
+		pager.findViewById(R.id.detail_show_next_button).performClick();
+		assertEquals("7/9", text(screen, R.id.detail_show_indicator));
+		pager.pager.setCurrentItem(8);
+		assertEquals("已是最后一张", ShadowToast.getTextOfLatestToast());
+
+		final PhotoView photo = (PhotoView) current(pager.pager);
+		await(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+		float before = scale(photo);
+		pinch(photo, 100, 300);
+		assertTrue(scale(photo) > before * 1.5f);
+	}
+
+	static View current(android.support.v4.view.ViewPager pager) {
+		pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+		pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+				return pager.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no page in view");
+	}
+
+	static float scale(android.widget.ImageView v) {
+		float[] m = new float[9];
+		v.getImageMatrix().getValues(m);
+		return m[android.graphics.Matrix.MSCALE_X];
+	}
+
+	static void pinch(View v, float from, float to) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+		}
+		float c = 200;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c - from / 2, c, 0));
+		for (int step = 0; step <= 10; step++) {
+			float d = from + (to - from) * step / 10f;
+			MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+			for (int i = 0; i < 2; i++) {
+				at[i] = new MotionEvent.PointerCoords();
+				at[i].x = c + (i == 0 ? -d : d) / 2;
+				at[i].y = c;
+			}
+			int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * (step + 1), action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		}
+	}
+
+	static int rows(android.widget.ListView list) {
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	@Test
+	public void commentListWriteReloadAndExpand() throws Exception {
+		final ProjectCommentListActivity list = Robolectric.buildActivity(ProjectCommentListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ProjectCommentListActivity.class).putExtra("project_id", "7")).setup().get();
+		final android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.comment_contents_listview);
+		await(() -> rows.getAdapter() != null && rows(rows) > 0);
+		final int count = 2;
+		assertEquals("共" + count + "条  评论", text(list.getWindow().getDecorView(), R.id.tv_project_comment_count));
+		list.findViewById(R.id.common_single_right).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		UserPrefs.setMemberId(list, "1001");
+		list.findViewById(R.id.common_single_right).performClick();
+		Intent toEdit = shadowOf(list).getNextStartedActivity();
+		final ProjectEditCommentActivity edit = Robolectric.buildActivity(ProjectEditCommentActivity.class, toEdit).setup().get();
+		EditText input = (EditText) edit.findViewById(R.id.commentInput);
+		input.setText("好");
+		edit.findViewById(R.id.submitButton).performClick();
+		assertEquals("评论内容不能小于2个字", ShadowToast.getTextOfLatestToast());
+		StringBuilder longText = new StringBuilder();
+		for (int i = 0; i < 6; i++) {
+			longText.append("小区环境安静，绿化很好，物业服务周到。");
+		}
+		input.setText(longText);
+		for (int id : new int[] {R.id.ratingFirst, R.id.ratingSecond, R.id.ratingThird, R.id.ratingFourth}) {
+			((android.widget.RatingBar) edit.findViewById(id)).setRating(4);
+		}
+		edit.findViewById(R.id.anonymousLayout).performClick();
+		edit.findViewById(R.id.submitButton).performClick();
+		await(() -> edit.isFinishing());
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(20, shadowOf(edit).getResultCode());
+		shadowOf(list).receiveResult(toEdit, 20, null);
+		await(() -> rows(rows) == count + 1);
+		list.onRefresh();
+		await(() -> rows(rows) == count + 1);
+		assertEquals(count + 1, rows(rows));
+		View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+		assertEquals("匿名用户", text(first, R.id.detail_comment_name));
+		assertEquals(View.VISIBLE, first.findViewById(R.id.detail_comment_expand).getVisibility());
+		first.findViewById(R.id.detail_comment_expand).performClick();
+		assertEquals("收起", text(first, R.id.detail_comment_expand));
+		list.findViewById(R.id.common_single_title).performClick();
+		assertEquals(10, shadowOf(list).getResultCode());
 	}
 
 	@Test

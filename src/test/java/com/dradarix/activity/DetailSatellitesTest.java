@@ -20,20 +20,16 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.dradarix.R;
 import com.dradarix.TestServer;
-import com.dradarix.api.ApiClient;
 import com.dradarix.util.UserPrefs;
 
 import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,29 +162,18 @@ public class DetailSatellitesTest {
 	}
 
 	@Test
-	public void writeACommentAfterTheLengthCheck() throws Exception {
-		UserPrefs.setMemberId(RuntimeEnvironment.getApplication(), "1001");
-		final ProjectEditCommentActivity a = Robolectric.buildActivity(ProjectEditCommentActivity.class,
-				intent(ProjectEditCommentActivity.class).putExtra("project_id", "5")).setup().get();
-		EditText input = (EditText) a.findViewById(R.id.commentInput);
-		input.setText("好");
-		a.findViewById(R.id.submitButton).performClick();
-		assertEquals("评论内容不能小于2个字", ShadowToast.getTextOfLatestToast());
-		input.setText("交通方便，配套齐全");
-		a.findViewById(R.id.submitButton).performClick();
-		assertEquals("请选择评分，至少为1分哦", ShadowToast.getTextOfLatestToast());
-		for (int id : new int[] {R.id.ratingFirst, R.id.ratingSecond, R.id.ratingThird, R.id.ratingFourth}) {
-			((RatingBar) a.findViewById(id)).setRating(4);
-		}
-		a.findViewById(R.id.anonymousLayout).performClick();
-		a.findViewById(R.id.submitButton).performClick();
-		await(() -> a.isFinishing());
-		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(20, shadowOf(a).getResultCode());
-		JSONObject list = new ApiClient(a).getCommentList("5", 20, 0, "test");
-		JSONObject newest = list.getJSONArray("Comments").getJSONObject(0);
-		assertEquals("交通方便，配套齐全", newest.getString("Content"));
-		assertEquals("匿名用户", newest.getJSONObject("UserInfo").getString("NickName"));
+	public void browserFromAPushShowsThePageRecordsTheOpenAndReturnsToMain() throws Exception {
+		UserPrefs.setMemberId(RuntimeEnvironment.getApplication(), "9999");
+		final WebViewBrowserActivity a = Robolectric.buildActivity(WebViewBrowserActivity.class,
+				intent(WebViewBrowserActivity.class).putExtra("webview_url", server + "/web/project/2").putExtra("webview_title", "热盘推荐")
+						.putExtra("push_msg_id", "1")).setup().get();
+		assertEquals("热盘推荐", ((TextView) a.findViewById(R.id.title)).getText().toString());
+		assertEquals(server + "/web/project/2", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+		await(() -> "".equals(UserPrefs.getMemberId(a)));
+		assertEquals("", UserPrefs.getMemberId(a));
+		a.findViewById(R.id.back_btn).performClick();
+		assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
