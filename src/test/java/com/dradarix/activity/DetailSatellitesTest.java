@@ -74,6 +74,8 @@ public class DetailSatellitesTest {
 		final DetailMapActivity a = Robolectric.buildActivity(DetailMapActivity.class,
 				intent(DetailMapActivity.class).putExtra("lat", "39.92597").putExtra("lon", "116.40674")).setup().get();
 		assertEquals("周边配套", ((TextView) a.findViewById(R.id.headertitle)).getText().toString());
+		View map = a.findViewById(R.id.map);
+		tap(map, a.aMap.getProjection().toScreenLocation(a.centerLatLng));
 		a.findViewById(R.id.ll_type_1).performClick();
 		await(() -> !a.poiMarkers.isEmpty());
 		assertTrue(a.poiMarkers.size() <= 10);
@@ -81,7 +83,6 @@ public class DetailSatellitesTest {
 		assertTrue(marker.getTitle().contains("公交"));
 		assertEquals(a.getResources().getColor(R.color.type_bg_small_selected),
 				((ColorDrawable) a.findViewById(R.id.ll_type_1).getBackground()).getColor());
-		View map = a.findViewById(R.id.map);
 		tap(map, a.aMap.getProjection().toScreenLocation(marker.getPosition()));
 		assertTrue(marker.isInfoWindowShown());
 		tap(map, new Point(5, 5));

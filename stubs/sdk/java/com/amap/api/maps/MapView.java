@@ -145,7 +145,9 @@ public class MapView extends View {
 			Marker marker = map.markers.get(i);
 			Point p = projection.toScreenLocation(marker.getPosition());
 			if (Math.hypot(p.x - x, p.y - y) <= 20 * density) {
-				if (map.markerClickListener == null || !map.markerClickListener.onMarkerClick(marker)) {
+				// as the SDK: a marker with neither title nor snippet has no info window
+				if ((map.markerClickListener == null || !map.markerClickListener.onMarkerClick(marker))
+						&& (marker.getTitle() != null || marker.getSnippet() != null)) {
 					marker.showInfoWindow();
 				}
 				return;
