@@ -153,11 +153,11 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				// 计算
 				commercialBean = new CalculatorBean(commercial,
 						activity.rateSpinner.getSelectedItemPosition() + 1,
-						Double.parseDouble(activity.periodValues[activity.methodSpinner
+						Double.parseDouble(activity.periodItems[activity.methodSpinner
 								.getSelectedItemPosition()]));
 				providentBean = new CalculatorBean(provident,
 						activity.rateSpinner.getSelectedItemPosition() + 1,
-						Double.parseDouble(activity.periodItems[activity.methodSpinner
+						Double.parseDouble(activity.periodValues[activity.methodSpinner
 								.getSelectedItemPosition()]));
 			}
 		}

@@ -9,9 +9,9 @@ class MortgageTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		group.getCheckedRadioButtonId();
-		// The even button sets paymentType 0 and shows the price and rate inputs; any other
+		// mortgage_type_one sets paymentType 0 and shows the price and rate inputs; any other
 		// checked id sets 1 and shows the result layout instead.
-		if(checkedId == R.id.layout_mortgage_payment_type_even){
+		if(checkedId == R.id.mortgage_type_one){
 			activity.priceLayout.setVisibility(View.VISIBLE);
 			activity.resultLayout.setVisibility(View.GONE);
 			activity.rateLayout.setVisibility(View.VISIBLE);

@@ -18,9 +18,9 @@ class RepaymentTypeChangeListener implements RadioGroup.OnCheckedChangeListener 
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// 获取变更后的选中项的ID
 		group.getCheckedRadioButtonId();
-		// radiobutton1 maps to index 0. Any other checked button maps to 1, which the calculate
+		// repayment_mode_one maps to index 0. Any other checked button maps to 1, which the calculate
 		// listener reads.
-		if (checkedId == R.id.radiobutton1) {
+		if (checkedId == R.id.repayment_mode_one) {
 			activity.selectedIndex = 0;
 		} else {
 			activity.selectedIndex = 1;

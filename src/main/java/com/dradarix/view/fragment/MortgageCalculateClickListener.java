@@ -149,11 +149,11 @@ class MortgageCalculateClickListener implements OnClickListener {
 			cBeans3 = new CalculatorBean(
 					commercial1,
 					calculator.rateSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(calculator.providentHints[calculator.termSpinner.getSelectedItemPosition()]));
+					Double.parseDouble(calculator.commercialHints[calculator.termSpinner.getSelectedItemPosition()]));
 			cBeans1 = new CalculatorBean(
 					provident1,
 					calculator.rateSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(calculator.commercialHints[calculator.termSpinner.getSelectedItemPosition()]));
+					Double.parseDouble(calculator.providentHints[calculator.termSpinner.getSelectedItemPosition()]));
 
 		}
 

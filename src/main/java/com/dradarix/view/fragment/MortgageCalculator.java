@@ -126,7 +126,7 @@ public class MortgageCalculator extends Fragment {
 		termSpinner.setAdapter(rateAdapter);
 		termSpinner.setSelection(0, true);
 
-		repayLabelView.setText(this.getResources().getString(R.string.repay_amount) + commercialHints[0]);
+		repayLabelView.setText(this.getResources().getString(R.string.repay_amount) + repayHints[0]);
 		monthlyLabelView.setText(this.getResources().getString(R.string.monthly_amount) + priceHints[0]);
 	}
 
@@ -136,7 +136,7 @@ public class MortgageCalculator extends Fragment {
 	 * records currentTab and highlights its tab label. Tabs 1 and 2 differ only in which of the
 	 * monthly and repay labels is shown.
 	 */
-	private void switchTab(int tab) {
+	void switchTab(int tab) {
 		switch (tab) {
 		case 1:
 			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(titleView

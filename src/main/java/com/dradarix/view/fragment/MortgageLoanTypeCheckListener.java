@@ -24,7 +24,7 @@ class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
 		int radioButtonId = group.getCheckedRadioButtonId();
 		switch (checkedId) {// 切换计算方式
 		// Mode 0 shows the price and area inputs and hides resultLayout.
-		case R.id.calculate_by_mortgage:
+		case R.id.repay_type_one:
 			calculator.commercialLayout.setVisibility(View.VISIBLE);
 			calculator.resultLayout.setVisibility(View.GONE);
 			calculator.priceLayout.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 import com.dradarix.R;
 
 /**
- * equal_payments sets currentLoanType 0 (等额本息). Any other button sets 1 (等额本金).
+ * loan_type_one sets currentLoanType 0 (等额本息). Any other button sets 1 (等额本金).
  */
 class RepaymentMethodCheckListener implements OnCheckedChangeListener {
 
@@ -21,7 +21,7 @@ class RepaymentMethodCheckListener implements OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		int radioButtonId = group.getCheckedRadioButtonId();
 		switch (checkedId) {// 切换还款方式
-		case R.id.equal_payments:
+		case R.id.loan_type_one:
 			calculator.currentLoanType = 0;
 			break;
 		default:
