@@ -2,7 +2,9 @@ package com.dradarix.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -84,9 +86,12 @@ public class PurchaseActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back does not finish the activity here: each callback's onFinished runs and the key is
-        // reported unhandled. All other keys also return false without reaching super.
+        // Back goes to the page's callbacks (they close an overlay or finish); with no page loaded
+        // it finishes as usual. All other keys return false without reaching super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (backListeners.isEmpty()) {
+                return super.onKeyDown(keyCode, event);
+            }
 
 
             Iterator iterator = this.backListeners.iterator();
@@ -98,6 +103,16 @@ public class PurchaseActivity extends FragmentActivity {
             return false;
         }
         return false;
+    }
+
+    /** Weibo SSO returns here; the page that started it gets the result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.ll_purchase_container);
+        if (page != null) {
+            page.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

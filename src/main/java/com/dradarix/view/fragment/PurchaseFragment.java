@@ -268,9 +268,9 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 		registeredText.setText(purchase.getRegistered());
 		countdownView.setEndTime(purchase.getEndTime());
 		// the server time is advanced by the time elapsed since the view was created
-		if (!DateUtil.isExpired(purchase.getEndTime(), purchase.getNowTime(),
+		if (!DateUtil.isWithinTime(purchase.getEndTime(), purchase.getNowTime(),
 				new Date().getTime() - startTime.getTime())) {
-			long[] times = DateUtil.getRemainingTimes(purchase.getNowTime(),
+			long[] times = DateUtil.getTimeDiffParts(purchase.getNowTime(),
 					purchase.getEndTime(), new Date().getTime()
 							- startTime.getTime());
 			countdownView.setTimes(times);
@@ -298,7 +298,7 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 				&& !StringUtil2.isEmpty(purchase.getRegistered())
 				&& (Integer.parseInt(purchase.getLimitNumber()) <= Integer
 						.parseInt(purchase.getRegistered()))
-				&& !DateUtil.isExpired(purchase.getEndTime(), purchase.getNowTime(),
+				&& !DateUtil.isWithinTime(purchase.getEndTime(), purchase.getNowTime(),
 						new Date().getTime() - startTime.getTime())) {
 			groupButton.setEnabled(false);
 			groupButton.setText("已满员");
@@ -356,21 +356,21 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 				shareOverlay.setVisibility(View.GONE);
 			}
 			AppUtil.prepareShare(context);
-			sessionShareHelper.shareText("Fre", shareContent);
+			sessionShareHelper.sendWxText("Fre", shareContent);
 			break;
 		case R.id.shareToQzone:
 			if (shareOverlay.isShown()) {
 				shareOverlay.setVisibility(View.GONE);
 			}
 			AppUtil.prepareShare(context);
-			sessionShareHelper.shareText("Fres", shareContent);
+			sessionShareHelper.sendWxText("Fres", shareContent);
 			break;
 		case R.id.shareToSms:
 			if (shareOverlay.isShown()) {
 				shareOverlay.setVisibility(View.GONE);
 			}
 			AppUtil.prepareShare(context);
-			timelineShareHelper.shareMessage("Fres", shareContent);
+			timelineShareHelper.sendYxText("Fres", shareContent);
 			break;
 		case R.id.shareCancel:
 			if (shareOverlay.isShown()) {
@@ -383,9 +383,10 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 			}
 			break;
 		case R.id.dateInput:
-			// selectedDate starts null and is passed as the picker's initial date.
+			// The picker offers dates from tomorrow up to the group's end.
 			DatePickerDialog picker = new DatePickerDialog(context,
-					selectedDate, new DatePickCallback(this));
+					DateUtil.parseDate("yyyy/MM/dd HH:mm:ss", ((GroupPurchaseBean) purchaseList.get(currentIndex)).getEndTime()),
+					new DatePickCallback(this));
 			picker.show();
 			break;
 		case R.id.submitButton:

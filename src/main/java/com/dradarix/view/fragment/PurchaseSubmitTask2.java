@@ -32,7 +32,7 @@ class PurchaseSubmitTask2 extends AsyncTask<String, Void, JSONObject> {
 	protected JSONObject doInBackground(String... args) {
 		JSONObject registerResult = null;
 		try {
-			registerResult = fragment.loadingHelper.submitOrder(args[0], args[1], args[2], null, "android", "找房通", AppUtil.getVersionName(fragment.getActivity()), UserPrefs.getMemberId(fragment.getActivity()) , "3" , null);
+			registerResult = fragment.loadingHelper.submitOrder(args[0], args[1], args[2], null, "android", "找房通", AppUtil.getDeviceId(fragment.getActivity()), UserPrefs.getMemberId(fragment.getActivity()) , "3" , null);
 
 		} catch (SystemException e) {
 			e.printStackTrace();

@@ -1,0 +1,6 @@
+package com.dradarix.view;
+
+/** Told once when a running countdown reaches zero. */
+public interface CountdownListener {
+	void onStopped();
+}

@@ -1,0 +1,18 @@
+package com.dradarix.view.fragment;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/** The back arrow leaves the group page. */
+class LeftTabClickListener implements OnClickListener {
+	final PurchaseFragment fragment;
+
+	LeftTabClickListener(PurchaseFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.getActivity().finish();
+	}
+}
