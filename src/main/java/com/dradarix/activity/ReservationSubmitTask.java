@@ -93,12 +93,12 @@ class ReservationSubmitTask extends AsyncTask<Void, Void, JSONObject> {
 								Toast.LENGTH_SHORT).show();
 
 						// The detail toast appears for every code. Code 301 is handled as an
-						// expired login, and code 100 closes the popup form.
+						// expired login, and code 100 closes the booking form.
 						if ("301".equals(mb.getCode())) {
 							UserPrefs.clearLoginInfo(activity);
 						} else if ("100".equals(mb.getCode())) {
 							// 返回
-							activity.popupLayer.setVisibility(View.GONE);
+							activity.bookingLayer.setVisibility(View.GONE);
 						}
 					} catch (SystemException e) {
 						e.printStackTrace();

@@ -3,7 +3,7 @@ package com.dradarix.view.fragment;
 import com.dradarix.R;
 import com.dradarix.view.CountdownListener;
 
-/** When the countdown ends the group is closed: the state is read again and sign-up is disabled. */
+/** When the countdown ends the group is closed: sign-up is disabled. */
 class CountdownStopCallback implements CountdownListener {
 	final PurchaseFragment fragment;
 
@@ -13,7 +13,6 @@ class CountdownStopCallback implements CountdownListener {
 
 	@Override
 	public void onStopped() {
-		fragment.refreshPurchaseState();
 		fragment.groupButton.setEnabled(false);
 		fragment.groupButton.setBackgroundResource(R.drawable.group_button_grey);
 	}
