@@ -9,8 +9,9 @@ public final class TestServer {
 	public static synchronized String start() {
 		if (server == null) {
 			server = HouseServer.start(0);
-			System.setProperty("house.server", server.baseUrl());
 		}
+		// set each time: a test with its own server (HttpClientTest) clears the setting when done
+		System.setProperty("house.server", server.baseUrl());
 		return server.baseUrl();
 	}
 }
