@@ -10,7 +10,7 @@ public final class TestServer {
 		if (server == null) {
 			server = HouseServer.start(0);
 		}
-		// set on every call: a test of HttpClient points it at its own server and clears it
+		// set each time: a test with its own server (HttpClientTest) clears the setting when done
 		System.setProperty("house.server", server.baseUrl());
 		return server.baseUrl();
 	}
