@@ -134,6 +134,13 @@ public class HomeTest {
 		assertEquals(main.findViewById(R.id.right_menu).getWidth() * 9 / 10, main.findViewById(R.id.right_menu).getTranslationX(), 1);
 		view(R.id.home_top_city_container).performClick();
 		assertEquals(CityActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		UserPrefs.setCityId(app, 3);
+		UserPrefs.setCityName(app, "广州");
+		ShadowDialog.reset();
+		home.onActivityResult(1, 3, new Intent());
+		assertEquals("广州", home.cityView.getText().toString());
+		Shell.dialog(10);
+		assertEquals(3, ((HomeRecommendBean) home.listAdapter.getItem(0)).getCityID());
 		view(R.id.home_top_btn_right_search).performClick();
 		assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
 		view(R.id.home_top_btn_right_map).performClick();
@@ -152,6 +159,15 @@ public class HomeTest {
 		home.rootLayout.findViewById(R.id.home_tk_search_layout).performClick();
 		Shell.idle(100);
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.right_menu) instanceof PreferentialFragment);
+	}
+
+	@Test
+	public void anUpdateBelowTheMinimumVersionIsForced() {
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 300;
+		open();
+		AlertDialog forced = Shell.dialog(5);
+		assertEquals("更新提醒", shadowOf(forced).getTitle());
+		assertEquals(android.view.View.GONE, forced.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 	}
 
 	@Test

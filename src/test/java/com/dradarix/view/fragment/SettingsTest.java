@@ -16,6 +16,7 @@ import com.dradarix.Shell;
 import com.dradarix.activity.MainActivity;
 import com.dradarix.activity.SettingAboutActivity;
 import com.dradarix.activity.SettingFeedBackActivity;
+import com.dradarix.activity.SettingHelpActivity;
 import com.dradarix.bean.SQLiteSearchKeyBean;
 import com.dradarix.util.AppUtil;
 import com.dradarix.util.UserPrefs;
@@ -100,6 +101,14 @@ public class SettingsTest {
 		SettingAboutActivity about = Robolectric.buildActivity(SettingAboutActivity.class, intent).setup().get();
 		assertTrue(((TextView) about.findViewById(R.id.version_code)).getText().toString()
 				.contains("V" + AppUtil.getVersionName(app)));
+	}
+
+	@Test
+	public void helpPageShowsAndGoesBack() {
+		SettingHelpActivity help = Robolectric.buildActivity(SettingHelpActivity.class).setup().get();
+		assertEquals("帮助中心", ((TextView) help.findViewById(R.id.id_header_title)).getText().toString());
+		help.findViewById(R.id.id_header_back).performClick();
+		assertTrue(help.isFinishing());
 	}
 
 	@Test
