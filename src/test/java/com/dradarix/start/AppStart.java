@@ -3,6 +3,10 @@ package com.dradarix.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 import com.dradarix.Shell;
 import com.dradarix.activity.MainActivity;
 import com.dradarix.activity.WelcomeActivity;
+import com.dradarix.service.PullService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,12 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: the replacement server, then the app as Android starts it (the manifest's
- * Application, the launcher WelcomeActivity, the guide, the first city pick, MainActivity with its
+ * Application and the push-poll service it starts, the launcher WelcomeActivity, the guide, the first city pick, MainActivity with its
  * home). Prints each screen's texts and saves target/screen-N-name.png. Not part of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,9 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		System.out.println("replacement server: " + Shell.server());
+		// the service CommonApplication started, created as Android would
+		Application app = RuntimeEnvironment.getApplication();
+		PullService push = Robolectric.buildService(PullService.class, shadowOf(app).getNextStartedService()).create().get();
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		welcome.onWindowFocusChanged(true);
 		Shell.waitFor(() -> welcome.findViewById(com.dradarix.R.id.splash_img).getVisibility() == View.GONE, 10);
@@ -68,6 +77,12 @@ public class AppStart {
 		main.toggleMenu();
 		Shell.idle(1000);
 		show(main, "side-menu");
+		NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (Notification n : shadowOf(notes).getAllNotifications()) {
+			System.out.println("notification: " + n.extras.getString(Notification.EXTRA_TITLE) + " / "
+					+ n.extras.getString(Notification.EXTRA_TEXT));
+		}
+		push.running = false;
 		System.out.println("end");
 	}
 
