@@ -43,6 +43,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.baidu.mobstat.StatService;
 import com.dradarix.R;
 import com.dradarix.api.ApiClient;
+import com.dradarix.bean.HomeRecommendBean;
 import com.dradarix.bean.MapBean;
 import com.dradarix.bean.MapInfoBean;
 import com.dradarix.util.CoordinateUtil;
@@ -65,7 +66,7 @@ public class MapActivity extends Activity implements
 	private LocationManagerProxy locationManager;
 	private TextView categoryText;
 	private ImageView menuButton;
-    List markerInfos = null;
+    List<MapInfoBean> markerInfos = null;
     int mapType = 0;
     protected DisplayImageOptions imageOptions;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
@@ -83,11 +84,11 @@ public class MapActivity extends Activity implements
     private String selectedProjectId;
     boolean markerSelected = false;
     private Marker selectedMarker;
-    List markerPositions = new ArrayList<>();
+    List<LatLng> markerPositions = new ArrayList<>();
     private OnLocationChangedListener locationChangedListener;
     Context context = this;
     LinearLayout bottomPanel;
-    ArrayList projectList = new ArrayList<>();
+    ArrayList<HomeRecommendBean> projectList = new ArrayList<>();
     private MapView mapView;
     AMap aMap;
 	int filterType = 0;
@@ -153,13 +154,10 @@ public class MapActivity extends Activity implements
 		return bitmap;
 	}
 
-	private void changeMapType(int mapType) {
+	void switchModeViewBg(int mapType) {
 		this.mapType = mapType;
 		setupFilterTabs();
         needsRefresh = true;
-		// readIntentExtras resets mapType and filterType from the launching intent, so filterType
-		// is set again from the parameter below.
-		readIntentExtras();
 		
 		// No reload happens until the camera has settled at least once and recorded lastTarget.
 		if (lastTarget != null) {
@@ -406,6 +404,7 @@ public class MapActivity extends Activity implements
 	public void bindListeners() {
 		this.backIcon.setOnClickListener(new FinishMapListener(this));
 		categoryText.setOnClickListener(new ToggleViewVisibilityListener(this));
+		titleText.setOnClickListener(this);
 	}
 
 	@Override
@@ -421,7 +420,8 @@ public class MapActivity extends Activity implements
 
 	@Override
 	public void onClick(View v) {
-		
+		// The category picker answers in onActivityResult with result code 6.
+		startActivityForResult(new Intent(this, MapSearchTypeActivity.class).putExtra("type", mapType), 6);
 	}
 
 	@Override
@@ -581,12 +581,7 @@ public class MapActivity extends Activity implements
 			Intent dataIntent) {
 		// 6 is the result code set by MapSearchTypeActivity.returnTypeResult.
 		if (resultCode == 6) {
-			needsRefresh = true;
-			readIntentExtras();
-			if (lastTarget != null) {
-				new MapMarkerLoadTask(this, String.valueOf(lastTarget.latitude),
-						String.valueOf(lastTarget.longitude), "0", "15", "5", filterType).execute();
-			}
+			switchModeViewBg(dataIntent.getExtras().getInt("MapType"));
 		}
 	}
 	

@@ -83,7 +83,7 @@ class MapMarkerLoadTask extends AsyncTask<Void, Void, JSONObject> {
                         }
                     }
                     if (duplicateMark) {
-                        return;
+                        continue;
                     }
                     LatLng sourceLatLng = CoordinateUtil
                             .convertCoordinate(new MapBean(

@@ -58,7 +58,7 @@ public class SearchActivity extends Activity implements
      * Group titles in group order. Choosing an option overwrites that group's title with the
      * option label.
      */
-    ArrayList                          filterTitles;
+    ArrayList<String>                  filterTitles;
 
     private ArrayList                  filterIcons;
 

@@ -52,7 +52,7 @@ public class SearchKeyActivity extends Activity {
 
     SearchKeyAdapter                   historyAdapter;
 
-    ArrayList            historyItems      = new ArrayList();
+    ArrayList<SQLiteSearchKeyBean> historyItems = new ArrayList<SQLiteSearchKeyBean>();
 
     /**
      * Replaced by the "search_keyword" extra. initData calls keyword.length(), so the extra must
@@ -83,7 +83,7 @@ public class SearchKeyActivity extends Activity {
     /**
      * Posts to the UI thread, so it may be called from any thread.
      */
-    private void showOnMainThread(String text) {
+    void showOnMainThread(String text) {
         runOnUiThread(new ToastRunnable(this, text));
     }
 

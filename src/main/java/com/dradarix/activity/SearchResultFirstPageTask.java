@@ -151,13 +151,9 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                 	// A fresh first page starts the offset over at 0.
                 	activity.pageOffset = 0;
                     String totals = jo.getString("Totals");
-                    // An empty or literal "null" Totals shows the hint view and leaves totalCount
-                    // as it was.
-                    if (totals == null || "".equals(totals) || "null".equals(totals)) {
-                    	activity.hintView.setVisibility(View.VISIBLE);
-                    } else {
-                    	activity.totalCount = Integer.parseInt(totals);
-                    }
+                    // An empty, literal "null" or zero Totals shows the hint view.
+                    activity.totalCount = totals == null || "".equals(totals) || "null".equals(totals) ? 0 : Integer.parseInt(totals);
+                    activity.hintView.setVisibility(activity.totalCount > 0 ? View.GONE : View.VISIBLE);
                     // Fewer results than one page, e.g. 7 with pageSize 10, turns off
                     // pull-to-load-more.
                     if (activity.totalCount < activity.pageSize) {

@@ -34,15 +34,15 @@ class SearchSubmitListener implements View.OnClickListener{
 		// adapter's subway and school checkboxes.
 		activity.searchBean.setPrice(activity.filterTitles.get(0));
 		activity.searchBean.setArea(activity.filterTitles.get(1));
-		activity.searchBean.setSubway(activity.filterAdapter.isSubwayChecked());
+		activity.searchBean.setSubway(activity.filterAdapter.getFirstToggled());
 		// Each flag is also sent as a string code, "1" when checked and "0" otherwise.
-		if(activity.filterAdapter.isSubwayChecked()){
+		if(activity.filterAdapter.getFirstToggled()){
 			activity.searchBean.setSubWayCode("1");
 		}else{
 			activity.searchBean.setSubWayCode("0");
 		}
-		activity.searchBean.setSchool(activity.filterAdapter.isSchoolChecked());
-		if(activity.filterAdapter.isSchoolChecked()){
+		activity.searchBean.setSchool(activity.filterAdapter.getSecondToggled());
+		if(activity.filterAdapter.getSecondToggled()){
 			activity.searchBean.setSchoolCode("1");
 		}else{
 			activity.searchBean.setSchoolCode("0");

@@ -103,8 +103,8 @@ public class SortFilterActivity extends Activity implements
 		backView.setOnClickListener(new SortFilterBackListener(this));
 		filterList.setOnChildClickListener(this);
 		filterList.setOnGroupClickListener(this);
-		confirmView.setOnClickListener(new SortFilterCancelListener(this));
-		resetView.setOnClickListener(new SortFilterConfirmListener(this));
+		confirmView.setOnClickListener(new SortFilterConfirmListener(this));
+		resetView.setOnClickListener(new SortFilterCancelListener(this));
 	}
 
 	void buildFilterGroups() {

@@ -21,15 +21,15 @@ class SortFilterConfirmListener implements View.OnClickListener {
         // 区域
         activity.searchBean.setArea((String) activity.groupNames.get(1));
         // 地铁
-        activity.searchBean.setSubway(activity.filterAdapter.isSubwayChecked());
-        if (activity.filterAdapter.isSubwayChecked()) {
+        activity.searchBean.setSubway(activity.filterAdapter.getFirstToggled());
+        if (activity.filterAdapter.getFirstToggled()) {
         	activity.searchBean.setSubWayCode("1");
         } else {
         	activity.searchBean.setSubWayCode("0");
         }
         // 学校
-        activity.searchBean.setSchool(activity.filterAdapter.isSchoolChecked());
-        if (activity.filterAdapter.isSchoolChecked()) {
+        activity.searchBean.setSchool(activity.filterAdapter.getSecondToggled());
+        if (activity.filterAdapter.getSecondToggled()) {
         	activity.searchBean.setSchoolCode("1");
         } else {
         	activity.searchBean.setSchoolCode("0");
