@@ -59,7 +59,7 @@ public class MainShellTest {
 	}
 
 	@Test
-	public void shellSlidesTheMenuOnToggleAndHorizontalDragsUnlessAChildKeepsThem() {
+	public void shellSlidesTheMenuOnToggleDragsAndTapsUnlessAChildKeepsTheDrag() {
 		MainActivity main = main(new Intent());
 		assertTrue(at(main, R.id.left_menu) instanceof LeftFragment);
 		assertTrue(at(main, R.id.right_menu) instanceof MainFragment);
@@ -83,6 +83,10 @@ public class MainShellTest {
 		touch(main.slidingMenu, MotionEvent.ACTION_UP, 310);
 		Shell.idle(400);
 		assertEquals(main.slidingMenu.getWidth() * 9 / 10, center.getTranslationX(), 1);
+		touch(main.slidingMenu, MotionEvent.ACTION_DOWN, 310);
+		touch(main.slidingMenu, MotionEvent.ACTION_UP, 310);
+		Shell.idle(400);
+		assertEquals(0, center.getTranslationX(), 0);
 	}
 
 	@Test
