@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Loads one project's detail on a background thread, then fills DetailActivity's views on the UI
- * thread. It extends the raw AsyncTask, so the overrides below cast the params and the result.
+ * thread. It extends the raw AsyncTask, so the overrides below cast the result.
  */
 class DetailLoadTask extends AsyncTask {
 

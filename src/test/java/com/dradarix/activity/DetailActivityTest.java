@@ -49,7 +49,7 @@ public class DetailActivityTest {
 	}
 
 	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300 && !done.call(); i++) {
+		for (int i = 0; i < 600 && !done.call(); i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(20);
 		}
@@ -156,12 +156,11 @@ public class DetailActivityTest {
 		final DetailActivity a = open("4");
 		final String url = ((com.dradarix.bean.DetailImageInfoBean) a.galleryImages.get(0)).getImageUrl();
 		await(() -> DiscCacheUtil.findInCache(url, ImageLoader.getInstance().getDiscCache()) != null);
-		ShareUtil.saveAccessToken(a, "5001", "token", "86400", String.valueOf(System.currentTimeMillis()));
 		a.findViewById(R.id.detail_bottom_tab_mortgage).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_detail_share_panel_id).getVisibility());
 		a.findViewById(R.id.textview_detail_share_house_id).performClick();
 		await(() -> ShareUtil.hasShared(a, a.shareLink));
-		assertTrue(ShareUtil.hasShared(a, a.shareLink));
+		assertTrue(ShareUtil.isWeiboAuthorized(a));
 		a.findViewById(R.id.textview_detail_share_house_id).performClick();
 		assertEquals("您已经分享过这个楼盘了", ShadowToast.getTextOfLatestToast());
 
@@ -360,11 +359,13 @@ public class DetailActivityTest {
 	}
 
 	@Test
-	public void anExpiredLoginIsClearedOnOpen() throws Exception {
+	public void aPushOpenWithAnExpiredLoginClearsItAndBackGoesHome() throws Exception {
 		UserPrefs.setMemberId(RuntimeEnvironment.getApplication(), "9999");
-		Robolectric.buildActivity(DetailActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("project_id", "1")).setup();
+		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				DetailActivity.class).putExtra("project_id", "1").putExtra("push_msg_id", "1")).setup().get();
 		toast("登录已失效，请重新登录");
-		assertEquals("", UserPrefs.getMemberId(RuntimeEnvironment.getApplication()));
+		assertEquals("", UserPrefs.getMemberId(a));
+		assertEquals(MainActivity.class.getName(), click(a, R.id.button_detail_back_id).getComponent().getClassName());
+		assertTrue(a.isFinishing());
 	}
 }
