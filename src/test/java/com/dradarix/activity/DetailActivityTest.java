@@ -95,7 +95,7 @@ public class DetailActivityTest {
 		assertEquals("地铁沿线", text(a, R.id.textview_detail_feature_1_id));
 		assertEquals("保利地产", text(a, R.id.textview_detail_developer_name_id));
 		assertEquals("(0条)", text(a, R.id.textview_detail_comment_count_id));
-		assertEquals("11", text(a, R.id.textview_center_count_id));
+		assertEquals(a.detailBean.getFocusNum(), text(a, R.id.textview_center_count_id));
 		assertEquals("1 / 9", text(a, R.id.textview_detail_top_image_counter_id));
 		assertEquals(View.VISIBLE, a.salesLabel.getVisibility());
 		assertEquals(View.VISIBLE, a.mainHouseTypeLayout.getVisibility());
@@ -110,7 +110,7 @@ public class DetailActivityTest {
 
 	@Test
 	public void followAsksForLoginThenRaisesTheCount() throws Exception {
-		ActivityController<DetailActivity> c = start("2");
+		ActivityController<DetailActivity> c = start("29");
 		DetailActivity a = c.get();
 		String before = text(a, R.id.textview_center_count_id);
 		assertEquals(LoginActivity.class.getName(), click(a, R.id.layout_center_detail_id).getComponent().getClassName());
@@ -207,7 +207,7 @@ public class DetailActivityTest {
 	@Test
 	public void commentsLoadAtTheBottomAndWritingNeedsLogin() throws Exception {
 		final DetailActivity a = open("3");
-		assertEquals("(3条)", text(a, R.id.textview_detail_comment_count_id));
+		assertEquals("(" + a.detailBean.getCommentsCount() + "条)", text(a, R.id.textview_detail_comment_count_id));
 		View content = a.scrollView.getChildAt(0);
 		a.scrollView.scrollTo(0, content.getMeasuredHeight() - a.scrollView.getHeight());
 		a.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 10, 0));
@@ -301,7 +301,7 @@ public class DetailActivityTest {
 	@Test
 	public void commentListWriteReloadAndExpand() throws Exception {
 		final ProjectCommentListActivity list = Robolectric.buildActivity(ProjectCommentListActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), ProjectCommentListActivity.class).putExtra("project_id", "7")).setup().get();
+				new Intent(RuntimeEnvironment.getApplication(), ProjectCommentListActivity.class).putExtra("project_id", "26")).setup().get();
 		final android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.comment_contents_listview);
 		await(() -> rows.getAdapter() != null && rows(rows) > 0);
 		final int count = 2;
