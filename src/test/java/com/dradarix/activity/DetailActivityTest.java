@@ -219,6 +219,11 @@ public class DetailActivityTest {
 		Intent write = click(a, R.id.layout_detail_write_comment_id);
 		assertEquals(ProjectEditCommentActivity.class.getName(), write.getComponent().getClassName());
 		assertEquals("3", write.getStringExtra("project_id"));
+		final android.widget.ListView shown = (android.widget.ListView) a.findViewById(R.id.listview_detail_comments_id);
+		shadowOf(a).receiveResult(write, 20, null);
+		assertEquals(0, shown.getAdapter().getCount());
+		await(() -> shown.getAdapter().getCount() == 3);
+		assertEquals(3, shown.getAdapter().getCount());
 	}
 
 	@Test
