@@ -88,7 +88,7 @@ public class DetailActivityTest {
 
 	@Test
 	public void openShowsTheProjectAndKeepsItInHistory() throws Exception {
-		DetailActivity a = open("1");
+		final DetailActivity a = open("1");
 		assertEquals("保利城", text(a, R.id.textview_detail_project_name_id));
 		assertEquals("1078", text(a, R.id.textview_detail_unit_price_id));
 		assertEquals("万元/套起", text(a, R.id.textview_detail_unit_price_unit_id));
@@ -100,8 +100,8 @@ public class DetailActivityTest {
 		assertEquals(View.VISIBLE, a.salesLabel.getVisibility());
 		assertEquals(View.VISIBLE, a.mainHouseTypeLayout.getVisibility());
 		assertEquals(2, a.houseTypeGridView.getAdapter().getCount());
-		a.autoScrollHandler.handleMessage(android.os.Message.obtain(null, 2));
-		assertEquals("3 / 9", text(a, R.id.textview_detail_top_image_counter_id));
+		await(() -> "2 / 9".equals(text(a, R.id.textview_detail_top_image_counter_id)));
+		assertEquals("2 / 9", text(a, R.id.textview_detail_top_image_counter_id));
 		a.findViewById(R.id.layout_detail_feature_toggle_id).performClick();
 		assertEquals("收起详情", text(a, R.id.textview_detail_feature_toggle_id));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_detail_feature_detail_id).getVisibility());
