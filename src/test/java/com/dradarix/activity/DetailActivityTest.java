@@ -106,6 +106,11 @@ public class DetailActivityTest {
 		assertEquals("收起详情", text(a, R.id.textview_detail_feature_toggle_id));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_detail_feature_detail_id).getVisibility());
 		assertEquals("保利城", SQLiteHistoryBean.queryByProjectID(a, "1").getProjectName());
+		Intent video = click(a, R.id.layout_detail_background_image_id);
+		assertEquals(MediaPlayerActivity.class.getName(), video.getComponent().getClassName());
+		assertEquals(a.detailBean.getProjectVideo(), video.getStringExtra("video_url"));
+		Intent gallery = click(a, R.id.layout_detail_gallery_entry_id);
+		assertEquals(2, ((ArrayList) gallery.getSerializableExtra("detail_images_bean_list")).size());
 	}
 
 	@Test
