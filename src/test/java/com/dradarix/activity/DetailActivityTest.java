@@ -217,6 +217,9 @@ public class DetailActivityTest {
 		a.scrollView.scrollTo(0, content.getMeasuredHeight() - a.scrollView.getHeight());
 		a.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 10, 0));
 		await(() -> a.commentLoaded);
+		assertTrue(a.mapLoaded);
+		assertEquals(View.GONE, a.mapView.getVisibility());
+		assertEquals(View.VISIBLE, a.mapPlaceholder.getVisibility());
 		assertEquals(3, ((android.widget.ListView) a.findViewById(R.id.listview_detail_comments_id)).getAdapter().getCount());
 		assertEquals(View.GONE, a.commentLoadingView.getVisibility());
 		assertEquals(LoginActivity.class.getName(), click(a, R.id.layout_detail_write_comment_id).getComponent().getClassName());
