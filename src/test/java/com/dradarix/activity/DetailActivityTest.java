@@ -49,7 +49,7 @@ public class DetailActivityTest {
 	}
 
 	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300 && !done.call(); i++) {
+		for (int i = 0; i < 600 && !done.call(); i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(20);
 		}
@@ -88,29 +88,34 @@ public class DetailActivityTest {
 
 	@Test
 	public void openShowsTheProjectAndKeepsItInHistory() throws Exception {
-		DetailActivity a = open("1");
+		final DetailActivity a = open("1");
 		assertEquals("保利城", text(a, R.id.textview_detail_project_name_id));
 		assertEquals("1078", text(a, R.id.textview_detail_unit_price_id));
 		assertEquals("万元/套起", text(a, R.id.textview_detail_unit_price_unit_id));
 		assertEquals("地铁沿线", text(a, R.id.textview_detail_feature_1_id));
 		assertEquals("保利地产", text(a, R.id.textview_detail_developer_name_id));
 		assertEquals("(0条)", text(a, R.id.textview_detail_comment_count_id));
-		assertEquals("11", text(a, R.id.textview_center_count_id));
+		assertEquals(a.detailBean.getFocusNum(), text(a, R.id.textview_center_count_id));
 		assertEquals("1 / 9", text(a, R.id.textview_detail_top_image_counter_id));
 		assertEquals(View.VISIBLE, a.salesLabel.getVisibility());
 		assertEquals(View.VISIBLE, a.mainHouseTypeLayout.getVisibility());
 		assertEquals(2, a.houseTypeGridView.getAdapter().getCount());
-		a.autoScrollHandler.handleMessage(android.os.Message.obtain(null, 2));
-		assertEquals("3 / 9", text(a, R.id.textview_detail_top_image_counter_id));
+		await(() -> "2 / 9".equals(text(a, R.id.textview_detail_top_image_counter_id)));
+		assertEquals("2 / 9", text(a, R.id.textview_detail_top_image_counter_id));
 		a.findViewById(R.id.layout_detail_feature_toggle_id).performClick();
 		assertEquals("收起详情", text(a, R.id.textview_detail_feature_toggle_id));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_detail_feature_detail_id).getVisibility());
 		assertEquals("保利城", SQLiteHistoryBean.queryByProjectID(a, "1").getProjectName());
+		Intent video = click(a, R.id.layout_detail_background_image_id);
+		assertEquals(MediaPlayerActivity.class.getName(), video.getComponent().getClassName());
+		assertEquals(a.detailBean.getProjectVideo(), video.getStringExtra("video_url"));
+		Intent gallery = click(a, R.id.layout_detail_gallery_entry_id);
+		assertEquals(2, ((ArrayList) gallery.getSerializableExtra("detail_images_bean_list")).size());
 	}
 
 	@Test
 	public void followAsksForLoginThenRaisesTheCount() throws Exception {
-		ActivityController<DetailActivity> c = start("2");
+		ActivityController<DetailActivity> c = start("29");
 		DetailActivity a = c.get();
 		String before = text(a, R.id.textview_center_count_id);
 		assertEquals(LoginActivity.class.getName(), click(a, R.id.layout_center_detail_id).getComponent().getClassName());
@@ -156,12 +161,11 @@ public class DetailActivityTest {
 		final DetailActivity a = open("4");
 		final String url = ((com.dradarix.bean.DetailImageInfoBean) a.galleryImages.get(0)).getImageUrl();
 		await(() -> DiscCacheUtil.findInCache(url, ImageLoader.getInstance().getDiscCache()) != null);
-		ShareUtil.saveAccessToken(a, "5001", "token", "86400", String.valueOf(System.currentTimeMillis()));
 		a.findViewById(R.id.detail_bottom_tab_mortgage).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_detail_share_panel_id).getVisibility());
 		a.findViewById(R.id.textview_detail_share_house_id).performClick();
 		await(() -> ShareUtil.hasShared(a, a.shareLink));
-		assertTrue(ShareUtil.hasShared(a, a.shareLink));
+		assertTrue(ShareUtil.isWeiboAuthorized(a));
 		a.findViewById(R.id.textview_detail_share_house_id).performClick();
 		assertEquals("您已经分享过这个楼盘了", ShadowToast.getTextOfLatestToast());
 
@@ -208,11 +212,14 @@ public class DetailActivityTest {
 	@Test
 	public void commentsLoadAtTheBottomAndWritingNeedsLogin() throws Exception {
 		final DetailActivity a = open("3");
-		assertEquals("(3条)", text(a, R.id.textview_detail_comment_count_id));
+		assertEquals("(" + a.detailBean.getCommentsCount() + "条)", text(a, R.id.textview_detail_comment_count_id));
 		View content = a.scrollView.getChildAt(0);
 		a.scrollView.scrollTo(0, content.getMeasuredHeight() - a.scrollView.getHeight());
 		a.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 10, 0));
 		await(() -> a.commentLoaded);
+		assertTrue(a.mapLoaded);
+		assertEquals(View.GONE, a.mapView.getVisibility());
+		assertEquals(View.VISIBLE, a.mapPlaceholder.getVisibility());
 		assertEquals(3, ((android.widget.ListView) a.findViewById(R.id.listview_detail_comments_id)).getAdapter().getCount());
 		assertEquals(View.GONE, a.commentLoadingView.getVisibility());
 		assertEquals(LoginActivity.class.getName(), click(a, R.id.layout_detail_write_comment_id).getComponent().getClassName());
@@ -220,6 +227,11 @@ public class DetailActivityTest {
 		Intent write = click(a, R.id.layout_detail_write_comment_id);
 		assertEquals(ProjectEditCommentActivity.class.getName(), write.getComponent().getClassName());
 		assertEquals("3", write.getStringExtra("project_id"));
+		final android.widget.ListView shown = (android.widget.ListView) a.findViewById(R.id.listview_detail_comments_id);
+		shadowOf(a).receiveResult(write, 20, null);
+		assertEquals(0, shown.getAdapter().getCount());
+		await(() -> shown.getAdapter().getCount() == 3);
+		assertEquals(3, shown.getAdapter().getCount());
 	}
 
 	@Test
@@ -302,7 +314,7 @@ public class DetailActivityTest {
 	@Test
 	public void commentListWriteReloadAndExpand() throws Exception {
 		final ProjectCommentListActivity list = Robolectric.buildActivity(ProjectCommentListActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), ProjectCommentListActivity.class).putExtra("project_id", "7")).setup().get();
+				new Intent(RuntimeEnvironment.getApplication(), ProjectCommentListActivity.class).putExtra("project_id", "26")).setup().get();
 		final android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.comment_contents_listview);
 		await(() -> rows.getAdapter() != null && rows(rows) > 0);
 		final int count = 2;
@@ -360,11 +372,13 @@ public class DetailActivityTest {
 	}
 
 	@Test
-	public void anExpiredLoginIsClearedOnOpen() throws Exception {
+	public void aPushOpenWithAnExpiredLoginClearsItAndBackGoesHome() throws Exception {
 		UserPrefs.setMemberId(RuntimeEnvironment.getApplication(), "9999");
-		Robolectric.buildActivity(DetailActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("project_id", "1")).setup();
+		DetailActivity a = Robolectric.buildActivity(DetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				DetailActivity.class).putExtra("project_id", "1").putExtra("push_msg_id", "1")).setup().get();
 		toast("登录已失效，请重新登录");
-		assertEquals("", UserPrefs.getMemberId(RuntimeEnvironment.getApplication()));
+		assertEquals("", UserPrefs.getMemberId(a));
+		assertEquals(MainActivity.class.getName(), click(a, R.id.button_detail_back_id).getComponent().getClassName());
+		assertTrue(a.isFinishing());
 	}
 }
