@@ -43,10 +43,9 @@ class LoadMessagesTask extends AsyncTask<String, Void, JSONObject> {
 		JSONObject result = null;
 
 		try {
-			// The request uses activity.offset as it stands now; onPostExecute resets it to 0 only
-			// after the response.
+			// The first page; onPostExecute resets activity.offset to 0 after the response.
 			result = activity.dataHelper.getMessageList(projectID[0],
-					activity.pageSize, activity.offset, AppUtil.getDeviceId(activity));
+					activity.pageSize, 0, AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}

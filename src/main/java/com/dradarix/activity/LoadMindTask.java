@@ -22,7 +22,7 @@ import org.json.JSONObject;
 class LoadMindTask extends AsyncTask<Void, Void, JSONObject>{
 	protected JSONObject fetchProjects(Void... params){
 		try {
-			return activity.dataHelper.getFocusList(UserPrefs.getMemberId(activity), activity.pageSize+"", activity.offset+"", AppUtil.getDeviceId(activity));
+			return activity.dataHelper.getFocusList(UserPrefs.getMemberId(activity), activity.pageSize+"", "0", AppUtil.getDeviceId(activity));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}
