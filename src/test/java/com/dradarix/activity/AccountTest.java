@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login, register and password change against the replacement server. */
+/** Password change against the replacement server, and the helpers of the account tests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountTest {
