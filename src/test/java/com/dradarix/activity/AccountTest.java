@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dradarix.R;
@@ -73,13 +72,19 @@ public class AccountTest {
 		});
 	}
 
-	private MinePasswordActivity password(String old, String neu, String confirm) {
-		MinePasswordActivity a = Robolectric.buildActivity(MinePasswordActivity.class).setup().get();
-		type(a, R.id.password_old, old);
-		type(a, R.id.password_new, neu);
-		type(a, R.id.password_confirm, confirm);
-		a.findViewById(R.id.password_submit_btn).performClick();
+	/** Starts the screen, types the texts into the fields and taps the button. */
+	static <T extends Activity> T submit(Class<T> screen, int button, int[] fields, String... texts) {
+		T a = Robolectric.buildActivity(screen).setup().get();
+		for (int i = 0; i < fields.length; i++) {
+			type(a, fields[i], texts[i]);
+		}
+		a.findViewById(button).performClick();
 		return a;
+	}
+
+	private MinePasswordActivity password(String old, String neu, String confirm) {
+		return submit(MinePasswordActivity.class, R.id.password_submit_btn,
+				new int[] { R.id.password_old, R.id.password_new, R.id.password_confirm }, old, neu, confirm);
 	}
 
 	@Test

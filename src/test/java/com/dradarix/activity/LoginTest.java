@@ -3,6 +3,7 @@ package com.dradarix.activity;
 import static com.dradarix.activity.AccountTest.await;
 import static com.dradarix.activity.AccountTest.awaitToast;
 import static com.dradarix.activity.AccountTest.newPhone;
+import static com.dradarix.activity.AccountTest.submit;
 import static com.dradarix.activity.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,11 +44,7 @@ public class LoginTest {
 	}
 
 	private LoginActivity login(String account, String pwd) {
-		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(a, R.id.user_account, account);
-		type(a, R.id.user_password, pwd);
-		a.findViewById(R.id.function_button_third).performClick();
-		return a;
+		return submit(LoginActivity.class, R.id.function_button_third, new int[] { R.id.user_account, R.id.user_password }, account, pwd);
 	}
 
 	@Test
@@ -117,12 +114,8 @@ public class LoginTest {
 	}
 
 	private RegisterActivity register(String phone, String nick, String pwd) {
-		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		type(r, R.id.accountInput, phone);
-		type(r, R.id.passwordInput, nick);
-		type(r, R.id.confirmInput, pwd);
-		r.findViewById(R.id.registerButton).performClick();
-		return r;
+		return submit(RegisterActivity.class, R.id.registerButton,
+				new int[] { R.id.accountInput, R.id.passwordInput, R.id.confirmInput }, phone, nick, pwd);
 	}
 
 	@Test
