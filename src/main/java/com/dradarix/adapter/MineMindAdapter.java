@@ -93,6 +93,8 @@ public class MineMindAdapter extends BaseAdapter{
 			// 特价
 			if (((MineMindBean) items.get(position)).getIsSpecials() == 1) {
 				holder.specialLayout.setVisibility(View.VISIBLE);
+			} else {
+				holder.specialLayout.setVisibility(View.GONE);
 			}
 			// 设置楼盘最新状态
 			holder.trends.setText(((MineMindBean) items.get(position))
