@@ -267,6 +267,9 @@ public class MineTest {
 		final ListView list = mind.refreshListView;
 		Shell.waitFor(() -> list.getAdapter() != null, 10);
 		assertEquals(10, items(list));
+		View special = mind.mindAdapter.getView(0, null, list);
+		assertEquals(View.VISIBLE, special.findViewById(R.id.lin_mind_tag).getVisibility());
+		assertEquals(View.GONE, mind.mindAdapter.getView(1, special, list).findViewById(R.id.lin_mind_tag).getVisibility());
 		more(list);
 		Shell.waitFor(() -> items(list) == 12, 10);
 		final Object before = mind.mindAdapter;
