@@ -67,6 +67,7 @@ class FilterMoreLoadTask extends AsyncTask<Void, Void, JSONObject> {
 
 	protected void handleNextPage(JSONObject result) {
 		super.onPostExecute(result);
+		activity.listView.stopLoadMore();
 		if (result != null) {
 			try {
 				List<ProjectInfoBean> nextList = ProjectInfoBean

@@ -190,6 +190,7 @@ public class FilterResultActivity extends Activity implements ListLoadCallback {
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			// Old results are cleared before the first page is requested again.
 			resultList.clear();
+			if (resultAdapter != null) resultAdapter.notifyDataSetChanged();
 			// 重新请求第一页
 			new FilterFirstLoadTask(this).execute();
 			resetList();

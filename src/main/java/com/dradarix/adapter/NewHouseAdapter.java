@@ -93,9 +93,7 @@ public class NewHouseAdapter extends BaseAdapter {
 		String url = ((NewHouseBean) houses.get(position)).getThumbnail();
 		imageLoader.displayImage(url, holder.image, displayOptions);
 		holder.nameText.setText(((NewHouseBean) houses.get(position)).getProjectName());// 楼盘名称
-		if (((NewHouseBean) houses.get(position)).getIsSpecials() == 1) {
-			holder.specialsLayout.setVisibility(View.VISIBLE);
-		}
+		holder.specialsLayout.setVisibility(((NewHouseBean) houses.get(position)).getIsSpecials() == 1 ? View.VISIBLE : View.GONE);
 
 		// 均价
 		String aveprice = ((NewHouseBean) houses.get(position)).getProjectPrice();

@@ -40,7 +40,7 @@ class AdvertiseLoadTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object aobj[]) {
-        return fetchAdvertises((Void[]) aobj);
+        return fetchAdvertises(null);
     }
 
     protected void onPostExecute(Object obj) {

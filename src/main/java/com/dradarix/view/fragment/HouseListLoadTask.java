@@ -94,7 +94,7 @@ class HouseListLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... aobj) {
-        return queryHouses((Void[]) aobj);
+        return queryHouses();
     }
 
     @Override
@@ -122,6 +122,8 @@ class HouseListLoadTask extends AsyncTask {
             if (jsonobject != null) {
                 // The offset is reset on every non-null response, before Totals is read.
                 fragment.offset = 0;
+                if (fragment.listView.getAdapter() == null)
+                    fragment.listView.addHeaderView(fragment.bannerContainer);
                 String s = jsonobject.getString("Totals");
                 // Totals arrives as a string. An empty value, "null" or "0" all go to the
                 // no-results branch.
@@ -149,20 +151,13 @@ class HouseListLoadTask extends AsyncTask {
                         // at once.
                         if (fragment.loadedCount == fragment.totalCount)
                             fragment.showNoMoreData();
-                        // The banner header is added before setAdapter, which older Android
-                        // versions require. It is added only while no adapter is set, so later
-                        // loads do not add it twice.
-                        if (fragment.listView.getAdapter() == null)
-                            fragment.listView
-                                    .addHeaderView(fragment.bannerContainer);
                         // Each load builds a new adapter instead of updating the existing one.
                         fragment.adapter = new NewHouseAdapter(fragment
                                 .getActivity(), fragment.dataList);
                         fragment.listView.setAdapter(fragment.adapter);
                         if (fragment.totalCount > 0) {
                             // Copies each project into a MapInfoBean for the map markers.
-                            // secondList is appended to and not cleared here, so every successful
-                            // load adds to it.
+                            fragment.secondList.clear();
                             for (int i = 0; i < fragment.dataList.size(); i++) {
                                 MapInfoBean mapinfobean = new MapInfoBean();
                                 mapinfobean

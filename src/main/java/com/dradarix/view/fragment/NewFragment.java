@@ -111,7 +111,7 @@ public class NewFragment extends Fragment implements ListLoadCallback {
 	 * 滑动viewpager
 	 * @param banners
 	 */
-	private void showBanners(ArrayList banners) {
+	void showBanners(ArrayList banners) {
 
 
 		bannerViews = new ArrayList();
@@ -471,6 +471,7 @@ public class NewFragment extends Fragment implements ListLoadCallback {
 
 		if (NetworkUtil.isNetworkAvailable(getActivity())) {
 			dataList.clear();//清空数据
+			if (adapter != null) adapter.notifyDataSetChanged();
 			
 			if(category == 4){
 				HouseListLoadTask task = new HouseListLoadTask(this, 4);
@@ -493,6 +494,7 @@ public class NewFragment extends Fragment implements ListLoadCallback {
 	public void reloadData() {
 		if (NetworkUtil.isNetworkAvailable(getActivity())) {
 			dataList.clear();
+			if (adapter != null) adapter.notifyDataSetChanged();
 
 			HouseListLoadTask task = new HouseListLoadTask(this,typeId,subTypeId);
 			task.execute();

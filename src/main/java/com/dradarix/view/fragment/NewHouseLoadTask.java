@@ -111,6 +111,7 @@ class NewHouseLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	@Override
 	protected void onPostExecute(final JSONObject result) {
 		super.onPostExecute(result);
+		fragment.listView.stopLoadMore();
 		if (result != null) {
 			try {
 				final List<NewHouseBean> resultList = NewHouseBean

@@ -25,6 +25,7 @@ import com.dradarix.adapter.MyBannerPagerAdapter;
 import com.dradarix.adapter.PreferentialListAdapter;
 import com.dradarix.api.ApiClient;
 import com.dradarix.bean.AdvertiseBean;
+import com.dradarix.bean.PreferentialBean;
 import com.dradarix.bean.SearchBean;
 import com.dradarix.util.DensityUtil;
 import com.dradarix.util.NetworkUtil;
@@ -70,7 +71,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	TimerTask bannerTask;
 
 	List dataList = new ArrayList<>();
-	List secondList = new ArrayList();
+	List<PreferentialBean> secondList = new ArrayList<>();
 	int category = 0;
 	int sortType = 0;//排序方式
 	int sortOrder = 0;//排序顺序
@@ -108,7 +109,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	 * 显示广告viewpager
 	 * @param banners
 	 */
-	private void showBanners(ArrayList banners) {
+	void showBanners(ArrayList banners) {
 		
 		bannerViews = new ArrayList();
 
@@ -385,9 +386,9 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	
 	public void updateSortTabs(int position) {
 
-		// This loop covers tabs 1 to 4, and only the tab equal to position shows the selected
+		// This loop covers tabs 1 to 3, and only the tab equal to position shows the selected
 		// line. Category 0 selects none of them.
-		for (int i = 1;i<5;i++) {
+		for (int i = 1;i<4;i++) {
 
 			// Each tab has its own try, so one failed lookup does not stop the rest.
 			try {
@@ -445,6 +446,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 		
 		if (NetworkUtil.isNetworkAvailable(getActivity())) {
 			secondList.clear();
+			if (adapter != null) adapter.notifyDataSetChanged();
 			
 			if(category != 3){
 				PreferentialLoadTask task = new PreferentialLoadTask(this, typeId,subTypeId);
@@ -466,6 +468,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	public void reloadData() {
 		if (NetworkUtil.isNetworkAvailable(getActivity())) {
 			secondList.clear();
+			if (adapter != null) adapter.notifyDataSetChanged();
 			
 			PreferentialLoadTask task = new PreferentialLoadTask(this,typeId,subTypeId);
 			task.execute();

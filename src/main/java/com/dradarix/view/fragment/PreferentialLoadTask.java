@@ -37,8 +37,8 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject doInBackground(final Void... params) {
 		JSONObject result = null;
 		try {
-			// Every branch requests offset "0", so this task always loads the first page. Later
-			// pages come from other loads.
+			// Every branch requests offset start: "0" here, the next page's offset in
+			// PreferentialListMoreTask.
 			if (mode == 3) {
 				if (fragment.filter != null) {
 					result = fragment.dataManager
@@ -52,7 +52,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 											.getSubWayCode(), fragment.filter
 											.getSchoolCode(), fragment.filter
 											.getHouseTypeCode(),
-									fragment.filter.getSaleStateCode(), "0",
+									fragment.filter.getSaleStateCode(), start,
 									new StringBuilder()
 											.append(fragment.pageSize).toString(),
 									"1", AppUtil.getDeviceId(fragment.getActivity()),
@@ -65,7 +65,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 								.append(UserPrefs.getCityId(fragment.getActivity()))
 								.toString(), null, null,
 								LocationState.latitude, LocationState.longitude, null,
-								null, null, null, null, null, "0",
+								null, null, null, null, null, start,
 								new StringBuilder().append(fragment.pageSize)
 										.toString(), "1", AppUtil
 										.getDeviceId(fragment.getActivity()), null);
@@ -86,7 +86,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 								new StringBuilder().append(tabType).toString(),
 								new StringBuilder().append(subTypeId).toString(),
 								LocationState.latitude, LocationState.longitude,
-								null, null, null, null, null, null, "0",
+								null, null, null, null, null, null, start,
 								new StringBuilder().append(fragment.pageSize)
 										.toString(), "1", AppUtil
 										.getDeviceId(fragment.getActivity()), null);
@@ -106,6 +106,10 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 		try {
 			if (result != null) {
 				fragment.offset = 0;// 重新加载时offset归零
+				// The banner header goes in before the first adapter, also when that load is empty.
+				if (fragment.listView.getAdapter() == null) {
+					fragment.listView.addHeaderView(fragment.bannerContainer);
+				}
 				final String totalStr = result.getString("Totals");
 				// A "Totals" value of "", "null" or "0" takes the empty branch, which clears the
 				// list and disables loading more.
@@ -131,17 +135,13 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 					if (fragment.loadedCount == fragment.totalCount) {
 						fragment.showNoMoreData();
 					}
-					// The banner header is added only before the first adapter is set, so reloads
-					// do not add it again.
-					if (fragment.listView.getAdapter() == null) {
-						fragment.listView.addHeaderView(fragment.bannerContainer);
-					}
 					fragment.adapter = new PreferentialListAdapter(
 							fragment.getActivity(), fragment.secondList);
 					fragment.listView.setAdapter(fragment.adapter);
 					// Adds one map marker per loaded project; MapClickListener2 passes these
 					// markers to the map.
 					if (fragment.totalCount > 0) {
+						fragment.dataList.clear();
 						for (int i = 0; i < fragment.secondList.size(); i++) {
 							MapInfoBean infoBean = new MapInfoBean();
 							infoBean.setInfoID(fragment.secondList.get(i)
@@ -197,6 +197,8 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 	int subType = 0;
 
 	int mode = 0;
+
+	String start = "0";
 
 	final PreferentialFragment fragment;
 

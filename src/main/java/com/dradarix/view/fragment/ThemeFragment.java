@@ -108,6 +108,7 @@ public class ThemeFragment extends Fragment implements ListLoadCallback
 		if (NetworkUtil.isNetworkAvailable(getActivity()))
 		{
 			items.clear();
+			if (adapter != null) adapter.notifyDataSetChanged();
 			ThemeFirstPageTask dataTask = new ThemeFirstPageTask(this);
 			dataTask.execute(new Void[0]);
 			resetList();

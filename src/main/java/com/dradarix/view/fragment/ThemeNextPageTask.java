@@ -31,6 +31,7 @@ class ThemeNextPageTask extends AsyncTask<Void, Void, JSONObject> {
 	@Override
 	protected void onPostExecute(JSONObject result) {
 		super.onPostExecute(result);
+		fragment.listView.stopLoadMore();
 		if (result != null) {
 			try {
 				String statCode = result.getString("stat");
