@@ -27,9 +27,8 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
 	}
 
 	/**
-	 * Same request branches as the first page, but with activity.pageOffset as the offset. For
-	 * searchType 2 there is no keyword branch, so any mode other than 2 or 3 returns null. Also
-	 * returns null on SystemException or a null bean.
+	 * Same request branches as the first page, but with activity.pageOffset as the offset. Returns
+	 * null on SystemException or a null bean.
 	 */
 	protected JSONObject fetchNextPage(Void... params) {
         try {
@@ -85,6 +84,13 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                             "1", 
                             activity.searchKeyBean.getLabelID(),
                             AppUtil.getVersionName(activity));
+                    } else {
+                    	// Keyword-only search, so every filter code is null.
+                    	return activity.helper.searchHouses(String.valueOf(UserPrefs.getCityId(activity)), null, null,
+                    			LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
+                    			UserPrefs.getMemberId(activity), activity.searchKeyBean.getKey(), null, null, null, null, null, null,
+                    			String.valueOf(activity.pageOffset), String.valueOf(activity.pageSize), "1",
+                    			AppUtil.getVersionName(activity), null);
                     }
             	}	
             }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import com.dradarix.R;
 import com.dradarix.Shell;
 import com.dradarix.bean.ProjectInfoBean;
+import com.dradarix.bean.SQLiteSearchKeyBean;
 import com.dradarix.share.ShareUtil;
 import com.dradarix.util.UserPrefs;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -136,5 +137,18 @@ public class ListsActivityTest {
 		FilterResultActivity a = projects("1");
 		Shell.waitFor(() -> a.emptyText.getVisibility() == View.VISIBLE, 10);
 		assertNull(a.resultAdapter);
+	}
+
+	@Test
+	public void keywordSearchReachesPageTwo() {
+		SQLiteSearchKeyBean key = new SQLiteSearchKeyBean();
+		key.setKey("区");
+		key.setMode(1);
+		SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, new Intent(app, SearchResultActivity.class)
+				.putExtra("searchType", 2).putExtra("searchKeyBean_result", key)).setup().get();
+		Shell.waitFor(() -> a.resultAdapter != null, 10);
+		assertEquals(10, a.resultAdapter.getCount());
+		footer(a.refreshListView).performClick();
+		Shell.waitFor(() -> a.resultAdapter.getCount() == 11, 10);
 	}
 }
