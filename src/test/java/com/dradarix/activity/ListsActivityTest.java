@@ -81,10 +81,10 @@ public class ListsActivityTest {
 		share(a, R.id.share_yaoyiyao);
 		assertEquals(yx + 1, YXAPIFactory.sentRequests.size());
 
-		// Weibo: an authorised account posts once, a repeat is refused on the phone
-		ShareUtil.saveAccessToken(app, "u1", "token-" + System.nanoTime(), "86400", "0");
+		// Weibo: authorised first, then posted; a repeat is refused on the phone
 		share(a, R.id.share_sina_wb);
 		Shell.waitFor(() -> ShareUtil.hasShared(app, a.shareMessage), 10);
+		assertTrue(ShareUtil.isWeiboAuthorized(app));
 		share(a, R.id.share_sina_wb);
 		assertEquals("您已经分享过这个主题导购的内容了", ShadowToast.getTextOfLatestToast());
 	}
