@@ -85,12 +85,10 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                             activity.searchKeyBean.getLabelID(),
                             AppUtil.getVersionName(activity));
                     } else {
-                    	// Keyword-only search, so every filter code is null.
                     	return activity.helper.searchHouses(String.valueOf(UserPrefs.getCityId(activity)), null, null,
-                    			LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
-                    			UserPrefs.getMemberId(activity), activity.searchKeyBean.getKey(), null, null, null, null, null, null,
-                    			String.valueOf(activity.pageOffset), String.valueOf(activity.pageSize), "1",
-                    			AppUtil.getVersionName(activity), null);
+                    			LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(), UserPrefs.getMemberId(activity),
+                    			activity.searchKeyBean.getKey(), null, null, null, null, null, null, String.valueOf(activity.pageOffset),
+                    			String.valueOf(activity.pageSize), "1", AppUtil.getVersionName(activity), null);
                     }
             	}	
             }
