@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +17,7 @@ import com.dradarix.R;
 import com.dradarix.Shell;
 import com.dradarix.activity.DetailActivity;
 import com.dradarix.activity.FilterResultActivity;
+import com.dradarix.activity.MainActivity;
 import com.dradarix.activity.MapActivity;
 import com.dradarix.activity.SearchActivity;
 import com.dradarix.activity.ShowImagesPagerActivity;
@@ -46,11 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The list screens of the side menu (newest, discounted, themes, features), hosted as the app hosts a fragment. */
+/** The list screens of the side menu (newest, discounted, themes, features), hosted in MainActivity as a push or the menu opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsFragmentTest {
 	static JsonNode seed;
-	FragmentActivity activity;
+	MainActivity activity;
 
 	@Before
 	public void setUp() throws IOException {
@@ -78,9 +78,17 @@ public class ListsFragmentTest {
 		return inCity1(p) && (p.has("specials") || p.has("coupon"));
 	}
 
-	<T extends Fragment> T host(T fragment) {
-		activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+	/** The page a push of this type opens in MainActivity. */
+	Fragment pushed(int type) {
+		activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("push_msg", type)).setup().get();
+		Shell.idle(100);
+		return activity.getSupportFragmentManager().findFragmentById(R.id.right_menu);
+	}
+
+	/** A page the side menu switches to (here with a smaller page, for more than one page of seed data). */
+	<T extends Fragment> T menu(T fragment) {
+		pushed(7);
+		activity.switchFragment(fragment);
 		Shell.idle(100);
 		return fragment;
 	}
@@ -109,7 +117,7 @@ public class ListsFragmentTest {
 
 	@Test
 	public void newestShowsBannerPagesSortsFiltersAndOpens() {
-		NewFragment f = host(new NewFragment());
+		NewFragment f = (NewFragment) pushed(5);
 		List<JsonNode> all = seed("projects", ListsFragmentTest::inCity1, by("open").reversed());
 		waitFor(() -> f.adapter != null && f.bannerViews != null);
 		assertEquals("共" + all.size() + "个楼盘", f.sortLabel.getText().toString());
@@ -148,6 +156,11 @@ public class ListsFragmentTest {
 		String first = ((NewHouseBean) f.adapter.getItem(0)).getProjectID();
 		f.listView.performItemClick(null, 2, 0);
 		assertEquals(first, started().getStringExtra("project_id"));
+		click(f.getView(), R.id.btn_title_left);
+		Shell.idle(400);
+		assertTrue(activity.findViewById(R.id.right_menu).getTranslationX() > 0);
+		activity.toggleMenu();
+		Shell.idle(400);
 		click(f.getView(), R.id.btn_title_right);
 		assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
 		click(f.getView(), R.id.btn_new_middle);
@@ -171,7 +184,7 @@ public class ListsFragmentTest {
 	public void discountedPagesSortsAndFiltersBySaleState() {
 		PreferentialFragment f = new PreferentialFragment();
 		f.pageSize = 4;
-		host(f);
+		menu(f);
 		List<JsonNode> all = seed("projects", ListsFragmentTest::special, null);
 		waitFor(() -> f.adapter != null && f.bannerViews != null);
 		assertEquals("共" + all.size() + "个楼盘", f.sortLabel.getText().toString());
@@ -207,7 +220,7 @@ public class ListsFragmentTest {
 	public void themesPageThroughNextUrlAndOpenTheArticle() {
 		ThemeFragment f = new ThemeFragment();
 		f.pageSize = 4;
-		host(f);
+		menu(f);
 		List<JsonNode> themes = seed("themes", t -> t.get("city").asInt() <= 1, by("day").reversed());
 		waitFor(() -> f.adapter != null);
 		assertEquals(4, f.adapter.getCount());
@@ -227,7 +240,7 @@ public class ListsFragmentTest {
 
 	@Test
 	public void featuresGridOpensProjectsByFeature() {
-		FeatureFragment f = host(new FeatureFragment());
+		FeatureFragment f = (FeatureFragment) pushed(7);
 		waitFor(() -> f.adapter != null);
 		assertEquals(seed.get("features").size(), f.adapter.getCount());
 		View cell = f.adapter.getView(0, null, f.featureGrid);
@@ -242,7 +255,7 @@ public class ListsFragmentTest {
 	@Test
 	public void emptyFirstLoadKeepsBannerAndTabs() {
 		UserPrefs.setCityId(RuntimeEnvironment.getApplication(), 99);
-		NewFragment f = host(new NewFragment());
+		NewFragment f = (NewFragment) pushed(5);
 		waitFor(() -> f.adapter != null);
 		assertEquals("暂无符合条件的数据！", f.sortLabel.getText().toString());
 		assertEquals(0, f.adapter.getCount());
