@@ -80,4 +80,18 @@ public final class Shell {
 			}
 		}
 	}
+
+	/** Waits until the app's queued AsyncTasks (and those they start) have run, as a user waits for a page to load. */
+	public static void settle() {
+		for (int round = 0; round < 5; round++) {
+			java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+			android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+			try {
+				done.await(20, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				return;
+			}
+			ShadowLooper.idleMainLooper();
+		}
+	}
 }

@@ -139,9 +139,9 @@ public class FilterResultActivity extends Activity implements ListLoadCallback {
 		// marked finished.
 		if (loadedPages < totalPages) {
 			if (NetworkUtil.isNetworkAvailable(this)) {
-				// The offset advances by 10, matching pageSize, before the task starts: 10 for the
-				// second page, 20 for the third.
-				offset += 10;
+				// The offset advances by pageSize before the task starts: 10 for the second page, 20
+				// for the third.
+				offset += pageSize;
 				new FilterMoreLoadTask(this).execute();
 			} else {
 				Toast.makeText(this, R.string.network_issues,
@@ -190,6 +190,7 @@ public class FilterResultActivity extends Activity implements ListLoadCallback {
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			// Old results are cleared before the first page is requested again.
 			resultList.clear();
+			if (resultAdapter != null) resultAdapter.notifyDataSetChanged();
 			// 重新请求第一页
 			new FilterFirstLoadTask(this).execute();
 			resetList();

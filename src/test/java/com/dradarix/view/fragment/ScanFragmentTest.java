@@ -44,7 +44,9 @@ public class ScanFragmentTest {
 	public void scanQrCodeCopyAndOpen() throws Exception {
 		// the device's media player knows the beep (a short sound)
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		com.dradarix.Shell.server();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		com.dradarix.Shell.settle();
 		a.switchFragment(new ScanFragment());
 		ShadowLooper.idleMainLooper();
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) a.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
