@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dradarix.activity.DetailActivity;
 import com.dradarix.bean.DetailImageInfoBean;
@@ -51,8 +52,11 @@ public class DetailTopViewPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		View page = (View) views.get(position);
 		container.addView(page);
-		ImageLoader.getInstance().loadImage(((DetailImageInfoBean) imageBeans.get(position)).getImageUrl(),
-				displayOptions, new DetailTopImageLoadingListener(this, position));
+		// UIL 1.8 cancels a load whose target ImageView was collected, so the page holds its target
+		ImageView target = new ImageView(context);
+		page.setTag(target);
+		ImageLoader.getInstance().displayImage(((DetailImageInfoBean) imageBeans.get(position)).getImageUrl(),
+				target, displayOptions, new DetailTopImageLoadingListener(this, position));
 		page.setOnClickListener(new DetailTopAlbumClickListener(this, position));
 		return page;
 	}

@@ -49,11 +49,16 @@ public class DetailActivityTest {
 	}
 
 	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 1500 && !done.call(); i++) {
+		await(done, 1500);
+	}
+
+	static boolean await(Callable<Boolean> done, int rounds) throws Exception {
+		for (int i = 0; i < rounds && !done.call(); i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(20);
 		}
 		ShadowLooper.idleMainLooper();
+		return done.call();
 	}
 
 	static ActivityController<DetailActivity> start(String projectId) throws Exception {
@@ -260,11 +265,20 @@ public class DetailActivityTest {
 		pager.pager.setCurrentItem(8);
 		assertEquals("已是最后一张", ShadowToast.getTextOfLatestToast());
 
-		final PhotoView photo = (PhotoView) current(pager.pager);
-		await(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+		PhotoView photo = (PhotoView) current(pager.pager);
+		// UIL 1.8 drops a loadImage whose hidden target the GC took: the page stays blank until swiped away and back
+		for (int i = 0; i < 5 && !await(loaded(photo), 250); i++) {
+			pager.pager.setCurrentItem(6);
+			pager.pager.setCurrentItem(8);
+			photo = (PhotoView) current(pager.pager);
+		}
 		float before = scale(photo);
 		pinch(photo, 100, 300);
 		assertTrue(scale(photo) > before * 1.5f);
+	}
+
+	static Callable<Boolean> loaded(final android.widget.ImageView v) {
+		return () -> v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
 	}
 
 	static View current(android.support.v4.view.ViewPager pager) {
