@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.dradarix.view.fragment.ListsFragmentTest.footer;
+import static com.dradarix.view.fragment.ListsFragmentTest.pull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** The theme article and the projects of one feature, started with the extras their callers send. */
@@ -103,6 +105,7 @@ public class ListsActivityTest {
 		ActivityController<FilterResultActivity> c = Robolectric.buildActivity(FilterResultActivity.class,
 				new Intent(app, FilterResultActivity.class).putExtra("Type", 0).putExtra("PageName", "地铁沿线").putExtra("FeatureID", featureId));
 		c.get().pageSize = 4;
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		return c.setup().get();
 	}
 
@@ -123,6 +126,8 @@ public class ListsActivityTest {
 		}
 		assertEquals("没有更多了", footer(a.listView).getText().toString());
 		assertEquals(View.GONE, a.emptyText.getVisibility());
+		pull(a.listView);
+		Shell.waitFor(() -> a.resultAdapter.getCount() == 4, 10);
 		String id = ((ProjectInfoBean) a.resultAdapter.getItem(0)).getProjectID();
 		a.listView.performItemClick(null, 1, 0);
 		Intent open = shadowOf(a).getNextStartedActivity();

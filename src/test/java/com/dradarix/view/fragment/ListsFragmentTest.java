@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** The list screens of the side menu (newest, discounted, themes, features), hosted in MainActivity as a push or the menu opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,7 @@ public class ListsFragmentTest {
 
 	/** The page a push of this type opens in MainActivity. */
 	Fragment pushed(int type) {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger on the screen, as the pull needs
 		activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("push_msg", type)).setup().get();
 		Shell.idle(100);
 		return activity.getSupportFragmentManager().findFragmentById(R.id.right_menu);
@@ -106,6 +108,14 @@ public class ListsFragmentTest {
 		footer(list).performClick();
 	}
 
+	/** Drags the rows down while the list is at its top and lets go: RefreshListView asks for a refresh. */
+	public static void pull(RefreshListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 250, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 420, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 420, 0));
+	}
+
 	Intent started() {
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -130,6 +140,9 @@ public class ListsFragmentTest {
 		loadMore(f.listView);
 		waitFor(() -> f.adapter.getCount() == all.size());
 		assertEquals("没有更多了", footer(f.listView).getText().toString());
+		pull(f.listView);
+		waitFor(() -> f.adapter.getCount() == 10);
+		assertEquals("查看更多", footer(f.listView).getText().toString());
 
 		// tab 1 sorts by opening date, each tap flips the direction; tab 2 by price
 		click(f.bannerContainer, R.id.ll_new_sort1);
@@ -231,6 +244,9 @@ public class ListsFragmentTest {
 		assertEquals("", f.keyword);
 		assertEquals("没有更多了", footer(f.listView).getText().toString());
 		assertEquals(themes.get(9).get("title").asText(), ((ThemeListBean) f.adapter.getItem(9)).getCmsItemTitle());
+		pull(f.listView);
+		waitFor(() -> f.adapter.getCount() == 4);
+		assertEquals("查看更多", footer(f.listView).getText().toString());
 
 		f.listView.performItemClick(null, 1, 0);
 		Intent open = started();
