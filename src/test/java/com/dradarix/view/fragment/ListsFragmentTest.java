@@ -39,12 +39,14 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /** The list screens of the side menu (newest, discounted, themes, features), hosted in MainActivity as a push or the menu opens them. */
@@ -52,6 +54,12 @@ import org.robolectric.shadows.ShadowInstrumentation;
 public class ListsFragmentTest {
 	static JsonNode seed;
 	MainActivity activity;
+	ActivityController<MainActivity> controller;
+
+	@After
+	public void stopBannerTimers() {
+		if (controller != null) controller.pause().stop().destroy();
+	}
 
 	@Before
 	public void setUp() throws IOException {
@@ -82,7 +90,8 @@ public class ListsFragmentTest {
 	/** The page a push of this type opens in MainActivity. */
 	Fragment pushed(int type) {
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger on the screen, as the pull needs
-		activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("push_msg", type)).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("push_msg", type)).setup();
+		activity = controller.get();
 		Shell.idle(100);
 		return activity.getSupportFragmentManager().findFragmentById(R.id.right_menu);
 	}
