@@ -26,7 +26,9 @@ public class MortgageCalculatorTest {
 
 	@Test
 	public void combinedLoanFromSideMenu() {
+		com.dradarix.Shell.server();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		com.dradarix.Shell.settle();
 		a.switchFragment(new MortgageCalculator());
 		ShadowLooper.idleMainLooper();
 		assertEquals("商业贷款利率：4.90%", ((TextView) a.findViewById(R.id.monthly_label)).getText().toString());
