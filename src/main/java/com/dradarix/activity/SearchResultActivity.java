@@ -98,6 +98,7 @@ public class SearchResultActivity extends Activity implements
 			// Old results are cleared first, so the first page does not append to the previous
 			// list.
 			resultList.clear();
+			if (resultAdapter != null) resultAdapter.notifyDataSetChanged();
 			new SearchResultFirstPageTask(this).execute();
 			resetListView();
 		} else {

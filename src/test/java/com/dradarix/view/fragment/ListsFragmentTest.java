@@ -158,9 +158,9 @@ public class ListsFragmentTest {
 		waitFor(() -> f.adapter.getCount() == 10 && ((NewHouseBean) f.adapter.getItem(0)).getProjectName()
 				.equals(seed("projects", ListsFragmentTest::inCity1, by("open")).get(0).get("name").asText()));
 		click(f.bannerContainer, R.id.ll_new_sort1);
-		waitFor(() -> ((NewHouseBean) f.adapter.getItem(0)).getProjectName().equals(all.get(0).get("name").asText()));
+		waitFor(() -> f.adapter.getCount() > 0 && ((NewHouseBean) f.adapter.getItem(0)).getProjectName().equals(all.get(0).get("name").asText()));
 		click(f.bannerContainer, R.id.ll_new_sort2);
-		waitFor(() -> ((NewHouseBean) f.adapter.getItem(0)).getProjectName()
+		waitFor(() -> f.adapter.getCount() > 0 && ((NewHouseBean) f.adapter.getItem(0)).getProjectName()
 				.equals(seed("projects", ListsFragmentTest::inCity1, by("price")).get(0).get("name").asText()));
 
 		// the filter screen answers 9 with a SearchBean: the list reloads with its codes
