@@ -2,11 +2,9 @@ package com.dradarix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.dradarix.view.fragment.PurchaseTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -15,10 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradarix.R;
-import com.dradarix.TestServer;
+import com.dradarix.Shell;
 import com.dradarix.util.UserPrefs;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXTextObject;
@@ -30,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,21 +36,18 @@ import java.util.Date;
 
 /** The coupon page of 绿地花园 (project 2): shown, shared, got by SMS and as a QR code, a visit booked. */
 @RunWith(RobolectricTestRunner.class)
-// CommonApplication, the manifest's Application that sets up the image loader, is not in the build yet
-@Config(application = Application.class)
 public class CouponsTest {
 	private static final String TEXT = "我在找房通客户端上发现了心仪的楼盘哦！这是我刚下载的优惠券：绿地花园，绿地花园购房优惠券，凭券购房优惠1万元，是好友就来围观吧！加入找房通会员，更有专享优惠。";
 
 	@Before
 	public void setUp() {
-		TestServer.start();
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+		Shell.server();
 	}
 
 	static PreferentialCouponsActivity open() {
 		PreferentialCouponsActivity a = Robolectric.buildActivity(PreferentialCouponsActivity.class,
 				new Intent().putExtra("per_project_id", "2")).setup().get();
-		waitFor(() -> !"".equals(a.shareText));
+		Shell.waitFor(() -> !"".equals(a.shareText), 10);
 		return a;
 	}
 
@@ -84,7 +75,7 @@ public class CouponsTest {
 		a.findViewById(R.id.tv_popup_share_copy).performClick();
 		assertEquals(yx + 1, YXAPIFactory.sentRequests.size());
 		a.findViewById(R.id.tv_popup_share_wechat).performClick();
-		waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		Shell.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10);
 		a.findViewById(R.id.tv_popup_share_wechat).performClick();
 		assertEquals("您已经分享过这个优惠券了", ShadowToast.getTextOfLatestToast());
 
@@ -104,12 +95,12 @@ public class CouponsTest {
 		PreferentialCouponsActivity a = open();
 		a.findViewById(R.id.item_coupons_first).performClick();
 		PreferentialSubmitActivity sms = submit(shadowOf(a).getNextStartedActivity(), 1);
-		waitFor(sms::isFinishing);
+		Shell.waitFor(sms::isFinishing, 10);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("优惠券已发送至138****8000，券号Q2-8000-"));
 
 		a.findViewById(R.id.item_coupons_second).performClick();
 		PreferentialSubmitActivity qr = submit(shadowOf(a).getNextStartedActivity(), 2);
-		waitFor(qr::isFinishing);
+		Shell.waitFor(qr::isFinishing, 10);
 		assertEquals("二维码保存成功,在SDCard中的zft/QR目标下。", ShadowToast.getTextOfLatestToast());
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "zft/QR").listFiles();
 		assertEquals(1, saved.length);
@@ -137,7 +128,7 @@ public class CouponsTest {
 		((EditText) a.findViewById(R.id.et_booking_name)).setText("张三");
 		((EditText) a.findViewById(R.id.et_booking_phone)).setText("13800138000");
 		a.findViewById(R.id.tv_request_project_booking_submit).performClick();
-		waitFor(() -> a.bookingLayer.getVisibility() == View.GONE);
+		Shell.waitFor(() -> a.bookingLayer.getVisibility() == View.GONE, 10);
 		assertEquals("预约成功，置业顾问将尽快与您联系", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -161,7 +152,7 @@ public class CouponsTest {
 		// a member the server does not know: code 301 logs out
 		UserPrefs.setMemberId(a, "9999");
 		submit.performClick();
-		waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+		Shell.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals("", UserPrefs.getMemberId(a));
 		assertEquals(View.VISIBLE, a.bookingLayer.getVisibility());
 	}

@@ -3,7 +3,6 @@ package com.dradarix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The calculator opened from a project detail, through to the result screen; its loan kinds and repayment methods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MortgageCalculatorActivityTest {
 
 	@Test

@@ -3,7 +3,6 @@ package com.dradarix.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,12 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The calculator from the side menu: its labels, the radios and the combined loan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MortgageCalculatorTest {
 
 	@Test

@@ -3,7 +3,6 @@ package com.dradarix.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -13,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dradarix.R;
-import com.dradarix.TestServer;
+import com.dradarix.Shell;
 import com.dradarix.activity.PurchaseActivity;
 import com.dradarix.util.UserPrefs;
 import com.dradarix.view.TimeTextView;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,35 +38,19 @@ import java.util.Calendar;
 
 /** Group viewing (Beijing's groups) and no group in the city (Guangzhou's most wanted), against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-// CommonApplication, the manifest's Application that sets up the image loader, is not in the build yet
-@Config(application = Application.class)
 public class PurchaseTest {
 
 	@Before
 	public void setUp() {
-		TestServer.start();
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+		Shell.server();
 	}
 
 	static PurchaseActivity open(int cityId, String cityName) {
 		UserPrefs.setCityId(RuntimeEnvironment.getApplication(), cityId);
 		UserPrefs.setCityName(RuntimeEnvironment.getApplication(), cityName);
 		PurchaseActivity a = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
-		waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.ll_purchase_container) != null);
+		Shell.waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.ll_purchase_container) != null, 10);
 		return a;
-	}
-
-	/** Runs the main looper until done, while the app's tasks work in the background. */
-	public static void waitFor(java.util.function.BooleanSupplier done) {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			ShadowLooper.idleMainLooper();
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	static String text(View root, int id) {
@@ -103,7 +85,7 @@ public class PurchaseTest {
 		page.findViewById(R.id.shareToSms).performClick();
 		assertEquals(yx + 1, YXAPIFactory.sentRequests.size());
 		page.findViewById(R.id.shareToFriends).performClick();
-		waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		Shell.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10);
 		page.findViewById(R.id.shareToFriends).performClick();
 		assertEquals("您已经分享过这个看房团信息了!", ShadowToast.getTextOfLatestToast());
 
@@ -118,7 +100,7 @@ public class PurchaseTest {
 		((EditText) page.findViewById(R.id.nameInput)).setText("王小明");
 		((EditText) page.findViewById(R.id.phoneInput)).setText("13800138000");
 		page.findViewById(R.id.submitButton).performClick();
-		waitFor(() -> page.findViewById(R.id.hintLayout).getVisibility() == View.VISIBLE);
+		Shell.waitFor(() -> page.findViewById(R.id.hintLayout).getVisibility() == View.VISIBLE, 10);
 		assertEquals(String.valueOf(registered + 1), text(page, R.id.registeredNumber));
 		assertTrue(text(page, R.id.hintText).endsWith("400-800-1234"));
 		assertEquals(View.GONE, page.findViewById(R.id.picker_layout).getVisibility());
@@ -146,13 +128,13 @@ public class PurchaseTest {
 		((EditText) page.findViewById(R.id.dialogNameInput)).setText("李四");
 		((EditText) page.findViewById(R.id.dialogPhoneInput)).setText("13900139000");
 		page.findViewById(R.id.dialogSubmitButton).performClick();
-		waitFor(() -> page.findViewById(R.id.tipLayout).getVisibility() == View.VISIBLE);
+		Shell.waitFor(() -> page.findViewById(R.id.tipLayout).getVisibility() == View.VISIBLE, 10);
 		assertEquals((count + 1) + "人已报名", text(third, R.id.purchase_no_count));
 		assertTrue(text(page, R.id.tipText).endsWith("请拨打400-800-1234"));
 		assertEquals(View.GONE, page.findViewById(R.id.add_group_layout).getVisibility());
 
 		((EditText) page.findViewById(R.id.searchEdit)).setText("御景");
-		waitFor(() -> page.findViewById(R.id.search_layout).getVisibility() == View.VISIBLE);
+		Shell.waitFor(() -> page.findViewById(R.id.search_layout).getVisibility() == View.VISIBLE, 10);
 		android.widget.ListView results = (android.widget.ListView) page.findViewById(R.id.result_list);
 		assertEquals(1, results.getAdapter().getCount());
 		assertEquals("御景湾", text(results.getAdapter().getView(0, null, results), R.id.result_item_name));
@@ -177,7 +159,7 @@ public class PurchaseTest {
 		// the server refuses a sign-up without a name (code 102): its message is shown
 		((EditText) page.findViewById(R.id.phoneInput)).setText("13800138000");
 		submit.performClick();
-		waitFor(() -> "请填写您的姓名".equals(ShadowToast.getTextOfLatestToast()));
+		Shell.waitFor(() -> "请填写您的姓名".equals(ShadowToast.getTextOfLatestToast()), 10);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.picker_layout).getVisibility());
 
 		// the countdown reaching zero closes the group

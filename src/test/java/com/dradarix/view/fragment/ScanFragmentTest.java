@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,7 +35,6 @@ import java.lang.reflect.Field;
 
 /** QR scan from the side menu: a zxing-made QR code fed as a camera preview frame, the result dialog's copy and open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScanFragmentTest {
 
 	@Test
