@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dradarix.R;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The calculator from the side menu: its labels, the radios and the combined loan. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +26,10 @@ public class MortgageCalculatorTest {
 		com.dradarix.Shell.server();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		com.dradarix.Shell.settle();
-		a.switchFragment(new MortgageCalculator());
-		ShadowLooper.idleMainLooper();
+		// side menu row 6, as a user opens it
+		ListView menu = (ListView) a.findViewById(R.id.main_menu_list);
+		menu.performItemClick(menu.getAdapter().getView(6, null, menu), 6, 6);
+		com.dradarix.Shell.idle(400);
 		assertEquals("商业贷款利率：4.90%", ((TextView) a.findViewById(R.id.monthly_label)).getText().toString());
 		assertEquals("公积金贷款利率：3.25%", ((TextView) a.findViewById(R.id.repay_label)).getText().toString());
 		// input mode and repayment radios, there and back

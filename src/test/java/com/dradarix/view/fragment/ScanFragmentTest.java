@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.os.Vibrator;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ListView;
 
 import com.dradarix.R;
 import com.dradarix.activity.MainActivity;
@@ -44,8 +45,10 @@ public class ScanFragmentTest {
 		com.dradarix.Shell.server();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		com.dradarix.Shell.settle();
-		a.switchFragment(new ScanFragment());
-		ShadowLooper.idleMainLooper();
+		// side menu row 7, as a user opens it
+		ListView menu = (ListView) a.findViewById(R.id.main_menu_list);
+		menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, 7);
+		com.dradarix.Shell.idle(400);
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) a.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback c : holder.getCallbacks()) {
 			c.surfaceCreated(holder);
