@@ -207,6 +207,8 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 		submitView = (TextView)findViewById(R.id.tv_request_project_booking_submit);
 		
 		bookingMaskView.setOnClickListener(this);
+		maleRadio.setOnClickListener(this);
+		femaleRadio.setOnClickListener(this);
 		appointmentTimeView.setOnClickListener(this);
 		submitView.setOnClickListener(this);
 				
@@ -351,6 +353,14 @@ public class PreferentialCouponsActivity extends Activity implements View.OnClic
 		   popupLayer.setVisibility(View.GONE);
 		   break;
 		   
+	   case R.id.rb_booking_man:
+		   defaultSalutation = "先生";
+		   break;
+
+	   case R.id.rb_booking_woman:
+		   defaultSalutation = "女士";
+		   break;
+
 	   case R.id.booking_mask_view:
 		   AppUtil.hideSoftInput(context);
 		   bookingLayer.setVisibility(View.GONE);

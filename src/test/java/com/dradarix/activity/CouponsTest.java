@@ -127,6 +127,8 @@ public class CouponsTest {
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH时").format(new Date()), text(a, R.id.tv_appointment_time));
 		((EditText) a.findViewById(R.id.et_booking_name)).setText("张三");
 		((EditText) a.findViewById(R.id.et_booking_phone)).setText("13800138000");
+		a.findViewById(R.id.rb_booking_woman).performClick();
+		assertEquals("女士", a.defaultSalutation);
 		a.findViewById(R.id.tv_request_project_booking_submit).performClick();
 		Shell.waitFor(() -> a.bookingLayer.getVisibility() == View.GONE, 10);
 		assertEquals("预约成功，置业顾问将尽快与您联系", ShadowToast.getTextOfLatestToast());
