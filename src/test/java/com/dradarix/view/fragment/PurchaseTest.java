@@ -2,8 +2,10 @@ package com.dradarix.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,6 +73,15 @@ public class PurchaseTest {
 		pager.setCurrentItem(1);
 		ShadowLooper.idleMainLooper();
 		assertEquals("400-605-1185", text(page, R.id.phoneText));
+		// the page's phone icon opens the call panel
+		pager.findViewById(R.id.iv_purchase_house_tel).performClick();
+		assertEquals(View.VISIBLE, page.findViewById(R.id.detailLayout).getVisibility());
+		page.findViewById(R.id.callButton).performClick();
+		Intent call = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:400-605-1185", call.getDataString());
+		page.findViewById(R.id.cancelButton).performClick();
+		assertEquals(View.GONE, page.findViewById(R.id.detailLayout).getVisibility());
 		int registered = Integer.parseInt(text(page, R.id.registeredNumber));
 
 		// share: WeChat chat, Yixin moments, then Weibo (authorized by the stand-in), a repeat refused
