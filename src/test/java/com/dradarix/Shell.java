@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 public final class Shell {
 	/** Starts the replacement server; the app's database singleton opens this test's database anew. */
 	public static String server() {
+		settle();
 		try {
 			java.lang.reflect.Field instance = com.dradarix.db.AppDatabaseHelper.class.getDeclaredField("instance");
 			instance.setAccessible(true);

@@ -49,7 +49,7 @@ public class SettingsTest {
 		ShadowDialog.reset();
 		ListView menu = main.findViewById(R.id.main_menu_list);
 		menu.performItemClick(null, 8, 8);
-		Shell.idle(100);
+		Shell.settle();
 		rows = main.findViewById(R.id.setting_list);
 	}
 
