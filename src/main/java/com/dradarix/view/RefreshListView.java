@@ -1,6 +1,7 @@
 package com.dradarix.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -53,6 +54,17 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 			LinearLayout footer = new LinearLayout(getContext());
 			footer.addView(footerText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			addFooterView(footer, null, false);
+		}
+		if (adapter != null) {
+			// rows that arrive end a running load-more, so the next page can be asked for
+			adapter.registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					if (loading) {
+						stopLoadMore();
+					}
+				}
+			});
 		}
 		super.setAdapter(adapter);
 	}
