@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,6 +13,7 @@ import android.hardware.Camera;
 import android.os.Vibrator;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ListView;
 
 import com.dradarix.R;
 import com.dradarix.activity.MainActivity;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,7 +36,6 @@ import java.lang.reflect.Field;
 
 /** QR scan from the side menu: a zxing-made QR code fed as a camera preview frame, the result dialog's copy and open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScanFragmentTest {
 
 	@Test
@@ -47,8 +45,10 @@ public class ScanFragmentTest {
 		com.dradarix.Shell.server();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		com.dradarix.Shell.settle();
-		a.switchFragment(new ScanFragment());
-		ShadowLooper.idleMainLooper();
+		// side menu row 7, as a user opens it
+		ListView menu = (ListView) a.findViewById(R.id.main_menu_list);
+		menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, 7);
+		com.dradarix.Shell.idle(400);
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) a.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback c : holder.getCallbacks()) {
 			c.surfaceCreated(holder);
