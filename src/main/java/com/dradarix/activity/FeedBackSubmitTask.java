@@ -38,7 +38,7 @@ class FeedBackSubmitTask extends AsyncTask<String, Void, JSONObject> {
             		uri[0], 
             		"android", 
             		"找房通", 
-            		AppUtil.getVersionName(activity));
+            		AppUtil.getDeviceId(activity));
         } catch (SystemException e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
             			"0", 
             			new StringBuilder(String.valueOf(activity.pageSize)).toString(), 
             			"1", 
-            			AppUtil.getVersionName(activity),
+            			AppUtil.getDeviceId(activity),
             			activity.searchBean.getPropertyTypeCode());
             	}
             } else if (activity.searchType == 2) {
@@ -73,7 +73,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                     		new StringBuilder(String.valueOf(activity.defaultType)).toString(),
                     		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
                     		0,
-                    		AppUtil.getVersionName(activity));
+                    		AppUtil.getDeviceId(activity));
                     } else if (activity.searchKeyBean.getMode() == 3) {
                     	return activity.helper.listByFeature(
                     		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(),
@@ -91,7 +91,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                             new StringBuilder(String.valueOf(activity.pageSize)).toString(), 
                             "1", 
                             activity.searchKeyBean.getLabelID(),
-                            AppUtil.getVersionName(activity));
+                            AppUtil.getDeviceId(activity));
                     } else {
                     	// Keyword-only search, so every filter code is null.
                     	return activity.helper.searchHouses(
@@ -111,7 +111,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                 			"0", 
                 			new StringBuilder(String.valueOf(activity.pageSize)).toString(),
                 			"1", 
-                			AppUtil.getVersionName(activity), 
+                			AppUtil.getDeviceId(activity), 
                 			null);
                     }
             	}	

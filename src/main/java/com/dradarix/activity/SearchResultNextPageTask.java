@@ -51,7 +51,7 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
             			new StringBuilder(String.valueOf(activity.pageOffset)).toString(), 
             			new StringBuilder(String.valueOf(activity.pageSize)).toString(),
             			"1", 
-            			AppUtil.getVersionName(activity),
+            			AppUtil.getDeviceId(activity),
             			activity.searchBean.getPropertyTypeCode());
             	}
             } else if (activity.searchType == 2) {
@@ -65,7 +65,7 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                     		new StringBuilder(String.valueOf(activity.defaultType)).toString(),
                     		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
                     		0,
-                    		AppUtil.getVersionName(activity));
+                    		AppUtil.getDeviceId(activity));
                     } else if (activity.searchKeyBean.getMode() == 3) {
                     	return activity.helper.listByFeature(
                     		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(),
@@ -83,12 +83,12 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                             new StringBuilder(String.valueOf(activity.pageSize)).toString(), 
                             "1", 
                             activity.searchKeyBean.getLabelID(),
-                            AppUtil.getVersionName(activity));
+                            AppUtil.getDeviceId(activity));
                     } else {
                     	return activity.helper.searchHouses(String.valueOf(UserPrefs.getCityId(activity)), null, null,
                     			LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(), UserPrefs.getMemberId(activity),
                     			activity.searchKeyBean.getKey(), null, null, null, null, null, null, String.valueOf(activity.pageOffset),
-                    			String.valueOf(activity.pageSize), "1", AppUtil.getVersionName(activity), null);
+                    			String.valueOf(activity.pageSize), "1", AppUtil.getDeviceId(activity), null);
                     }
             	}	
             }

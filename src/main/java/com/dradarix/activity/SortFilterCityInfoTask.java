@@ -33,7 +33,7 @@ class SortFilterCityInfoTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject fetchCityInfo(Void... params) {
         JSONObject jo = null;
         try {
-        	jo = activity.helper.getCityInfo(AppUtil.getVersionName(activity));
+        	jo = activity.helper.getCityInfo(AppUtil.getDeviceId(activity));
         } catch (SystemException e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ class AdvertiseLoadTask extends AsyncTask {
         JSONObject jsonobject1;
         try {
             JSONObject jsonobject = fragment.dataManager.getAdvertise((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(), "1", "5", "1",
-                    AppUtil.getVersionName(fragment.getActivity()), "android");
+                    AppUtil.getDeviceId(fragment.getActivity()), "android");
             jsonobject1 = jsonobject;
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -25,7 +25,7 @@ class CheckVersionTask extends AsyncTask<Void, Void, JSONObject> {
 		JSONObject versionResult = null;
 		try {
 			versionResult = fragment.dataManager.checkUpdate("找房通", "android", AppUtil.getVersionCode(fragment.getActivity())
-					+ "", AppUtil.getVersionName(fragment.getActivity()));
+					+ "", AppUtil.getDeviceId(fragment.getActivity()));
 		} catch (SystemException e) {
 			e.printStackTrace();
 		}

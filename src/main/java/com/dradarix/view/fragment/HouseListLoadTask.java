@@ -63,12 +63,12 @@ class HouseListLoadTask extends AsyncTask {
                             (new StringBuilder(String.valueOf(i))).toString(),
                             LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
                             null, null, null, null, null, "0", (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
-                            "1", AppUtil.getVersionName(fragment.getActivity()), null);
+                            "1", AppUtil.getDeviceId(fragment.getActivity()), null);
                 }
                 return fragment.dataManager.getNewHouseList((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(),
                         null, null, LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
                         null, null, null, null, null, "0", (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
-                        "1", AppUtil.getVersionName(fragment.getActivity()), null);
+                        "1", AppUtil.getDeviceId(fragment.getActivity()), null);
             }
             if (fragment.filter != null) {
                 return fragment.dataManager.getNewHouseList(
@@ -83,7 +83,7 @@ class HouseListLoadTask extends AsyncTask {
                         fragment.filter.getHouseTypeCode(),
                         "0",
                         (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
-                        "1", AppUtil.getVersionName(fragment.getActivity()),
+                        "1", AppUtil.getDeviceId(fragment.getActivity()),
                         fragment.filter.getPropertyTypeCode());
             }
         } catch (SystemException systemexception) {
