@@ -69,10 +69,9 @@ public final class Shell {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	/** Lets the looper, the timers and the background work run for about ms milliseconds. */
+	/** Advances the app's clock by ms milliseconds, 20 at a time, giving the background work as long on the wall clock. */
 	public static void idle(long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
+		for (long passed = 0; passed < ms; passed += 20) {
 			ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
 			try {
 				Thread.sleep(20);

@@ -139,9 +139,9 @@ public class FilterResultActivity extends Activity implements ListLoadCallback {
 		// marked finished.
 		if (loadedPages < totalPages) {
 			if (NetworkUtil.isNetworkAvailable(this)) {
-				// The offset advances by pageSize before the task starts: 10 for the second page, 20
-				// for the third.
-				offset += pageSize;
+				// The offset advances by 10, matching pageSize, before the task starts: 10 for the
+				// second page, 20 for the third.
+				offset += 10;
 				new FilterMoreLoadTask(this).execute();
 			} else {
 				Toast.makeText(this, R.string.network_issues,

@@ -47,7 +47,7 @@ class QqUserInfoTask extends AsyncTask<Void,Void,JSONObject> {
         if(result!=null){
             try {
                 String figureUrl = result.getString("figureurl_qq_2");
-                String img1Url = figureUrl.substring(0, figureUrl.length() - 3);
+                String img1Url = figureUrl.substring(0, figureUrl.length() - 2);
                 img1Url += "40";
                 String nickname = result.getString("nickname");
                 UserPrefs.saveQqUserInfo(activity, nickname, img1Url);

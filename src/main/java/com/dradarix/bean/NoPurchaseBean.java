@@ -2,7 +2,7 @@ package com.dradarix.bean;
 
 import com.dradarix.config.SystemException;
 
-import com.dradarix.util.StringUtil2;
+import im.yixin.sdk.util.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class NoPurchaseBean implements Serializable
 		super();
 		// Blank index and Count values are skipped and stay 0, so parseInt only sees non-blank
 		// text. Other non-numeric text still throws NumberFormatException.
-		if (json.has("index")&&!StringUtil2.isEmpty(json.getString("index")))
+		if (json.has("index")&&!StringUtil.isBlank(json.getString("index")))
 		{
 			this.index = Integer.parseInt(json.getString("index"));
 		}
@@ -53,7 +53,7 @@ public class NoPurchaseBean implements Serializable
 			this.projectID = json.getString("ProjectID");
 
 		}
-		if (json.has("Count")&&!StringUtil2.isEmpty(json.getString("Count")))
+		if (json.has("Count")&&!StringUtil.isBlank(json.getString("Count")))
 		{
 			this.count = Integer.parseInt(json.getString("Count"));
 

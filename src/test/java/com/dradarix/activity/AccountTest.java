@@ -10,6 +10,7 @@ import android.content.Context;
 import android.widget.EditText;
 
 import com.dradarix.R;
+import com.dradarix.Shell;
 import com.dradarix.TestServer;
 import com.dradarix.api.ApiClient;
 import com.dradarix.util.StringUtil2;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Password change against the replacement server, and the helpers of the account tests. */
@@ -37,15 +37,6 @@ public class AccountTest {
 	public void setUp() {
 		TestServer.start();
 		app = RuntimeEnvironment.getApplication();
-	}
-
-	/** Polls the main looper until the condition holds (AsyncTasks run on real threads). */
-	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", done.call());
 	}
 
 	static String newPhone() {
@@ -65,11 +56,11 @@ public class AccountTest {
 	}
 
 	static void awaitToast(final String text) throws Exception {
-		await(new Callable<Boolean>() {
+		Shell.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
-		});
+		}, 30);
 	}
 
 	/** Starts the screen, types the texts into the fields and taps the button. */
@@ -120,11 +111,11 @@ public class AccountTest {
 		awaitToast("原密码错误");
 		UserPrefs.setMemberId(app, "999999");
 		password("123456", "654321", "654321");
-		await(new Callable<Boolean>() {
+		Shell.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return "".equals(UserPrefs.getMemberId(app));
 			}
-		});
+		}, 30);
 		assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -25,10 +25,10 @@ import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
 import com.dradarix.R;
+import com.dradarix.Shell;
 import com.dradarix.TestServer;
 import com.dradarix.util.UserPrefs;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,14 +50,6 @@ public class DetailSatellitesTest {
 		server = TestServer.start();
 	}
 
-	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 1500 && !done.call(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		ShadowLooper.idleMainLooper();
-	}
-
 	static Intent intent(Class<?> screen) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen);
 	}
@@ -77,7 +69,7 @@ public class DetailSatellitesTest {
 		View map = a.findViewById(R.id.map);
 		tap(map, a.aMap.getProjection().toScreenLocation(a.centerLatLng));
 		a.findViewById(R.id.ll_type_1).performClick();
-		await(() -> !a.poiMarkers.isEmpty());
+		Shell.waitFor(() -> !a.poiMarkers.isEmpty(), 30);
 		assertTrue(a.poiMarkers.size() <= 10);
 		Marker marker = a.poiMarkers.get(0);
 		assertTrue(marker.getTitle().contains("公交"));
@@ -103,7 +95,7 @@ public class DetailSatellitesTest {
 		DetailMapActivity a = Robolectric.buildActivity(DetailMapActivity.class,
 				intent(DetailMapActivity.class).putExtra("lat", "10.0").putExtra("lon", "10.0")).setup().get();
 		a.findViewById(R.id.ll_type_6).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		Shell.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 30);
 		assertEquals(a.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -123,7 +115,7 @@ public class DetailSatellitesTest {
 		ProjectNewsActivity a = Robolectric.buildActivity(ProjectNewsActivity.class,
 				intent(ProjectNewsActivity.class).putExtra("project_id", "3")).setup().get();
 		final ListView list = (ListView) a.findViewById(R.id.newsList);
-		await(() -> list.getAdapter() != null);
+		Shell.waitFor(() -> list.getAdapter() != null, 30);
 		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("万科国际3号楼加推房源，均价49100元/㎡", ((TextView) row.findViewById(R.id.tvNewsContent)).getText().toString());
@@ -134,7 +126,7 @@ public class DetailSatellitesTest {
 	public void projectNewsOfAnUnknownProjectIsToastedEmpty() throws Exception {
 		ProjectNewsActivity a = Robolectric.buildActivity(ProjectNewsActivity.class,
 				intent(ProjectNewsActivity.class).putExtra("project_id", "999")).setup().get();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		Shell.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 30);
 		assertEquals(a.getString(R.string.sorry_no_data), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -170,7 +162,7 @@ public class DetailSatellitesTest {
 						.putExtra("push_msg_id", "1")).setup().get();
 		assertEquals("热盘推荐", ((TextView) a.findViewById(R.id.title)).getText().toString());
 		assertEquals(server + "/web/project/2", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
-		await(() -> "".equals(UserPrefs.getMemberId(a)));
+		Shell.waitFor(() -> "".equals(UserPrefs.getMemberId(a)), 30);
 		assertEquals("", UserPrefs.getMemberId(a));
 		a.findViewById(R.id.back_btn).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.dradarix.R;
 import com.dradarix.Shell;
 import com.dradarix.bean.ProjectInfoBean;
+import com.dradarix.bean.SearchBean;
 import com.dradarix.share.ShareUtil;
 import com.dradarix.util.UserPrefs;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -101,25 +102,24 @@ public class ListsActivityTest {
 		assertTrue(a.isFinishing());
 	}
 
-	FilterResultActivity projects(String featureId) {
+	FilterResultActivity projects(Intent intent) {
 		ActivityController<FilterResultActivity> c = Robolectric.buildActivity(FilterResultActivity.class,
-				new Intent(app, FilterResultActivity.class).putExtra("Type", 0).putExtra("PageName", "地铁沿线").putExtra("FeatureID", featureId));
-		c.get().pageSize = 4;
+				intent.setClass(app, FilterResultActivity.class));
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		return c.setup().get();
 	}
 
 	@Test
-	public void projectsByFeaturePageAndOpen() {
+	public void newProjectsPageAndOpen() {
 		int n = 0;
 		for (JsonNode p : seed.get("projects")) {
-			for (JsonNode f : p.get("features")) if (p.get("city").asInt() == 1 && f.asInt() == 1) n++;
+			if (p.get("city").asInt() == 1) n++;
 		}
 		int total = n;
-		FilterResultActivity a = projects("1");
+		FilterResultActivity a = projects(new Intent().putExtra("Type", 1).putExtra("PageName", "新房").putExtra("SearchInfo", new SearchBean()));
 		Shell.waitFor(() -> a.resultAdapter != null, 10);
-		assertEquals(4, a.resultAdapter.getCount());
-		for (int shown = 8; shown < total + 4; shown += 4) {
+		assertEquals(10, a.resultAdapter.getCount());
+		for (int shown = 20; shown < total + 10; shown += 10) {
 			int want = Math.min(shown, total);
 			footer(a.listView).performClick();
 			Shell.waitFor(() -> a.resultAdapter.getCount() == want, 10);
@@ -127,7 +127,7 @@ public class ListsActivityTest {
 		assertEquals("没有更多了", footer(a.listView).getText().toString());
 		assertEquals(View.GONE, a.emptyText.getVisibility());
 		pull(a.listView);
-		Shell.waitFor(() -> a.resultAdapter.getCount() == 4, 10);
+		Shell.waitFor(() -> a.resultAdapter.getCount() == 10, 10);
 		String id = ((ProjectInfoBean) a.resultAdapter.getItem(0)).getProjectID();
 		a.listView.performItemClick(null, 1, 0);
 		Intent open = shadowOf(a).getNextStartedActivity();
@@ -138,7 +138,7 @@ public class ListsActivityTest {
 	@Test
 	public void noProjectsShowsTheEmptyText() {
 		UserPrefs.setCityId(app, 99);
-		FilterResultActivity a = projects("1");
+		FilterResultActivity a = projects(new Intent().putExtra("Type", 0).putExtra("PageName", "地铁沿线").putExtra("FeatureID", "1"));
 		Shell.waitFor(() -> a.emptyText.getVisibility() == View.VISIBLE, 10);
 		assertNull(a.resultAdapter);
 	}

@@ -1,6 +1,5 @@
 package com.dradarix.activity;
 
-import static com.dradarix.activity.AccountTest.await;
 import static com.dradarix.activity.AccountTest.awaitToast;
 import static com.dradarix.activity.AccountTest.newPhone;
 import static com.dradarix.activity.AccountTest.submit;
@@ -15,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dradarix.R;
+import com.dradarix.Shell;
 import com.dradarix.TestServer;
 import com.dradarix.api.ApiClient;
 import com.dradarix.util.StringUtil2;
@@ -50,7 +50,7 @@ public class LoginTest {
 	@Test
 	public void accountLoginStoresTheMember() throws Exception {
 		final LoginActivity a = login(" 13800138000 ", "123456");
-		await(() -> a.isFinishing());
+		Shell.waitFor(() -> a.isFinishing(), 30);
 		assertEquals("1001", UserPrefs.getMemberId(app));
 		assertEquals("示例用户", UserPrefs.getUserName(app));
 		assertEquals("13800138000", UserPrefs.getUserPhone(app));
@@ -63,7 +63,7 @@ public class LoginTest {
 		Intent auth = shadowOf(a).getNextStartedActivity();
 		assertEquals(TAuthView.class.getName(), auth.getComponent().getClassName());
 		Robolectric.buildActivity(TAuthView.class, auth).setup();
-		await(() -> a.isFinishing());
+		Shell.waitFor(() -> a.isFinishing(), 30);
 		String openId = UserPrefs.getQqOpenId(app);
 		assertEquals("QQ用户" + openId.substring(28), UserPrefs.getUserName(app));
 		assertEquals(base + "/img/qq_" + openId + "_40", UserPrefs.getAvatarUrl(app));
@@ -74,7 +74,7 @@ public class LoginTest {
 	public void weiboLoginBindsTheWeiboUser() throws Exception {
 		final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		a.findViewById(R.id.other_login_layout).performClick();
-		await(() -> a.isFinishing());
+		Shell.waitFor(() -> a.isFinishing(), 30);
 		String uid = UserPrefs.getSinaUserId(app);
 		assertEquals("微博用户" + uid, UserPrefs.getUserName(app));
 		assertEquals(base + "/img/weibo_" + uid + ".png", UserPrefs.getAvatarUrl(app));
@@ -94,7 +94,7 @@ public class LoginTest {
 		Intent page = shadowOf(r).getNextStartedActivity();
 		assertEquals("http://portal.example/html/protocol.html", page.getStringExtra("webview_url"));
 		r.findViewById(R.id.registerButton).performClick();
-		await(() -> r.isFinishing());
+		Shell.waitFor(() -> r.isFinishing(), 30);
 		assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals("小明", UserPrefs.getUserName(app));
 		assertEquals(UserPrefs.getMemberId(app), new ApiClient(app).login(phone, StringUtil2.encrypt("abc123"), "t")

@@ -73,12 +73,12 @@ public class HttpClientTest {
 
 	@Test
 	public void getSendsEncodedQueryToTheSettingsServer() throws Exception {
-		JSONObject json = api().submitFeedback(null, "张三", "13812345678", null, "好 房&子", "android", "找房通", "d1");
+		JSONObject json = api().submitFeedback(null, "张三", "13812345678", null, "好 房&子", "android", "app", "d1");
 
 		assertEquals("GET", method);
 		assertEquals("/house/interface/i-app/4.0.6/zft_feedback.ashx?userName=%E5%BC%A0%E4%B8%89"
 				+ "&userPhone=13812345678&content=%E5%A5%BD+%E6%88%BF%26%E5%AD%90"
-				+ "&deviceType=android&appName=%E6%89%BE%E6%88%BF%E9%80%9A&deviceId=d1", uri);
+				+ "&deviceType=android&appName=app&deviceId=d1", uri);
 		assertEquals("100", json.getJSONObject("Message").getString("code"));
 
 		api().getCustomList("12", "10");

@@ -386,9 +386,9 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	
 	public void updateSortTabs(int position) {
 
-		// This loop covers tabs 1 to 3, and only the tab equal to position shows the selected
+		// This loop covers tabs 1 to 4, and only the tab equal to position shows the selected
 		// line. Category 0 selects none of them.
-		for (int i = 1;i<4;i++) {
+		for (int i = 1;i<5;i++) {
 
 			// Each tab has its own try, so one failed lookup does not stop the rest.
 			try {

@@ -30,7 +30,7 @@ class PurchaseSubmitTask extends AsyncTask<String, Void, JSONObject> {
 
 	@Override
 	protected JSONObject doInBackground(String... args) {
-		return fragment.loadingHelper.submitOrder(purchase.getProjectID(), args[0], args[1], args[2], "android", "找房通",
+		return fragment.loadingHelper.submitOrder(purchase.getProjectID(), args[0], args[1], args[2], "android", fragment.getString(R.string.app_name),
 				AppUtil.getDeviceId(fragment.getActivity()), UserPrefs.getMemberId(fragment.getActivity()), "2",
 				purchase.getGroupPurchaseID());
 	}
@@ -62,7 +62,7 @@ class PurchaseSubmitTask extends AsyncTask<String, Void, JSONObject> {
 			fragment.phoneInput.setText(null);
 			fragment.dateInput.setText(null);
 			fragment.pickerLayout.setVisibility(View.GONE);
-			fragment.hintText.setText("报名成功！找房通的客服人员不会向您收取任何费用，如有疑问，请拨打" + message.getPhone());
+			fragment.hintText.setText("报名成功！客服人员不会向您收取任何费用，如有疑问，请拨打" + message.getPhone());
 			fragment.hintLayout.setVisibility(View.VISIBLE);
 		} catch (JSONException e) {
 			e.printStackTrace();

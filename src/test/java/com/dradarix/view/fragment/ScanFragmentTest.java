@@ -1,7 +1,6 @@
 package com.dradarix.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,6 +15,7 @@ import android.view.SurfaceView;
 import android.widget.ListView;
 
 import com.dradarix.R;
+import com.dradarix.Shell;
 import com.dradarix.activity.MainActivity;
 import com.dradarix.code.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
@@ -85,11 +85,7 @@ public class ScanFragmentTest {
 		}
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(camera).invokePreviewCallback(frame);
-		for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == before; i++) {
-			Thread.sleep(10);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != before);
+		Shell.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before, 10);
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 }
