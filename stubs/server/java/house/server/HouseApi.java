@@ -452,7 +452,7 @@ final class HouseApi {
             return o;
         }
         city.sort(Comparator.comparingInt(this::wantedCount).reversed());
-        List<P> top = city.subList(0, Math.min(size, city.size()));
+        List<P> top = city; // the whole ranking: the page shows five rows, 展开 the rest
         ArrayNode a = JSON.createArrayNode();
         for (int k = 0; k < top.size(); k++)
             a.add(obj("index", k + 1, "ProjectId", top.get(k).id, "ProjectName", top.get(k).name, "Count", wantedCount(top.get(k))));
@@ -490,7 +490,8 @@ final class HouseApi {
 
     private ObjectNode advertise(Map<String, String> q) {
         JsonNode a = ads(i(s(q, "cityId"), 0), s(q, "type"), i(s(q, "pageSize"), 5));
-        return obj("Advertise", "-1".equals(s(q, "type")) ? (a.size() > 0 ? a.get(0) : obj()) : a);
+        // no splash advert: an empty ImageUrl keeps the app's splash animation
+        return obj("Advertise", "-1".equals(s(q, "type")) ? (a.size() > 0 ? a.get(0) : obj("ImageUrl", "")) : a);
     }
 
     private ArrayNode ads(int city, String type, int size) {
@@ -668,19 +669,19 @@ final class HouseApi {
     // ---------------------------------------------------------------- Weibo and QQ
 
     private ObjectNode weiboUser(Map<String, String> q) {
-        if (s(q, "access_token").isEmpty()) return weiboError(21301, "auth faild!", "/2/users/show.json");
+        if (s(q, "access_token").isEmpty()) return weiboError(21301, "no access token");
         String uid = s(q, "uid");
-        if (!uid.matches("\\d+")) return weiboError(10017, "parameter (uid)'s value invalid", "/2/users/show.json");
+        if (!uid.matches("\\d+")) return weiboError(400, "uid is not a number");
         ObjectNode o = JSON.createObjectNode();
         o.put("id", Long.parseLong(uid));
         return o.put("screen_name", "微博用户" + uid).put("profile_image_url", img("weibo_" + uid));
     }
 
     private ObjectNode weiboPost(Map<String, String> q, HouseServer.Upload up, boolean upload) {
-        String token = s(q, "access_token"), text = s(q, "status").trim(), req = "/2/statuses/" + (upload ? "upload" : "update") + ".json";
-        if (token.isEmpty()) return weiboError(21301, "auth faild!", req);
-        if (text.isEmpty() || upload && up == null) return weiboError(10016, "miss required parameter", req);
-        if (!weiboPosts.computeIfAbsent(token, k -> new HashSet<>()).add(text)) return weiboError(20019, "repeat content!", req);
+        String token = s(q, "access_token"), text = s(q, "status").trim();
+        if (token.isEmpty()) return weiboError(21301, "no access token");
+        if (text.isEmpty() || upload && up == null) return weiboError(400, upload ? "no text or picture" : "no text");
+        if (!weiboPosts.computeIfAbsent(token, k -> new HashSet<>()).add(text)) return weiboError(20019, "this text was posted already");
         ObjectNode o = JSON.createObjectNode();
         o.put("id", nextStatus++);
         o.put("text", text).put("created_at", LocalDateTime.now().format(TIME));
@@ -688,19 +689,19 @@ final class HouseApi {
         return o;
     }
 
-    private static ObjectNode weiboError(int code, String error, String req) {
+    private static ObjectNode weiboError(int code, String error) {
         ObjectNode o = JSON.createObjectNode();
-        o.put("error", error).put("error_code", code).put("request", req);
+        o.put("error", error).put("error_code", code);
         return o;
     }
 
     private ObjectNode qqUser(Map<String, String> q) {
         String openid = s(q, "openid");
         ObjectNode o = JSON.createObjectNode();
-        if (s(q, "access_token").isEmpty() || openid.isEmpty()) return o.put("ret", 100016).put("msg", "access token check failed");
-        o.put("ret", 0).put("msg", "");
+        if (s(q, "access_token").isEmpty() || openid.isEmpty()) return o.put("msg", "no access token or openid");
+        // the app swaps the last two characters for "40", the small avatar's size
         return o.put("nickname", "QQ用户" + openid.substring(Math.max(0, openid.length() - 4)))
-                .put("figureurl_qq_1", base + "/img/qq_" + openid + "_40").put("figureurl_qq_2", base + "/img/qq_" + openid + "_100");
+                .put("figureurl_qq_2", base + "/img/qq_" + openid + "_64");
     }
 
     // ---------------------------------------------------------------- media: images, QR, files, video, pages

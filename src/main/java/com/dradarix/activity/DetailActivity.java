@@ -1818,7 +1818,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 	protected void onPause() {
 		super.onPause();
 		mapView.onPause();
-		// The timer is stopped while paused, and nothing in onResume starts it again.
+		// The timer is stopped while paused, and onResume starts it again.
 		stopAutoScroll();
 		StatService.onPause(this);
 	}
@@ -1848,6 +1848,9 @@ public class DetailActivity extends Activity implements OnClickListener{
 	protected void onResume() {
 		super.onResume();
 		mapView.onResume();
+		if (galleryImages.size() > 1) {
+			startAutoScroll(galleryImages.size() - 1);
+		}
 		StatService.onResume(this);
 	}
 

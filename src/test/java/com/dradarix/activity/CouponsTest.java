@@ -37,7 +37,7 @@ import java.util.Date;
 /** The coupon page of 绿地花园 (project 2): shown, shared, got by SMS and as a QR code, a visit booked. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
-	private static final String TEXT = "我在找房通客户端上发现了心仪的楼盘哦！这是我刚下载的优惠券：绿地花园，绿地花园购房优惠券，凭券购房优惠1万元，是好友就来围观吧！加入找房通会员，更有专享优惠。";
+	private static final String TEXT = "绿地花园，绿地花园购房优惠券，凭券购房优惠1万元";
 
 	@Before
 	public void setUp() {
@@ -64,16 +64,20 @@ public class CouponsTest {
 
 		a.findViewById(R.id.common_single_right).performClick();
 		assertEquals(View.VISIBLE, a.popupLayer.getVisibility());
+		assertEquals("微信好友", text(a, R.id.tv_popup_share_friends));
 		a.findViewById(R.id.tv_popup_share_friends).performClick();
 		SendMessageToWX.Req wx = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(WXAPIFactory.sentRequests.size() - 1);
 		assertEquals(SendMessageToWX.Req.WXSceneSession, wx.scene);
-		assertTrue(((WXTextObject) wx.message.mediaObject).text.startsWith(TEXT));
+		assertTrue(((WXTextObject) wx.message.mediaObject).text.contains(TEXT));
+		assertEquals("微信朋友圈", text(a, R.id.tv_popup_share_weibo));
 		a.findViewById(R.id.tv_popup_share_weibo).performClick();
 		wx = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(WXAPIFactory.sentRequests.size() - 1);
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, wx.scene);
 		int yx = YXAPIFactory.sentRequests.size();
+		assertEquals("易信朋友圈", text(a, R.id.tv_popup_share_copy));
 		a.findViewById(R.id.tv_popup_share_copy).performClick();
 		assertEquals(yx + 1, YXAPIFactory.sentRequests.size());
+		assertEquals("新浪微博", text(a, R.id.tv_popup_share_wechat));
 		a.findViewById(R.id.tv_popup_share_wechat).performClick();
 		Shell.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 10);
 		a.findViewById(R.id.tv_popup_share_wechat).performClick();

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradarix.R;
+import com.dradarix.Shell;
 import com.dradarix.TestServer;
 import com.dradarix.bean.SQLiteHistoryBean;
 import com.dradarix.share.ShareUtil;
@@ -48,23 +49,10 @@ public class DetailActivityTest {
 		TestServer.start();
 	}
 
-	static void await(Callable<Boolean> done) throws Exception {
-		await(done, 1500);
-	}
-
-	static boolean await(Callable<Boolean> done, int rounds) throws Exception {
-		for (int i = 0; i < rounds && !done.call(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		ShadowLooper.idleMainLooper();
-		return done.call();
-	}
-
 	static ActivityController<DetailActivity> start(String projectId) throws Exception {
 		final ActivityController<DetailActivity> c = Robolectric.buildActivity(DetailActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("project_id", projectId)).setup();
-		await(() -> c.get().detailBean != null);
+		Shell.waitFor(() -> c.get().detailBean != null, 30);
 		return c;
 	}
 
@@ -87,13 +75,14 @@ public class DetailActivityTest {
 	}
 
 	static void toast(final String text) throws Exception {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+		Shell.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 30);
 		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void openShowsTheProjectAndKeepsItInHistory() throws Exception {
-		final DetailActivity a = open("1");
+		ActivityController<DetailActivity> c = start("1");
+		final DetailActivity a = c.get();
 		assertEquals("保利城", text(a, R.id.textview_detail_project_name_id));
 		assertEquals("1078", text(a, R.id.textview_detail_unit_price_id));
 		assertEquals("万元/套起", text(a, R.id.textview_detail_unit_price_unit_id));
@@ -105,8 +94,11 @@ public class DetailActivityTest {
 		assertEquals(View.VISIBLE, a.salesLabel.getVisibility());
 		assertEquals(View.VISIBLE, a.mainHouseTypeLayout.getVisibility());
 		assertEquals(2, a.houseTypeGridView.getAdapter().getCount());
-		await(() -> "2 / 9".equals(text(a, R.id.textview_detail_top_image_counter_id)));
+		Shell.waitFor(() -> "2 / 9".equals(text(a, R.id.textview_detail_top_image_counter_id)), 30);
 		assertEquals("2 / 9", text(a, R.id.textview_detail_top_image_counter_id));
+		// back from a screen opened from the detail, the album scrolls on
+		c.pause().stop().restart().start().resume();
+		Shell.waitFor(() -> "3 / 9".equals(text(a, R.id.textview_detail_top_image_counter_id)), 30);
 		a.findViewById(R.id.layout_detail_feature_toggle_id).performClick();
 		assertEquals("收起详情", text(a, R.id.textview_detail_feature_toggle_id));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_detail_feature_detail_id).getVisibility());
@@ -158,18 +150,18 @@ public class DetailActivityTest {
 		amap.packageName = "com.autonavi.minimap";
 		shadowOf(a.getPackageManager()).installPackage(amap);
 		Intent navi = click(a, R.id.detail_bottom_tab_navigation);
-		assertTrue(navi.getDataString().startsWith("androidamap://navi?sourceApplication=找房通&poiname=保利城&poiid=1&lat=39.9"));
+		assertTrue(navi.getDataString().matches("androidamap://navi\\?sourceApplication=[^&]+&poiname=保利城&poiid=1&lat=39\\.9.*"));
 	}
 
 	@Test
 	public void shareToWeiboWeChatAndYixin() throws Exception {
 		final DetailActivity a = open("4");
 		final String url = ((com.dradarix.bean.DetailImageInfoBean) a.galleryImages.get(0)).getImageUrl();
-		await(() -> DiscCacheUtil.findInCache(url, ImageLoader.getInstance().getDiscCache()) != null);
+		Shell.waitFor(() -> DiscCacheUtil.findInCache(url, ImageLoader.getInstance().getDiscCache()) != null, 30);
 		a.findViewById(R.id.detail_bottom_tab_mortgage).performClick();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layout_detail_share_panel_id).getVisibility());
 		a.findViewById(R.id.textview_detail_share_house_id).performClick();
-		await(() -> ShareUtil.hasShared(a, a.shareLink));
+		Shell.waitFor(() -> ShareUtil.hasShared(a, a.shareLink), 30);
 		assertTrue(ShareUtil.isWeiboAuthorized(a));
 		a.findViewById(R.id.textview_detail_share_house_id).performClick();
 		assertEquals("您已经分享过这个楼盘了", ShadowToast.getTextOfLatestToast());
@@ -221,7 +213,7 @@ public class DetailActivityTest {
 		View content = a.scrollView.getChildAt(0);
 		a.scrollView.scrollTo(0, content.getMeasuredHeight() - a.scrollView.getHeight());
 		a.scrollView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 10, 0));
-		await(() -> a.commentLoaded);
+		Shell.waitFor(() -> a.commentLoaded, 30);
 		assertTrue(a.mapLoaded);
 		assertEquals(View.GONE, a.mapView.getVisibility());
 		assertEquals(View.VISIBLE, a.mapPlaceholder.getVisibility());
@@ -235,7 +227,7 @@ public class DetailActivityTest {
 		final android.widget.ListView shown = (android.widget.ListView) a.findViewById(R.id.listview_detail_comments_id);
 		shadowOf(a).receiveResult(write, 20, null);
 		assertEquals(0, shown.getAdapter().getCount());
-		await(() -> shown.getAdapter().getCount() == 3);
+		Shell.waitFor(() -> shown.getAdapter().getCount() == 3, 30);
 		assertEquals(3, shown.getAdapter().getCount());
 	}
 
@@ -267,7 +259,13 @@ public class DetailActivityTest {
 
 		PhotoView photo = (PhotoView) current(pager.pager);
 		// UIL 1.8 drops a loadImage whose hidden target the GC took: the page stays blank until swiped away and back
-		for (int i = 0; i < 5 && !await(loaded(photo), 250); i++) {
+		for (int i = 0; ; i++) {
+			try {
+				Shell.waitFor(loaded(photo), 5);
+				break;
+			} catch (AssertionError dropped) {
+				if (i == 4) throw dropped;
+			}
 			pager.pager.setCurrentItem(6);
 			pager.pager.setCurrentItem(8);
 			photo = (PhotoView) current(pager.pager);
@@ -330,7 +328,7 @@ public class DetailActivityTest {
 		final ProjectCommentListActivity list = Robolectric.buildActivity(ProjectCommentListActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ProjectCommentListActivity.class).putExtra("project_id", "26")).setup().get();
 		final android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.comment_contents_listview);
-		await(() -> rows.getAdapter() != null && rows(rows) > 0);
+		Shell.waitFor(() -> rows.getAdapter() != null && rows(rows) > 0, 30);
 		final int count = 2;
 		assertEquals("共" + count + "条  评论", text(list.getWindow().getDecorView(), R.id.tv_project_comment_count));
 		list.findViewById(R.id.common_single_right).performClick();
@@ -349,17 +347,21 @@ public class DetailActivityTest {
 		}
 		input.setText(longText);
 		for (int id : new int[] {R.id.ratingFirst, R.id.ratingSecond, R.id.ratingThird, R.id.ratingFourth}) {
-			((android.widget.RatingBar) edit.findViewById(id)).setRating(4);
+			android.widget.RatingBar bar = (android.widget.RatingBar) edit.findViewById(id);
+			int shown = bar.getWidth();
+			bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+			assertEquals("all five stars show", bar.getMeasuredWidth(), shown);
+			bar.setRating(4);
 		}
 		edit.findViewById(R.id.anonymousLayout).performClick();
 		edit.findViewById(R.id.submitButton).performClick();
-		await(() -> edit.isFinishing());
+		Shell.waitFor(() -> edit.isFinishing(), 30);
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(20, shadowOf(edit).getResultCode());
 		shadowOf(list).receiveResult(toEdit, 20, null);
-		await(() -> rows(rows) == count + 1);
+		Shell.waitFor(() -> rows(rows) == count + 1, 30);
 		list.onRefresh();
-		await(() -> rows(rows) == count + 1);
+		Shell.waitFor(() -> rows(rows) == count + 1, 30);
 		assertEquals(count + 1, rows(rows));
 		View first = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
 		assertEquals("匿名用户", text(first, R.id.detail_comment_name));

@@ -1,6 +1,7 @@
 package com.dradarix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -25,6 +26,7 @@ public class RecommendAppTest {
 	public void listsTheAppsAndOffersTheDownload() throws Exception {
 		Shell.server();
 		RecommendAppActivity store = Robolectric.buildActivity(RecommendAppActivity.class).setup().get();
+		assertNotEquals(android.graphics.Color.WHITE, ((TextView) store.findViewById(R.id.backButton)).getCurrentTextColor());
 		ListView list = store.findViewById(R.id.appList);
 		Shell.waitFor(() -> list.getAdapter() != null, 10);
 		JSONArray apps = new ApiClient(store).getAppList("android", AppUtil.getDeviceId(store)).getJSONArray("AppList");

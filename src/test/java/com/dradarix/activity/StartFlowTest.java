@@ -40,13 +40,18 @@ public class StartFlowTest {
 	}
 
 	@Test
-	public void splashShowsTheAdvertThenTheGuideOnFirstRun() {
+	public void splashKeepsItsAnimationWithoutAnAdvertAndShowsTheGuideOnFirstRun() {
 		WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-		Shell.waitFor(() -> splash.splashImage.getVisibility() == View.GONE, 10);
+		Shell.settle();
+		assertEquals(View.VISIBLE, splash.splashImage.getVisibility());
 		Activity guide = Shell.next(splash, 10);
 		assertTrue(guide instanceof LeadUsersActivity);
 		assertTrue(splash.isFinishing());
 		assertTrue(UserPrefs.isGuideShown(app));
+
+		UserPrefs.setCityId(app, 1);
+		WelcomeActivity advert = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		Shell.waitFor(() -> advert.splashImage.getVisibility() == View.GONE, 10);
 	}
 
 	@Test

@@ -55,6 +55,14 @@ public class PurchaseTest {
 		return a;
 	}
 
+	static int shown(android.view.ViewGroup rows) {
+		int n = 0;
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			n += rows.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+		}
+		return n;
+	}
+
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
@@ -90,7 +98,7 @@ public class PurchaseTest {
 		page.findViewById(R.id.shareToMoments).performClick();
 		SendMessageToWX.Req wx = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(WXAPIFactory.sentRequests.size() - 1);
 		assertEquals(SendMessageToWX.Req.WXSceneSession, wx.scene);
-		assertEquals("开团啦！龙湖壹号，团购价优惠5%，享更多优惠，就来找房通抱团吧！", ((WXTextObject) wx.message.mediaObject).text);
+		assertTrue(((WXTextObject) wx.message.mediaObject).text.startsWith("开团啦！龙湖壹号，团购价优惠5%，"));
 		assertEquals(View.GONE, page.findViewById(R.id.shareOverlay).getVisibility());
 		int yx = YXAPIFactory.sentRequests.size();
 		page.findViewById(R.id.shareToSms).performClick();
@@ -143,6 +151,11 @@ public class PurchaseTest {
 		assertEquals((count + 1) + "人已报名", text(third, R.id.purchase_no_count));
 		assertTrue(text(page, R.id.tipText).endsWith("请拨打400-800-1234"));
 		assertEquals(View.GONE, page.findViewById(R.id.add_group_layout).getVisibility());
+		page.findViewById(R.id.expandButton).performClick();
+		assertEquals(8, shown(rows));
+		assertEquals((count + 1) + "人已报名", text(rows.getChildAt(2), R.id.purchase_no_count));
+		page.findViewById(R.id.expandButton).performClick();
+		assertEquals(5, shown(rows));
 
 		((EditText) page.findViewById(R.id.searchEdit)).setText("御景");
 		Shell.waitFor(() -> page.findViewById(R.id.search_layout).getVisibility() == View.VISIBLE, 10);

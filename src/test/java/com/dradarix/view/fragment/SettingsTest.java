@@ -2,12 +2,14 @@ package com.dradarix.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,6 +109,8 @@ public class SettingsTest {
 	public void helpPageShowsAndGoesBack() {
 		SettingHelpActivity help = Robolectric.buildActivity(SettingHelpActivity.class).setup().get();
 		assertEquals("帮助中心", ((TextView) help.findViewById(R.id.id_header_title)).getText().toString());
+		// the back button's text reads on the button's own light grey, so it isn't white
+		assertNotEquals(Color.WHITE, ((TextView) help.findViewById(R.id.id_header_back)).getCurrentTextColor());
 		help.findViewById(R.id.id_header_back).performClick();
 		assertTrue(help.isFinishing());
 	}
@@ -116,6 +120,7 @@ public class SettingsTest {
 		tap(4);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		SettingFeedBackActivity feedback = Robolectric.buildActivity(SettingFeedBackActivity.class, intent).setup().get();
+		assertNotEquals(Color.WHITE, ((TextView) feedback.findViewById(R.id.id_header_back)).getCurrentTextColor());
 		TextView text = feedback.findViewById(R.id.feedback_text);
 		feedback.findViewById(R.id.feedback_submit).performClick();
 		assertEquals("反馈内容不可以为空！", ShadowToast.getTextOfLatestToast());
