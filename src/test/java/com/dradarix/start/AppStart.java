@@ -51,7 +51,7 @@ public class AppStart {
 		PullService push = Robolectric.buildService(PullService.class, shadowOf(app).getNextStartedService()).create().get();
 		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		welcome.onWindowFocusChanged(true);
-		Shell.waitFor(() -> welcome.findViewById(com.dradarix.R.id.splash_img).getVisibility() == View.GONE, 10);
+		Shell.settle(); // no advert for city 0 on the first start: the splash animation stays
 		Shell.idle(1500);
 		show(welcome, "splash");
 		Activity guide = Shell.next(welcome, 10);
