@@ -452,10 +452,9 @@ final class HouseApi {
             return o;
         }
         city.sort(Comparator.comparingInt(this::wantedCount).reversed());
-        List<P> top = city; // the whole ranking: the page shows five rows, 展开 the rest
-        ArrayNode a = JSON.createArrayNode();
-        for (int k = 0; k < top.size(); k++)
-            a.add(obj("index", k + 1, "ProjectId", top.get(k).id, "ProjectName", top.get(k).name, "Count", wantedCount(top.get(k))));
+        ArrayNode a = JSON.createArrayNode(); // the whole ranking: the page shows five rows, 展开 the rest
+        for (int k = 0; k < city.size(); k++)
+            a.add(obj("index", k + 1, "ProjectId", city.get(k).id, "ProjectName", city.get(k).name, "Count", wantedCount(city.get(k))));
         ObjectNode o = obj("GroupPurchaseList", obj("MostWantedList", a));
         o.put("GroupPurchaseState", 0);
         return o;
