@@ -196,5 +196,13 @@ public class CityActivity extends Activity {
 		super.onResume();
 		StatService.onResume(this);
 	}
+	
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 		
 }
