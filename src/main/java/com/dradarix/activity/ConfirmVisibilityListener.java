@@ -18,7 +18,7 @@ class ConfirmVisibilityListener implements View.OnClickListener {
 			activity.toggleNewView.setImageResource(R.drawable.mine_password_invisible);
 		}else{
 			activity.newVisible = true;
-			activity.newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.toggleNewView.setImageResource(R.drawable.mine_password_visible);
 		}
 	}

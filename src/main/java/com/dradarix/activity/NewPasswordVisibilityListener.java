@@ -18,7 +18,7 @@ class NewPasswordVisibilityListener implements View.OnClickListener {
 			activity.toggleConfirmView.setImageResource(R.drawable.mine_password_invisible);
 		}else{
 			activity.confirmVisible = true;
-			activity.confirmPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.toggleConfirmView.setImageResource(R.drawable.mine_password_visible);
 		}
 	}

@@ -18,7 +18,7 @@ class PasswordVisibilityListener implements View.OnClickListener {
 			activity.toggleOldView.setImageResource(R.drawable.mine_password_invisible);
 		}else{
 			activity.oldVisible = true;
-			activity.oldPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.oldPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.toggleOldView.setImageResource(R.drawable.mine_password_visible);
 		}
 	}

@@ -18,7 +18,7 @@ class PasswordVisibilityToggleListener
    */
   public void onClick(View view)
   {
-    // 129: hidden password text, 144: visible password text
+    // 129: hidden password text, 145: visible password text
     if (this.activity.isSending)
     {
       this.activity.isSending = false;
@@ -27,7 +27,7 @@ class PasswordVisibilityToggleListener
       return;
     }
     this.activity.isSending = true;
-    this.activity.confirmInput.setInputType(144);
+    this.activity.confirmInput.setInputType(145);
     this.activity.clearAccountIcon.setImageResource(2130837734);
   }
 }

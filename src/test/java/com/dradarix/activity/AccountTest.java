@@ -85,13 +85,13 @@ public class AccountTest {
 		awaitToast("密码修改成功");
 		assertTrue(a.isFinishing());
 		a.findViewById(R.id.visible_toggle_old).performClick();
-		assertEquals(144, a.oldPasswordEdit.getInputType());
+		assertEquals(145, a.oldPasswordEdit.getInputType());
 		a.findViewById(R.id.visible_toggle_old).performClick();
 		assertEquals(129, a.oldPasswordEdit.getInputType());
 		a.findViewById(R.id.visible_toggle_new).performClick();
 		a.findViewById(R.id.visible_toggle_confirm).performClick();
-		assertEquals(144, a.newPasswordEdit.getInputType());
-		assertEquals(144, a.confirmPasswordEdit.getInputType());
+		assertEquals(145, a.newPasswordEdit.getInputType());
+		assertEquals(145, a.confirmPasswordEdit.getInputType());
 	}
 
 	@Test

@@ -89,7 +89,7 @@ public class LoginTest {
 		type(r, R.id.passwordInput, "小明");
 		type(r, R.id.confirmInput, "abc123");
 		r.findViewById(R.id.clearAccountIcon).performClick();
-		assertEquals(144, r.confirmInput.getInputType());
+		assertEquals(145, r.confirmInput.getInputType());
 		r.findViewById(R.id.agreementLink).performClick();
 		Intent page = shadowOf(r).getNextStartedActivity();
 		assertEquals("http://portal.example/html/protocol.html", page.getStringExtra("webview_url"));
