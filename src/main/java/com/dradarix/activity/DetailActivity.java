@@ -1429,11 +1429,13 @@ public class DetailActivity extends Activity implements OnClickListener{
 				sharePanel.setVisibility(View.VISIBLE);
 				break;
 			case R.id.layout_coupons_id:
-			{
+			if (detailBean != null) {
 				Intent intent = new Intent();
 				intent.setClass(context, PreferentialCouponsActivity.class);
 				intent.putExtra("per_project_id", detailBean.getProjectId());
 				context.startActivity(intent);
+			}else {
+				Toast.makeText(this, "请稍等楼盘详情获取完成", Toast.LENGTH_LONG).show();
 			}
 			break;
 			case R.id.imageview_detail_loan_mortgage_id:
