@@ -43,7 +43,13 @@ class FlashChromeClient extends WebChromeClient {
         // at once.
         if (activity.customView != null) {
             callback.onCustomViewHidden();
+            return;
         }
+        activity.fullscreenContainer.setVisibility(View.GONE);
+        activity.videoContainer.addView(view);
+        activity.customView = view;
+        customViewCallback = callback;
+        activity.videoContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
