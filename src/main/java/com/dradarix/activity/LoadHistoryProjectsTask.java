@@ -48,7 +48,7 @@ class LoadHistoryProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 				.qureyProjectIDDesc(activity);
 		// Joins the IDs, in query order, into a comma list: ["7","3","9"] gives "7,3,9". An empty
 		// list leaves ids as "".
-		if (selectedIDs != null & selectedIDs.size() > 0) {
+		if (selectedIDs != null && selectedIDs.size() > 0) {
 			for (int n = 0; n < selectedIDs.size(); n++) {
 				if (n == selectedIDs.size() - 1) {
 					ids = ids + selectedIDs.get(n);
@@ -79,6 +79,7 @@ class LoadHistoryProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 						activity.items, 0);
 				activity.historyList.setAdapter(activity.historyAdapter);
 			} catch (SystemException e) {
+				activity.infoView.setVisibility(View.VISIBLE);
 				e.printStackTrace();
 			} catch (JSONException e) {
 				activity.infoView.setVisibility(View.VISIBLE);
