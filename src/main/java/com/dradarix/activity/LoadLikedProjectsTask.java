@@ -46,7 +46,7 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 		String ids = "";
 		List<String> selectedIDs = SQLiteHistoryBean.qureyFiveProjectID(activity);
 		// Joins the IDs into a comma list: ["4","2"] gives "4,2". No IDs leave ids as "".
-		if (selectedIDs != null & selectedIDs.size() > 0) {
+		if (selectedIDs != null && selectedIDs.size() > 0) {
 			for (int n = 0; n < selectedIDs.size(); n++) {
 				if (n == selectedIDs.size() - 1) {
 					ids = ids + selectedIDs.get(n);
