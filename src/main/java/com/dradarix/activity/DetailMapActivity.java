@@ -370,6 +370,7 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
 		selectedMarker = marker;
 		if (marker.isInfoWindowShown()) {
 			marker.hideInfoWindow();
+			return true;
 		}
 
 		// Returning false keeps the map's default marker-click handling.

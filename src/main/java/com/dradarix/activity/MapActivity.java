@@ -530,6 +530,7 @@ public class MapActivity extends Activity implements
         if (marker.isInfoWindowShown()) {
             markerSelected = false;
             marker.hideInfoWindow();
+            return true;
         } else {
             markerSelected = true;
         }
