@@ -25,6 +25,7 @@ import com.dradarix.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -137,6 +138,8 @@ public class MediaPlayerActivity extends Activity implements
 	public void onBackPressed() {
 		// The player is released before finishing, and orientation returns to portrait for the
 		// calling screen.
+		if (progressTimer != null)
+			progressTimer.cancel();
 		mediaPlayer.release();
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		this.finish();
@@ -194,6 +197,8 @@ public class MediaPlayerActivity extends Activity implements
 		// 退出程序时的清除动作
 		if (loadingDialog != null)
 			loadingDialog.dismiss();
+		if (progressTimer != null)
+			progressTimer.cancel();
 		if (mediaPlayer != null)
 			mediaPlayer.release();
 
@@ -249,15 +254,12 @@ public class MediaPlayerActivity extends Activity implements
 				videoHeight));
 		mp.start();
 		progressBar.setMax(mp.getDuration());
-		// The duration in ms is formatted as a local time of day, with 8 hours taken off when the
-		// hour is 8 or more. For 90000 ms in a UTC+8 zone the hour is 8, becomes 0, and the text
-		// reads 00:01:30.
+		// The duration in ms is formatted as a UTC time of day. For 90000 ms the text reads
+		// 00:01:30.
 		Date dd = new Date(progressBar.getMax());
-		int hr = dd.getHours();
-		if (hr >= 8)
-			hr -= 8;
-		dd.setHours(hr);
-		String durationText_ = timeFormat.format(dd);
+		SimpleDateFormat durationFormat = new SimpleDateFormat("HH:mm:ss");
+		durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+		String durationText_ = durationFormat.format(dd);
 		durationText.setText(durationText_);
 		
 		progressTimer = new Timer();
