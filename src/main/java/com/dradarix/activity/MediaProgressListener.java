@@ -4,6 +4,7 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 播放进度监听器，根据播放进度改变播放时间
@@ -20,9 +21,8 @@ class MediaProgressListener implements OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
             boolean fromUser) {
-        Date currentPlayerTime = new Date(progress);
-        int hours = currentPlayerTime.getHours();
-        currentPlayerTime.setHours(hours >= 8 ? hours - 8 : hours);
+        Date currentPlayerTime = new Date(progress
+                - TimeZone.getDefault().getOffset(progress));
         String currentTimeStr = activity.timeFormat.format(currentPlayerTime);
         activity.currentTimeText.setText(currentTimeStr);
     }
