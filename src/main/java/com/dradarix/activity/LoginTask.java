@@ -78,6 +78,8 @@ class LoginTask extends AsyncTask<Void, Void, JSONObject> {
 					e.printStackTrace();
 				}
 			}
+		} else {
+			Toast.makeText(activity.context, "登陆失败！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -42,21 +42,29 @@ class MemberLoginTask extends AsyncTask<Void, Void, JSONObject> {
     @Override
     protected void onPostExecute(JSONObject result) {
         super.onPostExecute(result);
+        if(activity.progressDialog!=null){
+            activity.progressDialog.dismiss();
+        }
+        if(result==null){
+            Toast.makeText(activity.context, "登陆失败！", Toast.LENGTH_SHORT).show();
+        }
         if(result!=null){
-            if(activity.progressDialog!=null){
-                activity.progressDialog.dismiss();
-            }
             if(result.has("MemberInfo")){
-                Toast.makeText(activity.context, "登陆成功！", Toast.LENGTH_SHORT).show();
                 try {
-                    UserPrefs.setMemberId(activity.context, result.getJSONObject("MemberInfo").getString("MemberId"));
-                    UserPrefs.saveAvatarUrl(activity.context, result.getJSONObject("MemberInfo").getString("Image"));
-                    int needGuide = Integer.parseInt(result.getJSONObject("MemberInfo").getString("NeedGuide"));
+                    JSONObject memberInfo = result.getJSONObject("MemberInfo");
+                    String memberId = memberInfo.getString("MemberId");
+                    String image = memberInfo.getString("Image");
+                    int needGuide = Integer.parseInt(memberInfo.getString("NeedGuide"));
+                    String nickName = memberInfo.getString("NickName");
+                    UserPrefs.setMemberId(activity.context, memberId);
+                    UserPrefs.saveAvatarUrl(activity.context, image);
                     UserPrefs.setNeedGuide(activity.context, needGuide+"");
-                    UserPrefs.setNickName(activity.context, result.getJSONObject("MemberInfo").getString("NickName"));
+                    UserPrefs.setNickName(activity.context, nickName);
+                    Toast.makeText(activity.context, "登陆成功！", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity.context, "登陆失败！", Toast.LENGTH_SHORT).show();
                 }
             }
         }
