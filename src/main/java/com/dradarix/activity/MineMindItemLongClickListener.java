@@ -16,7 +16,7 @@ class MineMindItemLongClickListener implements
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// The header row (0) is ignored. The negative button "是" confirms unfollowing, and the
-		// positive "否" cancels. Returning false leaves the long click unconsumed.
+		// positive "否" cancels. A long click on a project row is consumed; the header's is not.
 		if (position > 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					activity).setTitle("提示")
@@ -27,7 +27,7 @@ class MineMindItemLongClickListener implements
 			builder.setMessage("您确定要取消关注此楼盘？");
 			builder.show();
 		}
-		return false;
+		return position > 0;
 	}
 
 }
