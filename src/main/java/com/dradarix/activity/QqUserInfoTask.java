@@ -56,10 +56,12 @@ class QqUserInfoTask extends AsyncTask<Void,Void,JSONObject> {
                         "QQ登陆").execute(new Void[]{});
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.progressDialog.dismiss();
                 Toast.makeText(activity.context, 2131361884, Toast.LENGTH_SHORT).show();
             }
             
         }else{
+            activity.progressDialog.dismiss();
             Toast.makeText(activity.context, 2131361886, Toast.LENGTH_SHORT).show();
         }
     }
