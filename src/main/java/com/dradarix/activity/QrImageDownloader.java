@@ -29,18 +29,21 @@ class QrImageDownloader implements Runnable {
 
 	@Override
 	public void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			// 获取URL对象
 			URL myFileUrl = new URL(activity.unusedText);
 			// 获得连接
-			HttpURLConnection conn = (HttpURLConnection) myFileUrl
+			conn = (HttpURLConnection) myFileUrl
 					.openConnection();
 			conn.connect();
 			// 获取文件大小
 			int fileSize = conn.getContentLength();
 
 			// 创建输入流
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 
 			String filePath = AppUtil.getExternalStoragePath()
 					+ "/zft/QR" + "/";
@@ -54,7 +57,7 @@ class QrImageDownloader implements Runnable {
 			String fileName = filePath + sdf.format(new Date()) + ".jpg";
 			File file = new File(fileName);
 			file.exists();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
 			int ch = -1;
 			int count = 0;// 已读取字节数
@@ -71,6 +74,24 @@ class QrImageDownloader implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
