@@ -32,7 +32,7 @@ class RegisterTask
   }
   
   /**
-   * Returns null on SystemException. showResult then only dismisses the dialog.
+   * Returns null on SystemException. showResult then dismisses the dialog and shows a failure message.
    */
   protected JSONObject register(Void... params)
   {
@@ -54,6 +54,9 @@ class RegisterTask
     super.onPostExecute(result);
     // onPreExecute always creates the dialog if it is missing, so it is non-null here.
     this.activity.progressDialog.dismiss();
+    if (result == null) {
+      Toast.makeText(this.activity.context, "注册失败！", 0).show();
+    }
     if (result != null)
     {
       // Message and MemberInfo are handled separately, so a Message parse failure still lets
