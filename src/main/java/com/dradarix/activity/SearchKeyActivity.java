@@ -55,8 +55,8 @@ public class SearchKeyActivity extends Activity {
     ArrayList<SQLiteSearchKeyBean> historyItems = new ArrayList<SQLiteSearchKeyBean>();
 
     /**
-     * Replaced by the "search_keyword" extra. initData calls keyword.length(), so the extra must
-     * be present.
+     * Replaced by the "search_keyword" extra when present. initData calls keyword.length(), so it
+     * stays empty when the extra is absent.
      */
     private String                     keyword           = "";
 
@@ -167,7 +167,10 @@ public class SearchKeyActivity extends Activity {
         // The intent extra is read before initViews and initData, which use keyword.
         setContentView(R.layout.activity_search_key);
         if (getIntent() != null) {
-            keyword = getIntent().getStringExtra("search_keyword");
+            String extraKeyword = getIntent().getStringExtra("search_keyword");
+            if (extraKeyword != null) {
+                keyword = extraKeyword;
+            }
         }
         initViews();
         initData();
