@@ -13,6 +13,8 @@ class SearchKeyTextWatcher implements TextWatcher{
 	
 	final SearchKeyActivity activity;
 	
+	SearchKeyQueryTask queryTask;
+	
 	SearchKeyTextWatcher(SearchKeyActivity activity){
 		this.activity = activity;
 	}
@@ -21,13 +23,18 @@ class SearchKeyTextWatcher implements TextWatcher{
 	public void afterTextChanged(Editable s) {
 		// Every non-empty change starts a new remote query for the current city, from index "0",
 		// with page size "5".
+		if(queryTask != null){
+			queryTask.cancel(true);
+			queryTask = null;
+		}
 		if(!activity.searchInput.getText().toString().equals("")){
 		   //在远程搜索过程中，如果搜索框的内容有变化，重新搜索
-		  new SearchKeyQueryTask(activity,
+		  queryTask = new SearchKeyQueryTask(activity,
 		    					 String.valueOf(UserPrefs.getCityId(activity)),
 		    			         activity.searchInput.getText().toString(),
 		    			         "0",
-		    			         "5").execute();
+		    			         "5");
+		  queryTask.execute();
 	}else{
 			activity.historyTitle.setText("历史记录");
 			// The cast requires qureyProjectInfo to return an ArrayList.
