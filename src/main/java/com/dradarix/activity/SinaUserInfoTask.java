@@ -52,9 +52,13 @@ class SinaUserInfoTask extends AsyncTask<Void, Void, JSONObject> {
                         "新浪登录").execute(new Void[]{});
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.progressDialog.dismiss();
                 Toast.makeText(activity.context, 2131361884, Toast.LENGTH_SHORT).show();
             }
         }else{
+            if(activity.progressDialog != null && activity.progressDialog.isShowing()){
+                activity.progressDialog.dismiss();
+            }
             Toast.makeText(activity.context, 2131361886, Toast.LENGTH_SHORT).show();
         }
     }
