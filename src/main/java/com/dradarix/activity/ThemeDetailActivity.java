@@ -34,7 +34,7 @@ public class ThemeDetailActivity extends Activity implements View.OnClickListene
 	private Button backButton;
 	private Button shareButton;
 	private TextView titleView;
-	static WebView webView;
+	WebView webView;
 	WebSettings webSettings;
 	ProgressDialog loadingDialog;
 	String pushMsgId;

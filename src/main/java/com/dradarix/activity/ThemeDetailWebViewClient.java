@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * When the page finishes, dismisses the loading dialog if there is one, then shows the static
+ * When the page finishes, dismisses the loading dialog if there is one, then shows the
  * webView.
  */
 class ThemeDetailWebViewClient extends WebViewClient {
@@ -21,6 +21,6 @@ class ThemeDetailWebViewClient extends WebViewClient {
         if (activity.loadingDialog != null) {
         	activity.loadingDialog.dismiss();
         }
-        ThemeDetailActivity.webView.setVisibility(View.VISIBLE);
+        activity.webView.setVisibility(View.VISIBLE);
     }
 }
