@@ -35,7 +35,7 @@ class ThemeDetailLoadTask extends AsyncTask<Void, Void, JSONObject> {
     @Override
     protected void onPostExecute(JSONObject json) {
         super.onPostExecute(json);
-        if (json != null) {
+        if (json != null && !activity.isFinishing()) {
             try {
                 String status = json.getString("stat");
                 // Only stat "1" is handled. Any other status leaves the page unchanged.
