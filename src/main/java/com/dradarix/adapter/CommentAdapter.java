@@ -84,6 +84,7 @@ public class CommentAdapter extends BaseAdapter {
 
 	public void clear() {
 		comments.clear();
+		expandedMap.clear();
 		notifyDataSetChanged();
 	}
 
@@ -162,6 +163,7 @@ public class CommentAdapter extends BaseAdapter {
 				} else {
 					holder.expandButton.setVisibility(View.VISIBLE);
 					holder.content.setMaxLines(3);
+					holder.expandButton.setText("展开");
 				}
 			}
 			// expandedMap, keyed by position, restores a row's toggle state after its view is
