@@ -21,8 +21,8 @@ public class CommentExpandClickListener implements View.OnClickListener {
 	public CommentExpandClickListener(CommentAdapter commentAdapter, TextView content, TextView expandButton,
 			int pos) {
 		adapter = commentAdapter;
-		// Every new listener starts collapsed, whatever expandedMap holds.
-		expanded = false;
+		// Every new listener starts from the state recorded in expandedMap for its position.
+		expanded = Boolean.TRUE.equals(adapter.expandedMap.get(pos));
 		contentView = content;
 		toggleView = expandButton;
 		position = pos;
