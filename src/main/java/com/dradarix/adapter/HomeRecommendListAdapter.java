@@ -109,6 +109,8 @@ public class HomeRecommendListAdapter extends BaseAdapter {
 		// 特价
 		if (((HomeRecommendBean) recommends.get(position)).getIsSpecials() == 1) {
 			holder.specialLayout.setVisibility(View.VISIBLE);
+		} else {
+			holder.specialLayout.setVisibility(View.GONE);
 		}
 
 		// 设置价格
