@@ -34,13 +34,14 @@ public class DetailImagesTypeBean implements Serializable{
 			this.typeId = Integer.parseInt(json.getString("TypeId"));
 		if(json.has("TypeName"))
 			this.typeName = json.getString("TypeName");
-		// A SystemException from the gallery conversion is only printed, so galleryImages stays
-		// null and the type bean is still built. It is also null when the key is absent.
+		// A SystemException from the gallery conversion is rethrown as a JSONException.
+		// galleryImages is null when the key is absent.
 		if(json.has("GalleryImages")){
 			try {
 				this.galleryImages = DetailImageInfoBean.constractList(json.getJSONArray("GalleryImages"));
 			} catch (SystemException e) {
 				e.printStackTrace();
+				throw new JSONException(e.getMessage());
 			}
 		}
 	}
