@@ -60,11 +60,11 @@ public class HomeRecommendBean implements Serializable{
 			this.projectID = json.getString("ProjectId");
 		if(json.has("ProjectName"))
 			this.projectName = json.getString("ProjectName");
-		// CityId, DistrictId and IsSpecials have no empty check, so "" or "12a" throws
-		// NumberFormatException, which escapes constractList unwrapped.
-		if(json.has("CityId"))
+		// CityId, DistrictId and IsSpecials skip empty values and stay 0; a value such as "12a"
+		// throws NumberFormatException, which escapes constractList unwrapped.
+		if(json.has("CityId") && !"".equals(json.getString("CityId")))
 			this.cityID = Integer.parseInt(json.getString("CityId"));
-		if(json.has("DistrictId"))
+		if(json.has("DistrictId") && !"".equals(json.getString("DistrictId")))
 			this.DistrictID = Integer.parseInt(json.getString("DistrictId"));
 		// Empty coordinates are skipped and stay 0.0, which callers cannot tell apart from a real
 		// zero coordinate.
@@ -86,7 +86,7 @@ public class HomeRecommendBean implements Serializable{
 			this.projectLabel = json.getString("ProjectLabel");
 		if(json.has("ProjectState"))
 			this.projectState = json.getString("ProjectState");
-		if(json.has("IsSpecials"))
+		if(json.has("IsSpecials") && !"".equals(json.getString("IsSpecials")))
 			this.isSpecials = Integer.parseInt(json.getString("IsSpecials"));
 		// Distance is kept as text and not parsed.
 		if(json.has("Distance"))
