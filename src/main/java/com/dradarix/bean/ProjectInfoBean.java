@@ -86,8 +86,13 @@ public class ProjectInfoBean {
         if (json.has("ProjectState")) {
             this.projectState = json.getString("ProjectState");
         }
-        // IsNew and IsHot are not read by this constructor. They stay 0 unless set through their
-        // setters.
+        // IsNew and IsHot are read like IsSpecials and stay 0 when absent.
+        if (json.has("IsNew")) {
+            this.isNew = Integer.parseInt(json.getString("IsNew"));
+        }
+        if (json.has("IsHot")) {
+            this.isHot = Integer.parseInt(json.getString("IsHot"));
+        }
         if (json.has("IsSpecials")) {
             this.isSpecials = Integer.parseInt(json.getString("IsSpecials"));
         }
