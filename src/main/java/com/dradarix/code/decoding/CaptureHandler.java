@@ -77,6 +77,9 @@ public final class CaptureHandler extends Handler {
 				CameraManager.get().requestAutoFocus(this, R.id.auto_focus);
 			}
 		} else if (message.what == R.id.decode_succeeded) {
+			if (done) {
+				return;
+			}
 			done = true;
 			Object[] found = (Object[]) message.obj;
 			fragment.handleDecodeResult((Result) found[0], (Bitmap) found[1]);
