@@ -36,7 +36,7 @@ public class CommonApplication extends Application implements AMapLocationListen
 	
 	/**
 	 * Matches the located city by exact name against the cities stored in SQLite; with no match,
-	 * nothing is saved and updates keep running.
+	 * nothing is saved and updates are stopped.
 	 */
 	public void saveCurrentCity(){
 		List listCity = SQLiteCityBean.qureyCityInfo(CommonApplication.this);
@@ -60,14 +60,15 @@ public class CommonApplication extends Application implements AMapLocationListen
    						   UserPrefs.setLocateStatus(CommonApplication.this, 1);
                        }
 					}
-					// Updates are stopped only here, after a match in the branch where a city id
-					// was already stored.
+					// Updates are stopped here after a match in the branch where a city id
+					// was already stored, and below when no city matches.
 					Log.i("获得当前所在位置location", ((SQLiteCityBean)listCity.get(i)).getCityID()+currentCityName);
 					locationManager.destory();
-					break;
+					return;
 				}
 			}
 		}
+		locationManager.destory();
 	}
 	@Override
 	public void onCreate() {
@@ -128,6 +129,9 @@ public class CommonApplication extends Application implements AMapLocationListen
 			// Coordinates are stored even when no city can be matched.
 			LocationState.latitude = geoLat;
 			LocationState.longitude = geoLng;
+			if (location.getCity() == null) {
+				locationManager.destory();
+			}
 			if (location.getCity() != null) {// 如果可以匹配到城市
 				// Removes every occurrence of the character so the name matches the city names in
 				// the table.
