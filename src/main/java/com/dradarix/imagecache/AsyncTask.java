@@ -14,7 +14,7 @@ public abstract class AsyncTask<Params, Progress, Result>{
     private static final int MAXIMUM_POOL_SIZE = 128;
     private static final int KEEP_ALIVE = 1;
     private volatile Status status;  
-    private AtomicBoolean cancelled;//新建一个原子性的boolean变量，如果被取消，则执行onCancelled,否则执行onPostExecute 
+    private final AtomicBoolean cancelled = new AtomicBoolean();//新建一个原子性的boolean变量，如果被取消，则执行onCancelled,否则执行onPostExecute 
    
     
     private static final ThreadFactory threadFactory = new TaskThreadFactory();
