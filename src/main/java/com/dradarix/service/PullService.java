@@ -31,7 +31,7 @@ public class PullService extends Service
 	/**
 	 * onDestroy clears this, and the poll loop ends after its current sleep.
 	 */
-	public boolean running = true;
+	public volatile boolean running = true;
 
 	private Runnable pollTask = new PushPollTask(this);
 	private final IBinder binder = new LocalBinder(this);
