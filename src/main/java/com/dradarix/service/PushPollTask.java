@@ -40,9 +40,9 @@ class PushPollTask implements Runnable
 
 						if (jsonObject != null)
 						{
-							// org.json throws if PushMessage is absent. The outer catch then stops
-							// polling for the life of the service.
-							jsonObject = jsonObject.getJSONObject("PushMessage");
+							// optJSONObject returns null if PushMessage is absent, so an empty
+							// poll leaves polling running.
+							jsonObject = jsonObject.optJSONObject("PushMessage");
 							if (jsonObject != null)
 							{
 								PushMessageBean pushBean = new PushMessageBean(
