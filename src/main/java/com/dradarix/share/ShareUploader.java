@@ -73,11 +73,12 @@ public class ShareUploader
 				progressDialog.setMessage(context
 						.getString(2131361799));
 			}
-			progressDialog.show();
-
 			if (shareType == 1)
+			{
+				progressDialog.show();
 				new StatusUploadTask(this, updateContent, imageFile)
 						.execute();
+			}
 		}
 		else
 		{
