@@ -25,7 +25,7 @@ public class ShareUtil {
 	}
 
 	public static void saveSharedStatus(Context c, String text) {
-		prefs(c).edit().putBoolean("shared:" + text, true).commit();
+		prefs(c).edit().putBoolean("shared:" + text.trim(), true).commit();
 	}
 
 	public static boolean hasShared(Context c, String text) {
