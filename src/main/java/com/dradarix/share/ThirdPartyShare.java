@@ -1,5 +1,6 @@
 package com.dradarix.share;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -89,11 +90,26 @@ public class ThirdPartyShare
 				.parse("http://weixin.qq.com/cgi-bin/readtemplate?uin=&stype=&promote=&"
 						+ "fr=www.baidu.com&lang=zh_CN&ADTAG=&check=false&nav=download&t="
 						+ "weixin_download_list&loc=readtemplate,weixin,body,6"));
-		// Pinned to the stock browser activity. If that activity is absent, startActivity throws
-		// ActivityNotFoundException.
+		// Pinned to the stock browser activity. If that activity is absent, any activity that
+		// handles the link is used instead.
 		intent.setClassName("com.android.browser",
 				"com.android.browser.BrowserActivity");
-		context.startActivity(intent);
+		try
+		{
+			context.startActivity(intent);
+		}
+		catch (ActivityNotFoundException e)
+		{
+			intent.setComponent(null);
+			try
+			{
+				context.startActivity(intent);
+			}
+			catch (ActivityNotFoundException e2)
+			{
+				e2.printStackTrace();
+			}
+		}
 	}
 
 	// -------------------------------------wx start-------------------------
