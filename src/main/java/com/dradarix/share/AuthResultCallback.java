@@ -1,8 +1,8 @@
 package com.dradarix.share;
 
 /**
- * Told once whether Weibo authorization produced a valid session. It is not called on cancel or on
- * an exception.
+ * Told once whether Weibo authorization produced a valid session. It is called with false on cancel or
+ * on an exception.
  */
 public interface AuthResultCallback
 {

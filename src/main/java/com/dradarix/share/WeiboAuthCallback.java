@@ -23,12 +23,16 @@ class WeiboAuthCallback implements WeiboAuthListener
 	}
 
 	/**
-	 * Cancel and exceptions do not call onAuthResult, so a caller gets no result in those cases.
+	 * Cancel and exceptions call onAuthResult with false, so a caller gets a result in those cases.
 	 */
 	@Override
 	public void onCancel()
 	{
 		Toast.makeText(owner.context, "取消授权", Toast.LENGTH_LONG).show();
+		if (owner.callback != null)
+		{
+			owner.callback.onAuthResult(false);
+		}
 	}
 
 	@Override
@@ -82,5 +86,9 @@ class WeiboAuthCallback implements WeiboAuthListener
 	{
 		Toast.makeText(owner.context, "Auth exception : " + e.getMessage(),
 				Toast.LENGTH_LONG).show();
+		if (owner.callback != null)
+		{
+			owner.callback.onAuthResult(false);
+		}
 	}
 }
