@@ -11,11 +11,11 @@ public class CoordinateUtil {
 	 * 将MapBean的坐标偏移转换为LatLng
 	 */
 	public static LatLng convertCoordinate(MapBean mapBean) {
-		double x_pi = 3.1415926;
-		double x = mapBean.getLat() - 0.0065, y = mapBean.getLng() - 0.006;
+		double x_pi = Math.PI * 3000.0 / 180.0;
+		double x = mapBean.getLng() - 0.0065, y = mapBean.getLat() - 0.006;
 		double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
 		double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
-		LatLng ret = new LatLng(z * Math.cos(theta), z * Math.sin(theta));
+		LatLng ret = new LatLng(z * Math.sin(theta), z * Math.cos(theta));
 		return ret;
 	}
 	
