@@ -25,6 +25,7 @@ class DownloadTask implements Runnable {
 			conn.connect();//连接
 			int length = conn.getContentLength();
 			InputStream is = conn.getInputStream();
+			try {
 			File file = new File(UpdateManager.downloadDir);
 
 			if (!file.exists()) {
@@ -32,13 +33,18 @@ class DownloadTask implements Runnable {
 			}
 			File apkFile = new File(updater.filePath);
 			FileOutputStream fos = new FileOutputStream(apkFile);
+			try {
 			int read;
 			int count = 0;
 			byte[] buffer = new byte[1024];
 			while (true) {
 				read = is.read(buffer);
-				count += read;
-				updater.progress = (int) (((float) count / length) * 100);
+				if (read > 0) {
+					count += read;
+				}
+				if (length > 0) {
+					updater.progress = (int) (((float) count / length) * 100);
+				}
 				updater.handler.sendEmptyMessage(1);
 				
 				if(read > 0) {
@@ -53,12 +59,16 @@ class DownloadTask implements Runnable {
 				
 			}
 			
+			} finally {
+				fos.close();
+			}
 			if (updater.cancelled) {
 				apkFile.delete();
 			}
-			
-			fos.close();
-			is.close();
+			} finally {
+				is.close();
+				conn.disconnect();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
