@@ -63,12 +63,13 @@ public abstract class MaskedImage extends ImageView {
 	
 	        drawable.setBounds(0, 0, this.getWidth(), this.getHeight());
 	        drawable.draw(canvas);
-	        if (maskBitmap == null || maskBitmap.isRecycled()) {
+	        if (maskBitmap == null || maskBitmap.isRecycled()
+	                || maskBitmap.getWidth() != this.getWidth()
+	                || maskBitmap.getHeight() != this.getHeight()) {
 	            maskBitmap = createMask();
 	        }
 	
 	        Bitmap bitmap1=maskBitmap;
-	        bitmap1.setPixel(5, 5, Color.BLACK);   	        
 	        
 	        canvas.drawBitmap(bitmap1, 0, 0, maskPaint);
 	
