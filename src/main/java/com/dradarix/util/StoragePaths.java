@@ -28,7 +28,7 @@ public class StoragePaths {
 		String path = "";
 		if (AppUtil.isExternalStorageAvailable()) {
 			File file = Environment.getExternalStorageDirectory();
-			path = file.getAbsolutePath() + "/zft/" + "/zft/" + "Image";
+			path = file.getAbsolutePath() + "/zft/" + "Image";
 		}
 		return path;
 	}
