@@ -135,9 +135,13 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		int height = headerText.getLayoutParams().height;
-		switch (ev.getAction()) {
+		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			lastY = ev.getY();
+			break;
+		case MotionEvent.ACTION_POINTER_DOWN:
+		case MotionEvent.ACTION_POINTER_UP:
+			lastY = -1;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float dy = lastY < 0 ? 0 : ev.getY() - lastY;
