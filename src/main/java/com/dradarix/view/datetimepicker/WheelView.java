@@ -155,7 +155,7 @@ public class WheelView extends View {
 		lastScrollY = 0;
 		int offset = scrollingOffset;
 		int itemHeight = getItemHeight();
-		boolean canMove = offset > 0 ? currentItem < adapter.getItemsCount() : currentItem > 0;
+		boolean canMove = offset > 0 ? currentItem > 0 : currentItem < adapter.getItemsCount() - 1;
 		if ((cyclic || canMove) && Math.abs(offset) > itemHeight / 2) {
 			offset += offset < 0 ? itemHeight + MIN_DELTA_FOR_SCROLLING : -(itemHeight + MIN_DELTA_FOR_SCROLLING);
 		}
