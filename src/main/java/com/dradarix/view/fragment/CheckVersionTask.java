@@ -37,6 +37,8 @@ class CheckVersionTask extends AsyncTask<Void, Void, JSONObject> {
 		super.onPostExecute(result);
 		if (fragment.progressDialog != null)
 			fragment.progressDialog.dismiss();
+		if (fragment.getActivity() == null)
+			return;
 		try {
 			if (result != null) {
 				VersionBean versionbean = new VersionBean(result
@@ -44,7 +46,7 @@ class CheckVersionTask extends AsyncTask<Void, Void, JSONObject> {
 				if (versionbean.getCode() == 100||versionbean.getCode() == 101) {
 					// 更新对话框
 					String url = versionbean.getDetail();
-					if(!url.contains("http://")){
+					if(!url.contains("http://") && !url.contains("https://")){
 						url = "http://" + url;
 					}
 					String messageText = versionbean.getDescription();
@@ -59,6 +61,9 @@ class CheckVersionTask extends AsyncTask<Void, Void, JSONObject> {
 					Toast.makeText(fragment.getActivity(), "已经是最新版本……",
 							Toast.LENGTH_SHORT).show();
 				}
+			} else {
+				Toast.makeText(fragment.getActivity(), "检查更新失败，请稍后再试",
+						Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
