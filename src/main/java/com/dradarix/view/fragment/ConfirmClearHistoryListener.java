@@ -1,6 +1,7 @@
 package com.dradarix.view.fragment;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.dradarix.db.AppDatabaseHelper;
 
@@ -21,6 +22,7 @@ class ConfirmClearHistoryListener implements DialogInterface.OnClickListener {
 			helper.clearSearchKeys(parent.fragment.getActivity());
 		} catch (SQLException e) {
 			e.printStackTrace();
+			Toast.makeText(parent.fragment.getActivity(), "搜索记录清除失败……", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
