@@ -311,6 +311,7 @@ public class MainFragment extends Fragment {
 		needRefresh = true;
 		// A single banner does not scroll automatically. Exactly two banners switch nextBannerPage
 		// into its 0 and 1 cycle.
+		twoBannersMode = false;
 		if(bannerList.size() > 1){
 			if(bannerList.size() == 2){
 				twoBannersMode = true;
