@@ -38,6 +38,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -358,16 +359,21 @@ public class MineFragment extends Fragment {
                 	if (croppedFile != null && croppedFile.exists()) croppedFile.delete();
         			FileOutputStream fout = new FileOutputStream(croppedFile, false);
         			// PNG is lossless, so the quality value 100 has no effect.
-        			if (photo.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+        			try {
+        				if (!photo.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+        					throw new IOException("Bitmap compress failed");
+        				}
         				fout.flush();
+        			} finally {
         				fout.close();
         			}
 					
 					// Once the cropped copy is written, the original camera photo is removed.
-					if (photoFile.exists()) photoFile.delete();
+					if (photoFile != null && photoFile.exists()) photoFile.delete();
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					break;
 				}
 
 				// Set before the thread starts, so the upload thread sees this value.
