@@ -15,7 +15,7 @@ class OpenLinkClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (fragment.resultText.startsWith("http://")) {
+		if (fragment.resultText.startsWith("http://") || fragment.resultText.startsWith("https://")) {
 			Uri uri = Uri.parse(fragment.resultText);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			fragment.context.startActivity(it);
