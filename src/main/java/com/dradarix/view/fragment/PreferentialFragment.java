@@ -405,8 +405,8 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 
 
 				//两个组件
-				View line1 = getActivity().findViewById(line1field1.getInt(line1field1));
-				View line2 = getActivity().findViewById(line2field2.getInt(line2field2));
+				View line1 = bannerContainer.findViewById(line1field1.getInt(line1field1));
+				View line2 = bannerContainer.findViewById(line2field2.getInt(line2field2));
 				if (i != position) {
 					line1.setVisibility(View.VISIBLE);
 					line2.setVisibility(View.GONE);
