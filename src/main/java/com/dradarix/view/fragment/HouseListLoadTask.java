@@ -191,6 +191,7 @@ class HouseListLoadTask extends AsyncTask {
                     // dataList must be non-null here, because it is cleared rather than replaced
                     // before the empty adapter is set.
                     fragment.dataList.clear();
+                    fragment.secondList.clear();
                     fragment.adapter = new NewHouseAdapter(fragment
                             .getActivity(), fragment.dataList);
                     fragment.listView.setAdapter(fragment.adapter);

@@ -164,6 +164,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 				} else {
 					fragment.sortLabel.setText("暂无符合条件的数据！");
 					fragment.secondList.clear();
+					fragment.dataList.clear();
 					fragment.adapter = new PreferentialListAdapter(
 							fragment.getActivity(), fragment.secondList);
 					fragment.listView.setAdapter(fragment.adapter);
