@@ -393,9 +393,9 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 			String name = nameInput.getText().toString();
 			String phone = phoneInput.getText().toString();
 			String date = dateInput.getText().toString();
-			// This rejects only when all three fields are empty. A partly filled form moves on to
+			// This rejects when any of the three fields is empty. A fully filled form moves on to
 			// the phone check.
-			if ("".equals(name) && "".equals(phone) && "".equals(date)) {
+			if ("".equals(name) || "".equals(phone) || "".equals(date)) {
 				Toast toast = Toast.makeText(getActivity(), "输入框不可为空，请完善资料！",
 						Toast.LENGTH_SHORT);
 				toast.show();

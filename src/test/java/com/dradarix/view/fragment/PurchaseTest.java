@@ -179,8 +179,12 @@ public class PurchaseTest {
 		assertEquals("输入框不可为空，请完善资料！", ShadowToast.getTextOfLatestToast());
 		((EditText) page.findViewById(R.id.phoneInput)).setText("1380013800");
 		submit.performClick();
+		assertEquals("输入框不可为空，请完善资料！", ShadowToast.getTextOfLatestToast());
+		((EditText) page.findViewById(R.id.nameInput)).setText(" ");
+		((EditText) page.findViewById(R.id.dateInput)).setText("2026/12/20");
+		submit.performClick();
 		assertEquals("手机号必须为11位数字!", ShadowToast.getTextOfLatestToast());
-		// the server refuses a sign-up without a name (code 102): its message is shown
+		// the server refuses a sign-up with a blank name (code 102): its message is shown
 		((EditText) page.findViewById(R.id.phoneInput)).setText("13800138000");
 		submit.performClick();
 		Shell.waitFor(() -> "请填写您的姓名".equals(ShadowToast.getTextOfLatestToast()), 10);
