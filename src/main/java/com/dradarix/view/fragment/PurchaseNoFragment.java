@@ -230,9 +230,8 @@ public class PurchaseNoFragment extends Fragment implements View.OnClickListener
 		case R.id.dialogSubmitButton:
 				String name = dialogNameInput.getText().toString();
 				String phone =  dialogPhoneInput.getText().toString();
-				// This rejects only when both fields are empty. An empty name with an 11-character
-				// phone is submitted.
-				if ("".equals(name) && "".equals(phone)) {
+				// This rejects when either field is empty.
+				if ("".equals(name) || "".equals(phone)) {
 					Toast toast = Toast.makeText(getActivity(), "输入框不可为空，请完善资料！",Toast.LENGTH_SHORT);
 					toast.show();
 					return;
