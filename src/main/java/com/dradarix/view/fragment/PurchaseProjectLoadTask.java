@@ -49,7 +49,9 @@ class PurchaseProjectLoadTask extends AsyncTask<String, Void, JSONObject> {
 				else{
 					fragment.itemList.clear();
 					fragment.projectId = "";
-					fragment.helper.refresh();
+					if (fragment.helper != null) {
+						fragment.helper.refresh();
+					}
 					fragment.listLayout.setVisibility(View.VISIBLE);
 					fragment.searchLayout.setVisibility(View.GONE);
 				}
