@@ -47,6 +47,9 @@ class PurchaseSubmitTask extends AsyncTask<String, Void, JSONObject> {
 	@Override
 	protected void onPostExecute(JSONObject result) {
 		fragment.progressDialog.dismiss();
+		if (result == null) {
+			Toast.makeText(fragment.getActivity(), "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
+		}
 		if (result == null || !result.has("Message")) {
 			return;
 		}

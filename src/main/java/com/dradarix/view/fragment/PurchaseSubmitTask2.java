@@ -94,6 +94,10 @@ class PurchaseSubmitTask2 extends AsyncTask<String, Void, JSONObject> {
 					e.printStackTrace();
 				}
 			}
+		} else {
+			Toast.makeText(fragment.getActivity(),
+					"提交失败，请稍后重试",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 }
