@@ -218,6 +218,11 @@ public class ScanFragment extends Fragment implements SurfaceHolder.Callback
 	public void onDestroy()
 	{
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null)
+		{
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
