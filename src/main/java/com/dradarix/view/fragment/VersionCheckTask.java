@@ -45,7 +45,7 @@ class VersionCheckTask extends AsyncTask
 				if (versionbean1.getCode() == 100)
 				{
 					String downloadUrl = versionbean1.getDetail();
-					if (!downloadUrl.contains("http://"))
+					if (!downloadUrl.contains("http://") && !downloadUrl.contains("https://"))
 						downloadUrl = "http://" + downloadUrl;
 					String s = versionbean1.getDescription();
 					String message;
@@ -59,11 +59,15 @@ class VersionCheckTask extends AsyncTask
 					}
 					if (versionbean1.getIsForced() == 1)
 					{
+						if (fragment.getActivity() == null)
+							return;
 						UpdateManager updatemanager = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
 						updatemanager.showUpdateDialog(s);
 					} else
 					{
 						LocationState.locating = true;
+						if (fragment.getActivity() == null)
+							return;
 						UpdateManager updatemanager1 = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
 						updatemanager1.showConfirmDialog(message, "\u66F4\u65B0\u63d0\u9192", "\u627E\u623F\u901A");
 					}
