@@ -94,8 +94,9 @@ public class PhotoView extends ImageView implements ScaleGestureDetector.OnScale
 			zoomMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
 			apply();
 		}
-		lastX = event.getX();
-		lastY = event.getY();
+		int keep = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+		lastX = event.getX(keep);
+		lastY = event.getY(keep);
 		return true;
 	}
 
