@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -207,6 +209,16 @@ public class DetailActivityTest {
 	}
 
 	@Test
+	public void offlineTheCouponsRowAsksToWaitForTheDetail() throws Exception {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		DetailActivity a = Robolectric.buildActivity(DetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("project_id", "3")).setup().get();
+		assertEquals(null, click(a, R.id.layout_coupons_id));
+		assertEquals("请稍等楼盘详情获取完成", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void commentsLoadAtTheBottomAndWritingNeedsLogin() throws Exception {
 		final DetailActivity a = open("3");
 		assertEquals("(" + a.detailBean.getCommentsCount() + "条)", text(a, R.id.textview_detail_comment_count_id));
@@ -273,6 +285,10 @@ public class DetailActivityTest {
 		float before = scale(photo);
 		pinch(photo, 100, 300);
 		assertTrue(scale(photo) > before * 1.5f);
+		// the first finger lifts, the second drags on: the image follows it, without jumping by the fingers' gap
+		float left = left(photo);
+		liftFirstAndDrag(photo, 300, 10);
+		assertEquals(left + 10, left(photo), 1);
 	}
 
 	static Callable<Boolean> loaded(final android.widget.ImageView v) {
@@ -295,6 +311,27 @@ public class DetailActivityTest {
 		float[] m = new float[9];
 		v.getImageMatrix().getValues(m);
 		return m[android.graphics.Matrix.MSCALE_X];
+	}
+
+	static float left(android.widget.ImageView v) {
+		float[] m = new float[9];
+		v.getImageMatrix().getValues(m);
+		return m[android.graphics.Matrix.MTRANS_X];
+	}
+
+	/** Ends pinch(v, from, gap), whose fingers sit around x 200: finger 0 lifts, then finger 1 moves on by dx. */
+	static void liftFirstAndDrag(View v, float gap, float dx) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		at[0].x = 200 - gap / 2;
+		at[1].x = 200 + gap / 2;
+		at[0].y = at[1].y = 200;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_UP, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		at[1].x += dx;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 1, new MotionEvent.PointerProperties[] {ids[1]},
+				new MotionEvent.PointerCoords[] {at[1]}, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	static void pinch(View v, float from, float to) {
@@ -368,6 +405,10 @@ public class DetailActivityTest {
 		assertEquals(View.VISIBLE, first.findViewById(R.id.detail_comment_expand).getVisibility());
 		first.findViewById(R.id.detail_comment_expand).performClick();
 		assertEquals("收起", text(first, R.id.detail_comment_expand));
+		// bound again, as after scrolling: the first tap collapses it
+		rows.getAdapter().getView(rows.getHeaderViewsCount(), first, rows);
+		first.findViewById(R.id.detail_comment_expand).performClick();
+		assertEquals("展开", text(first, R.id.detail_comment_expand));
 		list.findViewById(R.id.common_single_title).performClick();
 		assertEquals(10, shadowOf(list).getResultCode());
 	}

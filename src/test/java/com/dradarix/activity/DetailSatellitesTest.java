@@ -21,6 +21,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.Marker;
@@ -29,6 +30,7 @@ import com.dradarix.Shell;
 import com.dradarix.TestServer;
 import com.dradarix.util.UserPrefs;
 
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +77,10 @@ public class DetailSatellitesTest {
 		assertTrue(marker.getTitle().contains("公交"));
 		assertEquals(a.getResources().getColor(R.color.type_bg_small_selected),
 				((ColorDrawable) a.findViewById(R.id.ll_type_1).getBackground()).getColor());
+		tap(map, a.aMap.getProjection().toScreenLocation(marker.getPosition()));
+		assertTrue(marker.isInfoWindowShown());
+		tap(map, a.aMap.getProjection().toScreenLocation(marker.getPosition()));
+		assertFalse(marker.isInfoWindowShown());
 		tap(map, a.aMap.getProjection().toScreenLocation(marker.getPosition()));
 		assertTrue(marker.isInfoWindowShown());
 		tap(map, new Point(5, 5));
@@ -130,8 +136,8 @@ public class DetailSatellitesTest {
 		assertEquals(a.getString(R.string.sorry_no_data), ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void videoPlaysPausesMutesAndHidesItsControls() throws Exception {
+	/** Starts the video screen on a 90 s video, as its surface appears. */
+	private MediaPlayerActivity play() {
 		String url = server + "/video/1.mp4";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(90000, 0));
 		MediaPlayerActivity a = Robolectric.buildActivity(MediaPlayerActivity.class,
@@ -141,6 +147,12 @@ public class DetailSatellitesTest {
 			c.surfaceCreated(surface.getHolder());
 		}
 		ShadowLooper.idleMainLooper();
+		return a;
+	}
+
+	@Test
+	public void videoPlaysPausesMutesAndHidesItsControls() throws Exception {
+		MediaPlayerActivity a = play();
 		assertTrue(a.mediaPlayer.isPlaying());
 		assertEquals(90000, ((android.widget.SeekBar) a.findViewById(R.id.seekBar)).getMax());
 		assertEquals("00:01:30", ((TextView) a.findViewById(R.id.durationTime)).getText().toString());
@@ -152,6 +164,22 @@ public class DetailSatellitesTest {
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.control_panel).getVisibility());
 		a.onError(a.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		assertEquals("加载失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void videoTimesReadAsDurationsOutsideUtcPlus8() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			MediaPlayerActivity a = play();
+			assertEquals("00:01:30", ((TextView) a.findViewById(R.id.durationTime)).getText().toString());
+			a.findViewById(R.id.mid_button).performClick();
+			Shell.idle(50);
+			((SeekBar) a.findViewById(R.id.seekBar)).setProgress(45000);
+			assertEquals("00:00:45", ((TextView) a.findViewById(R.id.currentTime)).getText().toString());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -111,6 +112,26 @@ public class LoginTest {
 		awaitToast("密码错误");
 		assertFalse(a.isFinishing());
 		assertEquals("", UserPrefs.getMemberId(app));
+	}
+
+	@Test
+	public void loginFailsWithoutTheServer() throws Exception {
+		try {
+			System.setProperty("house.server", "http://127.0.0.1:1");
+			LoginActivity a = login("13800138000", "123456");
+			awaitToast("登陆失败！");
+			assertFalse(a.progressDialog.isShowing());
+			// a third-party login whose member bind fails
+			LoginActivity q = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			q.progressDialog = new ProgressDialog(q);
+			q.progressDialog.show();
+			new MemberLoginTask(q, "qq", "", "openid", "QQ登录", "device").execute();
+			ShadowToast.reset();
+			awaitToast("登陆失败！");
+			assertFalse(q.progressDialog.isShowing());
+		} finally {
+			TestServer.start();
+		}
 	}
 
 	private RegisterActivity register(String phone, String nick, String pwd) {

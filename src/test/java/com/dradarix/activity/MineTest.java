@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TableLayout;
@@ -277,7 +278,13 @@ public class MineTest {
 		Shell.waitFor(() -> mind.mindAdapter != before && items(list) == 10, 10);
 		list.performItemClick(null, 1, 1);
 		assertEquals("12", shadowOf(mind).getNextStartedActivity().getStringExtra("project_id"));
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+		// a long press on the first project row opens the confirm dialog only
+		int y = list.getChildAt(1).getTop() + 5;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+		Shell.idle(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, y, 0));
+		assertEquals(null, shadowOf(mind).getNextStartedActivity());
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Shell.waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()), 10);

@@ -197,6 +197,25 @@ public class SearchMapTest {
 	}
 
 	@Test
+	public void keywordScreenWithoutAKeywordKeepsItsHistoryWhenTheTextIsCleared() throws Exception {
+		SQLiteSearchKeyBean b = new SQLiteSearchKeyBean();
+		b.setKey("万科");
+		b.setMode(4);
+		SQLiteSearchKeyBean.addOrUpdateSearchKeyBean(ctx, b);
+		SearchKeyActivity a = start(SearchKeyActivity.class, new Intent(ctx, SearchKeyActivity.class));
+		EditText input = (EditText) a.findViewById(R.id.keywordView);
+		assertEquals("", input.getText().toString());
+		// cleared before the suggestions for "朝阳" arrive
+		input.setText("朝阳");
+		input.setText("");
+		Shell.settle();
+		assertEquals("历史记录", a.historyTitle.getText().toString());
+		ListView list = (ListView) a.findViewById(R.id.historyList);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("万科", a.historyItems.get(0).getKey());
+	}
+
+	@Test
 	public void voiceIconOffersTheInstallOrPutsTheRecognisedTextInTheField() {
 		Intent intent = new Intent(ctx, SearchKeyActivity.class).putExtra("search_keyword", "");
 		SearchKeyActivity a = start(SearchKeyActivity.class, intent);
@@ -361,6 +380,12 @@ public class SearchMapTest {
 		Point p = a.aMap.getProjection().toScreenLocation(a.markerPositions.get(0));
 		DetailSatellitesTest.tap(map, p);
 		float dp = ctx.getResources().getDisplayMetrics().density;
+		// a second tap on the marker closes its window: a tap there then reaches the map, whose click hides the panel
+		DetailSatellitesTest.tap(map, p);
+		DetailSatellitesTest.tap(map, new Point(p.x, (int) (p.y - 30 * dp)));
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
+		p = a.aMap.getProjection().toScreenLocation(a.markerPositions.get(0));
+		DetailSatellitesTest.tap(map, p);
 		DetailSatellitesTest.tap(map, new Point(p.x, (int) (p.y - 30 * dp)));
 		Intent detail = started(a);
 		assertEquals(a.markerInfos.get(0).getInfoID(), detail.getStringExtra("project_id"));

@@ -81,6 +81,15 @@ public class HomeTest {
 		assertEquals(projects.getJSONObject(0).getString("ProjectName"),
 				((HomeRecommendBean) home.listAdapter.getItem(0)).getProjectName());
 		assertEquals(projects.length(), home.listItems.size());
+		// a row that showed a special-price project, reused for one that is not, hides the badge
+		int special = -1, plain = -1;
+		for (int i = 0; i < home.listAdapter.getCount(); i++) {
+			if (((HomeRecommendBean) home.listAdapter.getItem(i)).getIsSpecials() == 1) special = i; else plain = i;
+		}
+		android.view.View row = home.listAdapter.getView(special, null, home.listView);
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.lin_house_tag).getVisibility());
+		home.listAdapter.getView(plain, row, home.listView);
+		assertEquals(android.view.View.GONE, row.findViewById(R.id.lin_house_tag).getVisibility());
 		int ads = start.getJSONArray("Advertise").length();
 		assertEquals(ads, home.bannerViews.size());
 		assertEquals(ads, home.indicatorGroup.getChildCount());

@@ -113,6 +113,21 @@ public class ListsFragmentTest {
 		return (TextView) ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
 	}
 
+	static TextView header(RefreshListView list) {
+		return (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
+	}
+
+	/** A second finger at (150, 420) going down or up while the first holds at (50, 420). */
+	static MotionEvent secondFinger(long t, int action) {
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		at[0].x = 50;
+		at[1].x = 150;
+		at[0].y = at[1].y = 420;
+		return MotionEvent.obtain(t, t + 100, action | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
 	static void loadMore(RefreshListView list) {
 		footer(list).performClick();
 	}
@@ -200,6 +215,14 @@ public class ListsFragmentTest {
 		JsonNode tapped = ads.get(shown);
 		assertEquals(tapped.get("ext").asInt() == 2 ? DetailActivity.class.getName() : ShowImagesPagerActivity.class.getName(),
 				opened.getComponent().getClassName());
+
+		// nothing in the district is under the lowest price band: the map button then has no markers
+		click(f.bannerContainer, R.id.ll_new_sort4);
+		bean.setPriceCode("1");
+		shadowOf(activity).receiveResult(filter, 9, new Intent().putExtra("filter_return", bean));
+		waitFor(() -> f.sortLabel.getText().toString().equals("暂无符合条件的数据！"));
+		click(f.getView(), R.id.btn_new_middle);
+		assertEquals(0, ((List<?>) started().getSerializableExtra("MarkerInfo")).size());
 	}
 
 	@Test
@@ -236,6 +259,14 @@ public class ListsFragmentTest {
 		String first = ((PreferentialBean) f.adapter.getItem(0)).getProjectID();
 		f.listView.performItemClick(null, 2, 0);
 		assertEquals(first, started().getStringExtra("project_id"));
+
+		// nothing on sale is under the lowest price band: the map button then has no markers
+		click(f.bannerContainer, R.id.ll_preferential_sort3);
+		bean.setPriceCode("1");
+		shadowOf(activity).receiveResult(filter, 9, new Intent().putExtra("filter_return", bean));
+		waitFor(() -> f.sortLabel.getText().toString().equals("暂无符合条件的数据！"));
+		click(f.getView(), R.id.btn_preferential_middle);
+		assertEquals(0, ((List<?>) started().getSerializableExtra("MarkerInfo")).size());
 	}
 
 	@Test
@@ -256,6 +287,17 @@ public class ListsFragmentTest {
 		pull(f.listView);
 		waitFor(() -> f.adapter.getCount() == 4);
 		assertEquals("查看更多", footer(f.listView).getText().toString());
+		// a second finger on the pulled header neither refreshes nor lets it go; letting go does
+		TextView header = header(f.listView);
+		long t = SystemClock.uptimeMillis();
+		f.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 250, 0));
+		f.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 420, 0));
+		f.listView.dispatchTouchEvent(secondFinger(t, MotionEvent.ACTION_POINTER_DOWN));
+		assertTrue(header.getText().toString().startsWith("松开刷新"));
+		f.listView.dispatchTouchEvent(secondFinger(t, MotionEvent.ACTION_POINTER_UP));
+		f.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 420, 0));
+		assertEquals(0, f.adapter.getCount());
+		waitFor(() -> f.adapter.getCount() == 4);
 
 		f.listView.performItemClick(null, 1, 0);
 		Intent open = started();

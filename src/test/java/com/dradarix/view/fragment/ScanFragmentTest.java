@@ -71,6 +71,13 @@ public class ScanFragmentTest {
 		Intent open = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals(link, open.getData().toString());
+
+		// a secure link opens too
+		String secure = "https://house.example/p/2";
+		dialog = scan(camera, secure);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(secure, shadowOf(a).getNextStartedActivity().getData().toString());
 	}
 
 	/** Feeds a preview frame (NV21, luminance from the QR image) and waits for the result dialog. */
