@@ -45,7 +45,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 							.show();
 					return;
 				}
-				if (activity.periodEdit.getText().toString().equals("")) {
+				if (activity.areaEdit.getText().toString().equals("")) {
 					Toast.makeText(activity.context, "请输入房屋面积！",
 							Toast.LENGTH_SHORT).show();
 					return;
@@ -59,10 +59,10 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 							.getText().toString());
 				}
 				double area = 0;
-				if (activity.periodEdit.getText().toString().equals(".")) {
+				if (activity.areaEdit.getText().toString().equals(".")) {
 					area = 0.0;
 				} else {
-					area = Double.parseDouble(activity.periodEdit.getText()
+					area = Double.parseDouble(activity.areaEdit.getText()
 							.toString());
 				}
 				resultBean.setHousingPrice(df.format((unitPrice) * area)); // 设置房屋总价

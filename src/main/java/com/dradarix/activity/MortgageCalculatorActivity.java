@@ -62,7 +62,7 @@ public class MortgageCalculatorActivity extends Activity {
 	EditText totalPriceEdit;
 	EditText downPaymentEdit;
 	EditText interestEdit;
-	EditText periodEdit;
+	EditText areaEdit;
 	String[] periodValues;
 	String[] periodItems;
 	LinearLayout resultLayout;
@@ -122,7 +122,7 @@ public class MortgageCalculatorActivity extends Activity {
 		rateRadioTwo = (RadioButton) findViewById(R.id.mortgage_type_two);
 
 		unitPriceEdit = (EditText) findViewById(R.id.housing_price);
-		periodEdit = (EditText) findViewById(R.id.loans_period);
+		areaEdit = (EditText) findViewById(R.id.loans_period);
 		termSpinner = (Spinner) findViewById(R.id.price_unit);
 		rateSpinner = (Spinner) findViewById(R.id.percent_unit);
 		methodSpinner = (Spinner) findViewById(R.id.method_select);
