@@ -125,27 +125,27 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 		// only its message shows.
 		if (activity.currentTab == 3) {
 			// 组合贷款
-			if (activity.downPaymentEdit.getText().toString().equals("")) {
+			if (activity.providentAmountEdit.getText().toString().equals("")) {
 				Toast.makeText(activity.context, "请输入公积金贷款金额！",
 						Toast.LENGTH_SHORT).show();
 				return;
-			} else if (activity.interestEdit.getText().toString().equals("")) {
+			} else if (activity.commercialAmountEdit.getText().toString().equals("")) {
 				Toast.makeText(activity.context, "请输入商业贷款金额！",
 						Toast.LENGTH_SHORT).show();
 				return;
 			} else {
 				// 商业
-				if (activity.interestEdit.getText().toString().equals(".")) {
+				if (activity.commercialAmountEdit.getText().toString().equals(".")) {
 					commercial = 0.0;
 				} else {
-					commercial = Double.parseDouble(activity.interestEdit
+					commercial = Double.parseDouble(activity.commercialAmountEdit
 							.getText().toString()) * 10000;
 				}
 				// 公积金
-				if (activity.downPaymentEdit.getText().toString().equals(".")) {
+				if (activity.providentAmountEdit.getText().toString().equals(".")) {
 					provident = 0.0;
 				} else {
-					provident = Double.parseDouble(activity.downPaymentEdit
+					provident = Double.parseDouble(activity.providentAmountEdit
 							.getText().toString()) * 10000;
 				}
 				totalPrice = commercial + provident;

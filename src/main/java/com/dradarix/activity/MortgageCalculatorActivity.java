@@ -60,8 +60,8 @@ public class MortgageCalculatorActivity extends Activity {
 	Spinner termSpinner;
 	EditText unitPriceEdit;
 	EditText totalPriceEdit;
-	EditText downPaymentEdit;
-	EditText interestEdit;
+	EditText providentAmountEdit;
+	EditText commercialAmountEdit;
 	EditText areaEdit;
 	String[] periodValues;
 	String[] periodItems;
@@ -127,8 +127,8 @@ public class MortgageCalculatorActivity extends Activity {
 		rateSpinner = (Spinner) findViewById(R.id.percent_unit);
 		methodSpinner = (Spinner) findViewById(R.id.method_select);
 
-		downPaymentEdit = (EditText) findViewById(R.id.interest_payment);
-		interestEdit = (EditText) findViewById(R.id.interest_rate);
+		providentAmountEdit = (EditText) findViewById(R.id.interest_payment);
+		commercialAmountEdit = (EditText) findViewById(R.id.interest_rate);
 
 		priceLayout = (LinearLayout) findViewById(R.id.layout_price);
 		valueLayout = (LinearLayout) findViewById(R.id.layout_value);
