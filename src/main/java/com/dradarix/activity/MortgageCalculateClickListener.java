@@ -79,17 +79,17 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				resultBean.setInitialPayment(unitPrice * area - loansPrice + ""); // 首付金额
 			} else {
 				// 直接输入贷款总额
-				if (activity.totalPriceEdit.getText().toString().equals("")) {
+				if (activity.loanTotalEdit.getText().toString().equals("")) {
 					Toast.makeText(activity.context, "请输入贷款总额！",
 							Toast.LENGTH_SHORT).show();
 					return;
 				} else {
 					double tmp = 0;
-					if (activity.totalPriceEdit.getText().toString()
+					if (activity.loanTotalEdit.getText().toString()
 							.equals(".")) {
 						tmp = 0.0;
 					} else {
-						tmp = Double.parseDouble(activity.totalPriceEdit
+						tmp = Double.parseDouble(activity.loanTotalEdit
 								.getText().toString());
 					}
 					// 50 entered becomes 500000.0.

@@ -59,7 +59,7 @@ public class MortgageCalculatorActivity extends Activity {
 	Spinner rateSpinner;
 	Spinner termSpinner;
 	EditText unitPriceEdit;
-	EditText totalPriceEdit;
+	EditText loanTotalEdit;
 	EditText providentAmountEdit;
 	EditText commercialAmountEdit;
 	EditText areaEdit;
@@ -137,7 +137,7 @@ public class MortgageCalculatorActivity extends Activity {
 		rateLayout = (RelativeLayout) findViewById(R.id.rate_layout);
 		loanAmountView = (TextView) findViewById(R.id.loanamount_type);
 		rateView = (TextView) findViewById(R.id.rate_type);
-		totalPriceEdit = (EditText) findViewById(R.id.edittext_value);
+		loanTotalEdit = (EditText) findViewById(R.id.edittext_value);
 		resultLayout = (LinearLayout) findViewById(R.id.layout_result);
 		methodLayout = (RelativeLayout) findViewById(R.id.layout_picker_based);
 		hintView = (TextView) findViewById(R.id.loans_hint);
@@ -252,7 +252,7 @@ public class MortgageCalculatorActivity extends Activity {
 			rateLayout.setVisibility(View.GONE);
 			priceHintView.setVisibility(View.GONE);
 			paymentType = 1;
-			totalPriceEdit.setText(totalPrice);
+			loanTotalEdit.setText(totalPrice);
 		}
 		// 计算方式
 		methodItems = getResources().getStringArray(R.array.calculate_type);
