@@ -67,11 +67,11 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				}
 				resultBean.setHousingPrice(df.format((unitPrice) * area)); // 设置房屋总价
 
-				// The loan is price × area × (termSpinner position + 1) / 10, so position k
+				// The loan is price × area × (loanRatioSpinner position + 1) / 10, so position k
 				// finances (k+1) tenths. For example, 10000 × 90 at position 6 gives 7/10 of
 				// 900000, which is 630000.00.
 				double loansPrice = Double.parseDouble(df.format(((unitPrice)
-						* area * (activity.termSpinner.getSelectedItemPosition() + 1)) / 10));// 根据贷款比例得出贷款金额
+						* area * (activity.loanRatioSpinner.getSelectedItemPosition() + 1)) / 10));// 根据贷款比例得出贷款金额
 				totalPrice = loansPrice;
 				resultBean.setTotalLoans(loansPrice + ""); // 贷款总额
 				// The down payment is the unrounded total minus the rounded loan. It is stored

@@ -47,17 +47,17 @@ public class MortgageCalculatorActivity extends Activity {
 	private RadioButton rateRadioTwo;
 	LinearLayout priceLayout;
 	private LinearLayout valueLayout;
-	RelativeLayout rateLayout;
+	RelativeLayout loanRatioLayout;
 	private RelativeLayout methodLayout;
-	TextView priceHintView;
+	TextView loanRatioLabelView;
 	private TextView hintView;
 
 	private ArrayAdapter methodAdapter;
 	private ArrayAdapter rateAdapter;
-	private ArrayAdapter termAdapter;
+	private ArrayAdapter loanRatioAdapter;
 	Spinner methodSpinner;
 	Spinner rateSpinner;
-	Spinner termSpinner;
+	Spinner loanRatioSpinner;
 	EditText unitPriceEdit;
 	EditText loanTotalEdit;
 	EditText providentAmountEdit;
@@ -70,7 +70,7 @@ public class MortgageCalculatorActivity extends Activity {
 
 	private String[] methodItems;
 	private String[] rateItems;
-	private String[] termItems;
+	private String[] loanRatioItems;
 
 	String[] amountValues;
 	String[] rateValues;
@@ -123,7 +123,7 @@ public class MortgageCalculatorActivity extends Activity {
 
 		unitPriceEdit = (EditText) findViewById(R.id.housing_price);
 		areaEdit = (EditText) findViewById(R.id.loans_period);
-		termSpinner = (Spinner) findViewById(R.id.price_unit);
+		loanRatioSpinner = (Spinner) findViewById(R.id.price_unit);
 		rateSpinner = (Spinner) findViewById(R.id.percent_unit);
 		methodSpinner = (Spinner) findViewById(R.id.method_select);
 
@@ -133,8 +133,8 @@ public class MortgageCalculatorActivity extends Activity {
 		priceLayout = (LinearLayout) findViewById(R.id.layout_price);
 		valueLayout = (LinearLayout) findViewById(R.id.layout_value);
 
-		priceHintView = (TextView) findViewById(R.id.list_price_text);
-		rateLayout = (RelativeLayout) findViewById(R.id.rate_layout);
+		loanRatioLabelView = (TextView) findViewById(R.id.list_price_text);
+		loanRatioLayout = (RelativeLayout) findViewById(R.id.rate_layout);
 		loanAmountView = (TextView) findViewById(R.id.loanamount_type);
 		rateView = (TextView) findViewById(R.id.rate_type);
 		loanTotalEdit = (EditText) findViewById(R.id.edittext_value);
@@ -145,7 +145,7 @@ public class MortgageCalculatorActivity extends Activity {
 
 	/**
 	 * Tabs 1 and 2 differ only in the selected background and in whether rateView or
-	 * loanAmountView shows. Tab 3 shows valueLayout and hides the price, rate, method, hint and
+	 * loanAmountView shows. Tab 3 shows valueLayout and hides the price, loan ratio, method, hint and
 	 * result blocks. Any other id changes nothing, not even currentTab.
 	 */
 	final void switchTab(int tabId) {
@@ -157,8 +157,8 @@ public class MortgageCalculatorActivity extends Activity {
 			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			priceLayout.setVisibility(View.VISIBLE);
 			valueLayout.setVisibility(View.GONE);
-			priceHintView.setVisibility(View.VISIBLE);
-			rateLayout.setVisibility(View.VISIBLE);
+			loanRatioLabelView.setVisibility(View.VISIBLE);
+			loanRatioLayout.setVisibility(View.VISIBLE);
 			loanAmountView.setVisibility(View.GONE);
 			rateView.setVisibility(View.VISIBLE);
 			methodLayout.setVisibility(View.VISIBLE);
@@ -169,14 +169,14 @@ public class MortgageCalculatorActivity extends Activity {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
-				rateLayout.setVisibility(View.VISIBLE);
-				priceHintView.setVisibility(View.VISIBLE);
+				loanRatioLayout.setVisibility(View.VISIBLE);
+				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				priceLayout.setVisibility(View.GONE);
 				resultLayout.setVisibility(View.VISIBLE);
-				rateLayout.setVisibility(View.GONE);
-				priceHintView.setVisibility(View.GONE);
+				loanRatioLayout.setVisibility(View.GONE);
+				loanRatioLabelView.setVisibility(View.GONE);
 				break;
 			}
 			break;
@@ -188,8 +188,8 @@ public class MortgageCalculatorActivity extends Activity {
 			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			priceLayout.setVisibility(View.VISIBLE);
 			valueLayout.setVisibility(View.GONE);
-			priceHintView.setVisibility(View.VISIBLE);
-			rateLayout.setVisibility(View.VISIBLE);
+			loanRatioLabelView.setVisibility(View.VISIBLE);
+			loanRatioLayout.setVisibility(View.VISIBLE);
 			loanAmountView.setVisibility(View.VISIBLE);
 			rateView.setVisibility(View.GONE);
 			methodLayout.setVisibility(View.VISIBLE);
@@ -199,14 +199,14 @@ public class MortgageCalculatorActivity extends Activity {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
-				rateLayout.setVisibility(View.VISIBLE);
-				priceHintView.setVisibility(View.VISIBLE);
+				loanRatioLayout.setVisibility(View.VISIBLE);
+				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				priceLayout.setVisibility(View.GONE);
 				resultLayout.setVisibility(View.VISIBLE);
-				rateLayout.setVisibility(View.GONE);
-				priceHintView.setVisibility(View.GONE);
+				loanRatioLayout.setVisibility(View.GONE);
+				loanRatioLabelView.setVisibility(View.GONE);
 				break;
 			}
 			
@@ -220,8 +220,8 @@ public class MortgageCalculatorActivity extends Activity {
 			// Tab 3 ignores paymentType and always hides resultLayout.
 			priceLayout.setVisibility(View.GONE);
 			valueLayout.setVisibility(View.VISIBLE);
-			priceHintView.setVisibility(View.GONE);
-			rateLayout.setVisibility(View.GONE);
+			loanRatioLabelView.setVisibility(View.GONE);
+			loanRatioLayout.setVisibility(View.GONE);
 			loanAmountView.setVisibility(View.VISIBLE);
 			rateView.setVisibility(View.VISIBLE);
 			methodLayout.setVisibility(View.GONE);
@@ -249,8 +249,8 @@ public class MortgageCalculatorActivity extends Activity {
 			rateTypeGroup.check(R.id.mortgage_type_two);
 			priceLayout.setVisibility(View.GONE);
 			resultLayout.setVisibility(View.VISIBLE);
-			rateLayout.setVisibility(View.GONE);
-			priceHintView.setVisibility(View.GONE);
+			loanRatioLayout.setVisibility(View.GONE);
+			loanRatioLabelView.setVisibility(View.GONE);
 			paymentType = 1;
 			loanTotalEdit.setText(totalPrice);
 		}
@@ -263,12 +263,12 @@ public class MortgageCalculatorActivity extends Activity {
 		methodSpinner.setSelection(0, true);
 
 		// 还款期限
-		termItems = getResources().getStringArray(R.array.loans_periods);
-		termAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, termItems);
-		termAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		termSpinner.setAdapter(termAdapter);
+		loanRatioItems = getResources().getStringArray(R.array.loans_periods);
+		loanRatioAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, loanRatioItems);
+		loanRatioAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		loanRatioSpinner.setAdapter(loanRatioAdapter);
 		// Position 6 is the seventh entry, so loans_periods needs at least 7 entries.
-		termSpinner.setSelection(6, true);
+		loanRatioSpinner.setSelection(6, true);
 
 		// 利率
 		rateItems = getResources().getStringArray(R.array.base_rate);
@@ -306,7 +306,7 @@ public class MortgageCalculatorActivity extends Activity {
 		tabTwoLayout.setOnClickListener(new MortgageModeTwoListener(this));
 		tabThreeLayout.setOnClickListener(new MortgageModeThreeListener(this));
 		methodSpinner.setOnItemSelectedListener(new LoanAmountSpinnerListener(this));
-		termSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
+		loanRatioSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
 		rateSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
 		modeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
