@@ -106,18 +106,18 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 
 		double commercial = 0;// 商业贷款
 		double provident = 0;// 公积金贷款
-		// rateSpinner position + 1 is the year count used again for loansMonth. Tab 1 looks up the
+		// loanYearsSpinner position + 1 is the year count used again for loansMonth. Tab 1 looks up the
 		// third argument in periodValues and tab 2 in periodItems, both by methodSpinner position.
 		// loanBean is set only for these two tabs.
 		if (activity.currentTab == 1) {
 			loanBean = new CalculatorBean(totalPrice,
-					activity.rateSpinner.getSelectedItemPosition() + 1,
+					activity.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(activity.periodValues[activity.methodSpinner
 							.getSelectedItemPosition()]));
 		}
 		if (activity.currentTab == 2) {
 			loanBean = new CalculatorBean(totalPrice,
-					activity.rateSpinner.getSelectedItemPosition() + 1,
+					activity.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(activity.periodItems[activity.methodSpinner
 							.getSelectedItemPosition()]));
 		}
@@ -152,11 +152,11 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				resultBean.setTotalLoans(df.format(totalPrice));
 				// 计算
 				commercialBean = new CalculatorBean(commercial,
-						activity.rateSpinner.getSelectedItemPosition() + 1,
+						activity.loanYearsSpinner.getSelectedItemPosition() + 1,
 						Double.parseDouble(activity.periodItems[activity.methodSpinner
 								.getSelectedItemPosition()]));
 				providentBean = new CalculatorBean(provident,
-						activity.rateSpinner.getSelectedItemPosition() + 1,
+						activity.loanYearsSpinner.getSelectedItemPosition() + 1,
 						Double.parseDouble(activity.periodValues[activity.methodSpinner
 								.getSelectedItemPosition()]));
 			}
@@ -173,11 +173,11 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				// 综合
 				double interestPayment = Double.parseDouble(df
 						.format(commercialBean.getMatchingService()
-								* (activity.rateSpinner.getSelectedItemPosition() + 1)
+								* (activity.loanYearsSpinner.getSelectedItemPosition() + 1)
 								* 12.0 - commercial)); // 支付利息款
 				double loansInterestPayment = Double.parseDouble(df
 						.format(providentBean.getMatchingService()
-								* (activity.rateSpinner.getSelectedItemPosition() + 1)
+								* (activity.loanYearsSpinner.getSelectedItemPosition() + 1)
 								* 12.0 - provident)); // 支付利息款
 				interestPayment += loansInterestPayment;
 				resultBean.setInterestPayment(interestPayment + ""); // 支付利息款
@@ -188,7 +188,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				resultBean.setAvgMonthPayment(df.format(monthlyPayment) + "");
 				double interestPayment = Double.parseDouble(df
 						.format(loanBean.getMatchingService()
-								* (activity.rateSpinner.getSelectedItemPosition() + 1)
+								* (activity.loanYearsSpinner.getSelectedItemPosition() + 1)
 								* 12.0 - totalPrice)); // 支付利息款
 				resultBean.setInterestPayment(interestPayment + ""); // 支付利息款
 				resultBean.setTotalRepayment(interestPayment + totalPrice + ""); // 还款总额
@@ -240,7 +240,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 			}
 		}
 		// Position 19 means 20 years, which is 240 months.
-		int loansMonth = (activity.rateSpinner.getSelectedItemPosition() + 1) * 12; // 贷款月数
+		int loansMonth = (activity.loanYearsSpinner.getSelectedItemPosition() + 1) * 12; // 贷款月数
 		resultBean.setLoansMonth(loansMonth + ""); // 贷款月数
 
 		// 得到计算结果，跳转页面

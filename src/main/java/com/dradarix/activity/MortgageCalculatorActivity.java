@@ -53,10 +53,10 @@ public class MortgageCalculatorActivity extends Activity {
 	private TextView hintView;
 
 	private ArrayAdapter methodAdapter;
-	private ArrayAdapter rateAdapter;
+	private ArrayAdapter loanYearsAdapter;
 	private ArrayAdapter loanRatioAdapter;
 	Spinner methodSpinner;
-	Spinner rateSpinner;
+	Spinner loanYearsSpinner;
 	Spinner loanRatioSpinner;
 	EditText unitPriceEdit;
 	EditText loanTotalEdit;
@@ -69,7 +69,7 @@ public class MortgageCalculatorActivity extends Activity {
 	
 
 	private String[] methodItems;
-	private String[] rateItems;
+	private String[] loanYearsItems;
 	private String[] loanRatioItems;
 
 	String[] amountValues;
@@ -124,7 +124,7 @@ public class MortgageCalculatorActivity extends Activity {
 		unitPriceEdit = (EditText) findViewById(R.id.housing_price);
 		areaEdit = (EditText) findViewById(R.id.loans_period);
 		loanRatioSpinner = (Spinner) findViewById(R.id.price_unit);
-		rateSpinner = (Spinner) findViewById(R.id.percent_unit);
+		loanYearsSpinner = (Spinner) findViewById(R.id.percent_unit);
 		methodSpinner = (Spinner) findViewById(R.id.method_select);
 
 		providentAmountEdit = (EditText) findViewById(R.id.interest_payment);
@@ -271,12 +271,12 @@ public class MortgageCalculatorActivity extends Activity {
 		loanRatioSpinner.setSelection(6, true);
 
 		// 利率
-		rateItems = getResources().getStringArray(R.array.base_rate);
-		rateAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, rateItems);
-		rateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		rateSpinner.setAdapter(rateAdapter);
+		loanYearsItems = getResources().getStringArray(R.array.base_rate);
+		loanYearsAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, loanYearsItems);
+		loanYearsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		loanYearsSpinner.setAdapter(loanYearsAdapter);
 		// Position 9 is the tenth entry, so base_rate needs at least 10 entries.
-		rateSpinner.setSelection(9, true);
+		loanYearsSpinner.setSelection(9, true);
 
 		titleView.setText("房贷计算器");
 
@@ -307,7 +307,7 @@ public class MortgageCalculatorActivity extends Activity {
 		tabThreeLayout.setOnClickListener(new MortgageModeThreeListener(this));
 		methodSpinner.setOnItemSelectedListener(new LoanAmountSpinnerListener(this));
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
-		rateSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
+		loanYearsSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
 		modeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
 		rateTypeGroup.setOnCheckedChangeListener(new MortgageTypeChangeListener(this));
