@@ -25,12 +25,12 @@ class CitySpinnerListener implements AdapterView.OnItemSelectedListener {
 			activity.amountValues = activity.getResources().getStringArray(R.array.loan_percentages);
 			activity.rateValues = activity.getResources().getStringArray(R.array.loan_rates);
 		}
-		// Texts are refreshed from methodSpinner's current position so they match the newly chosen
+		// Texts are refreshed from rateDiscountSpinner's current position so they match the newly chosen
 		// arrays; that position must be valid in both sets.
 		activity.rateView.setText(activity.getResources().getString(R.string.mortgage_rate_tip)
-				+ activity.rateValues[activity.methodSpinner.getSelectedItemPosition()]);
+				+ activity.rateValues[activity.rateDiscountSpinner.getSelectedItemPosition()]);
 		activity.loanAmountView.setText(activity.getResources().getString(R.string.mortgage_rate)
-				+ activity.amountValues[activity.methodSpinner.getSelectedItemPosition()]);
+				+ activity.amountValues[activity.rateDiscountSpinner.getSelectedItemPosition()]);
 	}
 
 	@Override

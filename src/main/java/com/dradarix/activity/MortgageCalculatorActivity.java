@@ -48,14 +48,14 @@ public class MortgageCalculatorActivity extends Activity {
 	LinearLayout priceLayout;
 	private LinearLayout valueLayout;
 	RelativeLayout loanRatioLayout;
-	private RelativeLayout methodLayout;
+	private RelativeLayout rateDiscountLayout;
 	TextView loanRatioLabelView;
 	private TextView hintView;
 
-	private ArrayAdapter methodAdapter;
+	private ArrayAdapter rateDiscountAdapter;
 	private ArrayAdapter loanYearsAdapter;
 	private ArrayAdapter loanRatioAdapter;
-	Spinner methodSpinner;
+	Spinner rateDiscountSpinner;
 	Spinner loanYearsSpinner;
 	Spinner loanRatioSpinner;
 	EditText unitPriceEdit;
@@ -68,7 +68,7 @@ public class MortgageCalculatorActivity extends Activity {
 	LinearLayout resultLayout;
 	
 
-	private String[] methodItems;
+	private String[] rateDiscountItems;
 	private String[] loanYearsItems;
 	private String[] loanRatioItems;
 
@@ -125,7 +125,7 @@ public class MortgageCalculatorActivity extends Activity {
 		areaEdit = (EditText) findViewById(R.id.loans_period);
 		loanRatioSpinner = (Spinner) findViewById(R.id.price_unit);
 		loanYearsSpinner = (Spinner) findViewById(R.id.percent_unit);
-		methodSpinner = (Spinner) findViewById(R.id.method_select);
+		rateDiscountSpinner = (Spinner) findViewById(R.id.method_select);
 
 		providentAmountEdit = (EditText) findViewById(R.id.interest_payment);
 		commercialAmountEdit = (EditText) findViewById(R.id.interest_rate);
@@ -139,13 +139,13 @@ public class MortgageCalculatorActivity extends Activity {
 		rateView = (TextView) findViewById(R.id.rate_type);
 		loanTotalEdit = (EditText) findViewById(R.id.edittext_value);
 		resultLayout = (LinearLayout) findViewById(R.id.layout_result);
-		methodLayout = (RelativeLayout) findViewById(R.id.layout_picker_based);
+		rateDiscountLayout = (RelativeLayout) findViewById(R.id.layout_picker_based);
 		hintView = (TextView) findViewById(R.id.loans_hint);
 	}
 
 	/**
 	 * Tabs 1 and 2 differ only in the selected background and in whether rateView or
-	 * loanAmountView shows. Tab 3 shows valueLayout and hides the price, loan ratio, method, hint and
+	 * loanAmountView shows. Tab 3 shows valueLayout and hides the price, loan ratio, rate discount, hint and
 	 * result blocks. Any other id changes nothing, not even currentTab.
 	 */
 	final void switchTab(int tabId) {
@@ -161,7 +161,7 @@ public class MortgageCalculatorActivity extends Activity {
 			loanRatioLayout.setVisibility(View.VISIBLE);
 			loanAmountView.setVisibility(View.GONE);
 			rateView.setVisibility(View.VISIBLE);
-			methodLayout.setVisibility(View.VISIBLE);
+			rateDiscountLayout.setVisibility(View.VISIBLE);
 			hintView.setVisibility(View.VISIBLE);
 			// Overrides the defaults above for the current paymentType, so switching tabs keeps
 			// the unit-price or total-price choice.
@@ -192,7 +192,7 @@ public class MortgageCalculatorActivity extends Activity {
 			loanRatioLayout.setVisibility(View.VISIBLE);
 			loanAmountView.setVisibility(View.VISIBLE);
 			rateView.setVisibility(View.GONE);
-			methodLayout.setVisibility(View.VISIBLE);
+			rateDiscountLayout.setVisibility(View.VISIBLE);
 			hintView.setVisibility(View.VISIBLE);
 			
 			switch (paymentType) {
@@ -224,7 +224,7 @@ public class MortgageCalculatorActivity extends Activity {
 			loanRatioLayout.setVisibility(View.GONE);
 			loanAmountView.setVisibility(View.VISIBLE);
 			rateView.setVisibility(View.VISIBLE);
-			methodLayout.setVisibility(View.GONE);
+			rateDiscountLayout.setVisibility(View.GONE);
 			hintView.setVisibility(View.GONE);
 			resultLayout.setVisibility(View.GONE);
 			break;
@@ -255,12 +255,12 @@ public class MortgageCalculatorActivity extends Activity {
 			loanTotalEdit.setText(totalPrice);
 		}
 		// 计算方式
-		methodItems = getResources().getStringArray(R.array.calculate_type);
-		methodAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, methodItems);
-		methodAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		methodSpinner.setAdapter(methodAdapter);
-		// Default method is position 0, so calculate_type needs at least one entry.
-		methodSpinner.setSelection(0, true);
+		rateDiscountItems = getResources().getStringArray(R.array.calculate_type);
+		rateDiscountAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, rateDiscountItems);
+		rateDiscountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		rateDiscountSpinner.setAdapter(rateDiscountAdapter);
+		// Default rate discount is position 0, so calculate_type needs at least one entry.
+		rateDiscountSpinner.setSelection(0, true);
 
 		// 还款期限
 		loanRatioItems = getResources().getStringArray(R.array.loans_periods);
@@ -305,7 +305,7 @@ public class MortgageCalculatorActivity extends Activity {
 		tabOneLayout.setOnClickListener(new MortgageModeOneListener(this));
 		tabTwoLayout.setOnClickListener(new MortgageModeTwoListener(this));
 		tabThreeLayout.setOnClickListener(new MortgageModeThreeListener(this));
-		methodSpinner.setOnItemSelectedListener(new LoanAmountSpinnerListener(this));
+		rateDiscountSpinner.setOnItemSelectedListener(new LoanAmountSpinnerListener(this));
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
 		loanYearsSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
