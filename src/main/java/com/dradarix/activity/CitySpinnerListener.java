@@ -15,13 +15,13 @@ class CitySpinnerListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		// Positions 4 and above use the "fourth" array set; lower positions use the default set.
 		if(position >= 4){
-			activity.periodItems = activity.getResources().getStringArray(R.array.loan_period_fourth);
-			activity.periodValues = activity.getResources().getStringArray(R.array.loan_methods_fourth);
+			activity.commercialRates = activity.getResources().getStringArray(R.array.loan_period_fourth);
+			activity.providentRates = activity.getResources().getStringArray(R.array.loan_methods_fourth);
 			activity.amountValues = activity.getResources().getStringArray(R.array.loan_percentages_fourth);
 			activity.rateValues = activity.getResources().getStringArray(R.array.loan_rates_fourth);
 		}else{
-			activity.periodItems = activity.getResources().getStringArray(R.array.loan_period);
-			activity.periodValues = activity.getResources().getStringArray(R.array.loan_methods);
+			activity.commercialRates = activity.getResources().getStringArray(R.array.loan_period);
+			activity.providentRates = activity.getResources().getStringArray(R.array.loan_methods);
 			activity.amountValues = activity.getResources().getStringArray(R.array.loan_percentages);
 			activity.rateValues = activity.getResources().getStringArray(R.array.loan_rates);
 		}

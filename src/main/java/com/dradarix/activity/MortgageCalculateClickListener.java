@@ -107,18 +107,18 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 		double commercial = 0;// 商业贷款
 		double provident = 0;// 公积金贷款
 		// loanYearsSpinner position + 1 is the year count used again for loansMonth. Tab 1 looks up the
-		// third argument in periodValues and tab 2 in periodItems, both by rateDiscountSpinner position.
+		// third argument in providentRates and tab 2 in commercialRates, both by rateDiscountSpinner position.
 		// loanBean is set only for these two tabs.
 		if (activity.currentTab == 1) {
 			loanBean = new CalculatorBean(totalPrice,
 					activity.loanYearsSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(activity.periodValues[activity.rateDiscountSpinner
+					Double.parseDouble(activity.providentRates[activity.rateDiscountSpinner
 							.getSelectedItemPosition()]));
 		}
 		if (activity.currentTab == 2) {
 			loanBean = new CalculatorBean(totalPrice,
 					activity.loanYearsSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(activity.periodItems[activity.rateDiscountSpinner
+					Double.parseDouble(activity.commercialRates[activity.rateDiscountSpinner
 							.getSelectedItemPosition()]));
 		}
 		// Both amounts are required. The provident amount is checked first, so when both are empty
@@ -153,11 +153,11 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				// 计算
 				commercialBean = new CalculatorBean(commercial,
 						activity.loanYearsSpinner.getSelectedItemPosition() + 1,
-						Double.parseDouble(activity.periodItems[activity.rateDiscountSpinner
+						Double.parseDouble(activity.commercialRates[activity.rateDiscountSpinner
 								.getSelectedItemPosition()]));
 				providentBean = new CalculatorBean(provident,
 						activity.loanYearsSpinner.getSelectedItemPosition() + 1,
-						Double.parseDouble(activity.periodValues[activity.rateDiscountSpinner
+						Double.parseDouble(activity.providentRates[activity.rateDiscountSpinner
 								.getSelectedItemPosition()]));
 			}
 		}

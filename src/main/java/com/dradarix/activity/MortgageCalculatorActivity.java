@@ -63,8 +63,8 @@ public class MortgageCalculatorActivity extends Activity {
 	EditText providentAmountEdit;
 	EditText commercialAmountEdit;
 	EditText areaEdit;
-	String[] periodValues;
-	String[] periodItems;
+	String[] providentRates;
+	String[] commercialRates;
 	LinearLayout resultLayout;
 	
 
@@ -282,8 +282,8 @@ public class MortgageCalculatorActivity extends Activity {
 
 		amountValues = getResources().getStringArray(R.array.loans_amount);
 		rateValues = getResources().getStringArray(R.array.interest_rate);
-		periodValues = getResources().getStringArray(2131099661);
-		periodItems = getResources().getStringArray(2131099666);
+		providentRates = getResources().getStringArray(2131099661);
+		commercialRates = getResources().getStringArray(2131099666);
 
 		// 默认选择第二个选项卡
 		switchTab(2);
