@@ -17,20 +17,20 @@ class CitySpinnerListener implements AdapterView.OnItemSelectedListener {
 		if(position >= 4){
 			activity.commercialRates = activity.getResources().getStringArray(R.array.loan_period_fourth);
 			activity.providentRates = activity.getResources().getStringArray(R.array.loan_methods_fourth);
-			activity.amountValues = activity.getResources().getStringArray(R.array.loan_percentages_fourth);
-			activity.rateValues = activity.getResources().getStringArray(R.array.loan_rates_fourth);
+			activity.commercialRateTexts = activity.getResources().getStringArray(R.array.loan_percentages_fourth);
+			activity.providentRateTexts = activity.getResources().getStringArray(R.array.loan_rates_fourth);
 		}else{
 			activity.commercialRates = activity.getResources().getStringArray(R.array.loan_period);
 			activity.providentRates = activity.getResources().getStringArray(R.array.loan_methods);
-			activity.amountValues = activity.getResources().getStringArray(R.array.loan_percentages);
-			activity.rateValues = activity.getResources().getStringArray(R.array.loan_rates);
+			activity.commercialRateTexts = activity.getResources().getStringArray(R.array.loan_percentages);
+			activity.providentRateTexts = activity.getResources().getStringArray(R.array.loan_rates);
 		}
 		// Texts are refreshed from rateDiscountSpinner's current position so they match the newly chosen
 		// arrays; that position must be valid in both sets.
-		activity.rateView.setText(activity.getResources().getString(R.string.mortgage_rate_tip)
-				+ activity.rateValues[activity.rateDiscountSpinner.getSelectedItemPosition()]);
-		activity.loanAmountView.setText(activity.getResources().getString(R.string.mortgage_rate)
-				+ activity.amountValues[activity.rateDiscountSpinner.getSelectedItemPosition()]);
+		activity.providentRateView.setText(activity.getResources().getString(R.string.mortgage_rate_tip)
+				+ activity.providentRateTexts[activity.rateDiscountSpinner.getSelectedItemPosition()]);
+		activity.commercialRateView.setText(activity.getResources().getString(R.string.mortgage_rate)
+				+ activity.commercialRateTexts[activity.rateDiscountSpinner.getSelectedItemPosition()]);
 	}
 
 	@Override

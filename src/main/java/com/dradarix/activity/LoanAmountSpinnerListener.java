@@ -10,12 +10,12 @@ class LoanAmountSpinnerListener implements AdapterView.OnItemSelectedListener{
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View view, int position,
 			long someid) {
-		// position indexes both amountValues and rateValues, so the two arrays must be at least as
+		// position indexes both commercialRateTexts and providentRateTexts, so the two arrays must be at least as
 		// long as the spinner's item list.
-		activity.loanAmountView.setText(activity.getResources().getString(R.string.mortgage_rate)
-				+ activity.amountValues[position]);
-		activity.rateView.setText(activity.getResources().getString(R.string.mortgage_rate_tip)
-				+ activity.rateValues[position]);
+		activity.commercialRateView.setText(activity.getResources().getString(R.string.mortgage_rate)
+				+ activity.commercialRateTexts[position]);
+		activity.providentRateView.setText(activity.getResources().getString(R.string.mortgage_rate_tip)
+				+ activity.providentRateTexts[position]);
 		
 	}
 

@@ -72,10 +72,10 @@ public class MortgageCalculatorActivity extends Activity {
 	private String[] loanYearsItems;
 	private String[] loanRatioItems;
 
-	String[] amountValues;
-	String[] rateValues;
-	TextView loanAmountView;
-	TextView rateView;
+	String[] commercialRateTexts;
+	String[] providentRateTexts;
+	TextView commercialRateView;
+	TextView providentRateView;
 
 	/**
 	 * paymentType 0 shows the unit-price inputs and 1 shows the total-price block. currentTab
@@ -135,8 +135,8 @@ public class MortgageCalculatorActivity extends Activity {
 
 		loanRatioLabelView = (TextView) findViewById(R.id.list_price_text);
 		loanRatioLayout = (RelativeLayout) findViewById(R.id.rate_layout);
-		loanAmountView = (TextView) findViewById(R.id.loanamount_type);
-		rateView = (TextView) findViewById(R.id.rate_type);
+		commercialRateView = (TextView) findViewById(R.id.loanamount_type);
+		providentRateView = (TextView) findViewById(R.id.rate_type);
 		loanTotalEdit = (EditText) findViewById(R.id.edittext_value);
 		resultLayout = (LinearLayout) findViewById(R.id.layout_result);
 		rateDiscountLayout = (RelativeLayout) findViewById(R.id.layout_picker_based);
@@ -144,8 +144,8 @@ public class MortgageCalculatorActivity extends Activity {
 	}
 
 	/**
-	 * Tabs 1 and 2 differ only in the selected background and in whether rateView or
-	 * loanAmountView shows. Tab 3 shows valueLayout and hides the price, loan ratio, rate discount, hint and
+	 * Tabs 1 and 2 differ only in the selected background and in whether providentRateView or
+	 * commercialRateView shows. Tab 3 shows valueLayout and hides the price, loan ratio, rate discount, hint and
 	 * result blocks. Any other id changes nothing, not even currentTab.
 	 */
 	final void switchTab(int tabId) {
@@ -159,8 +159,8 @@ public class MortgageCalculatorActivity extends Activity {
 			valueLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.VISIBLE);
-			loanAmountView.setVisibility(View.GONE);
-			rateView.setVisibility(View.VISIBLE);
+			commercialRateView.setVisibility(View.GONE);
+			providentRateView.setVisibility(View.VISIBLE);
 			rateDiscountLayout.setVisibility(View.VISIBLE);
 			hintView.setVisibility(View.VISIBLE);
 			// Overrides the defaults above for the current paymentType, so switching tabs keeps
@@ -190,8 +190,8 @@ public class MortgageCalculatorActivity extends Activity {
 			valueLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.VISIBLE);
-			loanAmountView.setVisibility(View.VISIBLE);
-			rateView.setVisibility(View.GONE);
+			commercialRateView.setVisibility(View.VISIBLE);
+			providentRateView.setVisibility(View.GONE);
 			rateDiscountLayout.setVisibility(View.VISIBLE);
 			hintView.setVisibility(View.VISIBLE);
 			
@@ -222,8 +222,8 @@ public class MortgageCalculatorActivity extends Activity {
 			valueLayout.setVisibility(View.VISIBLE);
 			loanRatioLabelView.setVisibility(View.GONE);
 			loanRatioLayout.setVisibility(View.GONE);
-			loanAmountView.setVisibility(View.VISIBLE);
-			rateView.setVisibility(View.VISIBLE);
+			commercialRateView.setVisibility(View.VISIBLE);
+			providentRateView.setVisibility(View.VISIBLE);
 			rateDiscountLayout.setVisibility(View.GONE);
 			hintView.setVisibility(View.GONE);
 			resultLayout.setVisibility(View.GONE);
@@ -280,17 +280,17 @@ public class MortgageCalculatorActivity extends Activity {
 
 		titleView.setText("房贷计算器");
 
-		amountValues = getResources().getStringArray(R.array.loans_amount);
-		rateValues = getResources().getStringArray(R.array.interest_rate);
+		commercialRateTexts = getResources().getStringArray(R.array.loans_amount);
+		providentRateTexts = getResources().getStringArray(R.array.interest_rate);
 		providentRates = getResources().getStringArray(2131099661);
 		commercialRates = getResources().getStringArray(2131099666);
 
 		// 默认选择第二个选项卡
 		switchTab(2);
 		// Both labels start from the first entry of their arrays, so those arrays must not be
-		// empty. switchTab(2) above leaves loanAmountView shown and rateView hidden.
-		rateView.setText(getResources().getString(R.string.loan_rate) + rateValues[0]);
-		loanAmountView.setText(getResources().getString(R.string.lanma) + amountValues[0]);
+		// empty. switchTab(2) above leaves commercialRateView shown and providentRateView hidden.
+		providentRateView.setText(getResources().getString(R.string.loan_rate) + providentRateTexts[0]);
+		commercialRateView.setText(getResources().getString(R.string.lanma) + commercialRateTexts[0]);
 	}
 
 	/**
