@@ -36,9 +36,9 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 		// Tab 3 is the combined loan and reads its own two amounts further down. Tabs 1 and 2 take
 		// the total from the fields below.
 		if (activity.currentTab != 3) {
-			// paymentType 0 derives the loan from unit price and area. Any other value takes the
+			// inputMode 0 derives the loan from unit price and area. Any other value takes the
 			// loan total directly, entered in units of ten thousand.
-			if (activity.paymentType == 0) {
+			if (activity.inputMode == 0) {
 				// 根据单价和面积来算
 				if (activity.unitPriceEdit.getText().toString().equals("")) {
 					Toast.makeText(activity.context, "请输入房屋单价！", Toast.LENGTH_SHORT)

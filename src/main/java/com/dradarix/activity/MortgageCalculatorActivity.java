@@ -40,11 +40,11 @@ public class MortgageCalculatorActivity extends Activity {
 	// 计算器选项卡内容
 	private Button calculateButton;
 	private RadioGroup modeGroup;
-	private RadioGroup rateTypeGroup;
+	private RadioGroup inputModeGroup;
 	private RadioButton modeRadioOne;
 	private RadioButton modeRadioTwo;
-	private RadioButton rateRadioOne;
-	private RadioButton rateRadioTwo;
+	private RadioButton inputModeRadioOne;
+	private RadioButton inputModeRadioTwo;
 	LinearLayout priceLayout;
 	private LinearLayout valueLayout;
 	RelativeLayout loanRatioLayout;
@@ -78,10 +78,10 @@ public class MortgageCalculatorActivity extends Activity {
 	TextView providentRateView;
 
 	/**
-	 * paymentType 0 shows the unit-price inputs and 1 shows the total-price block. currentTab
+	 * inputMode 0 shows the unit-price inputs and 1 shows the total-price block. currentTab
 	 * starts at 2, matching the switchTab(2) call in initData.
 	 */
-	int paymentType = 0;
+	int inputMode = 0;
 	int selectedIndex = 0;
 	int currentTab = 2;
 	String unitPrice = null;
@@ -115,11 +115,11 @@ public class MortgageCalculatorActivity extends Activity {
 		calculateButton = (Button) findViewById(R.id.calculate_btn);
 
 		modeGroup = (RadioGroup) findViewById(R.id.repayment_mode);
-		rateTypeGroup = (RadioGroup) findViewById(R.id.mortgage_type);
+		inputModeGroup = (RadioGroup) findViewById(R.id.mortgage_type);
 		modeRadioOne = (RadioButton) findViewById(R.id.repayment_mode_one);
 		modeRadioTwo = (RadioButton) findViewById(R.id.repayment_mode_two);
-		rateRadioOne = (RadioButton) findViewById(R.id.mortgage_type_one);
-		rateRadioTwo = (RadioButton) findViewById(R.id.mortgage_type_two);
+		inputModeRadioOne = (RadioButton) findViewById(R.id.mortgage_type_one);
+		inputModeRadioTwo = (RadioButton) findViewById(R.id.mortgage_type_two);
 
 		unitPriceEdit = (EditText) findViewById(R.id.housing_price);
 		areaEdit = (EditText) findViewById(R.id.loans_period);
@@ -163,9 +163,9 @@ public class MortgageCalculatorActivity extends Activity {
 			providentRateView.setVisibility(View.VISIBLE);
 			rateDiscountLayout.setVisibility(View.VISIBLE);
 			hintView.setVisibility(View.VISIBLE);
-			// Overrides the defaults above for the current paymentType, so switching tabs keeps
+			// Overrides the defaults above for the current inputMode, so switching tabs keeps
 			// the unit-price or total-price choice.
-			switch (paymentType) {
+			switch (inputMode) {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class MortgageCalculatorActivity extends Activity {
 			rateDiscountLayout.setVisibility(View.VISIBLE);
 			hintView.setVisibility(View.VISIBLE);
 			
-			switch (paymentType) {
+			switch (inputMode) {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class MortgageCalculatorActivity extends Activity {
 			tabOneView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			tabTwoView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_selected);
-			// Tab 3 ignores paymentType and always hides resultLayout.
+			// Tab 3 ignores inputMode and always hides resultLayout.
 			priceLayout.setVisibility(View.GONE);
 			valueLayout.setVisibility(View.VISIBLE);
 			loanRatioLabelView.setVisibility(View.GONE);
@@ -244,14 +244,14 @@ public class MortgageCalculatorActivity extends Activity {
 		}
 		if(!TextUtils.isEmpty(totalPrice)){
 			// Checked before bindListeners runs, so no change listener fires for it. The blocks
-			// are toggled by hand here, and paymentType 1 makes the later switchTab(2) keep this
+			// are toggled by hand here, and inputMode 1 makes the later switchTab(2) keep this
 			// layout.
-			rateTypeGroup.check(R.id.mortgage_type_two);
+			inputModeGroup.check(R.id.mortgage_type_two);
 			priceLayout.setVisibility(View.GONE);
 			resultLayout.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.GONE);
-			paymentType = 1;
+			inputMode = 1;
 			loanTotalEdit.setText(totalPrice);
 		}
 		// 计算方式
@@ -310,7 +310,7 @@ public class MortgageCalculatorActivity extends Activity {
 		loanYearsSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
 		modeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
-		rateTypeGroup.setOnCheckedChangeListener(new MortgageTypeChangeListener(this));
+		inputModeGroup.setOnCheckedChangeListener(new MortgageTypeChangeListener(this));
 	}
 
 	@Override

@@ -9,20 +9,20 @@ class MortgageTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		group.getCheckedRadioButtonId();
-		// mortgage_type_one sets paymentType 0 and shows the price and loan ratio inputs; any other
+		// mortgage_type_one sets inputMode 0 and shows the price and loan ratio inputs; any other
 		// checked id sets 1 and shows the result layout instead.
 		if(checkedId == R.id.mortgage_type_one){
 			activity.priceLayout.setVisibility(View.VISIBLE);
 			activity.resultLayout.setVisibility(View.GONE);
 			activity.loanRatioLayout.setVisibility(View.VISIBLE);
 			activity.loanRatioLabelView.setVisibility(View.VISIBLE);
-			activity.paymentType = 0;
+			activity.inputMode = 0;
 		}else {
 			activity.priceLayout.setVisibility(View.GONE);
 			activity.resultLayout.setVisibility(View.VISIBLE);
 			activity.loanRatioLayout.setVisibility(View.GONE);
 			activity.loanRatioLabelView.setVisibility(View.GONE);
-			activity.paymentType = 1;
+			activity.inputMode = 1;
 		}
 	}
 
