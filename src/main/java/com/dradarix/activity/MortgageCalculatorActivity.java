@@ -46,7 +46,7 @@ public class MortgageCalculatorActivity extends Activity {
 	private RadioButton inputModeRadioOne;
 	private RadioButton inputModeRadioTwo;
 	LinearLayout priceLayout;
-	private LinearLayout valueLayout;
+	private LinearLayout combinedLayout;
 	RelativeLayout loanRatioLayout;
 	private RelativeLayout rateDiscountLayout;
 	TextView loanRatioLabelView;
@@ -65,7 +65,7 @@ public class MortgageCalculatorActivity extends Activity {
 	EditText areaEdit;
 	String[] providentRates;
 	String[] commercialRates;
-	LinearLayout resultLayout;
+	LinearLayout loanTotalLayout;
 	
 
 	private String[] rateDiscountItems;
@@ -131,22 +131,22 @@ public class MortgageCalculatorActivity extends Activity {
 		commercialAmountEdit = (EditText) findViewById(R.id.interest_rate);
 
 		priceLayout = (LinearLayout) findViewById(R.id.layout_price);
-		valueLayout = (LinearLayout) findViewById(R.id.layout_value);
+		combinedLayout = (LinearLayout) findViewById(R.id.layout_value);
 
 		loanRatioLabelView = (TextView) findViewById(R.id.list_price_text);
 		loanRatioLayout = (RelativeLayout) findViewById(R.id.rate_layout);
 		commercialRateView = (TextView) findViewById(R.id.loanamount_type);
 		providentRateView = (TextView) findViewById(R.id.rate_type);
 		loanTotalEdit = (EditText) findViewById(R.id.edittext_value);
-		resultLayout = (LinearLayout) findViewById(R.id.layout_result);
+		loanTotalLayout = (LinearLayout) findViewById(R.id.layout_result);
 		rateDiscountLayout = (RelativeLayout) findViewById(R.id.layout_picker_based);
 		hintView = (TextView) findViewById(R.id.loans_hint);
 	}
 
 	/**
 	 * Tabs 1 and 2 differ only in the selected background and in whether providentRateView or
-	 * commercialRateView shows. Tab 3 shows valueLayout and hides the price, loan ratio, rate discount, hint and
-	 * result blocks. Any other id changes nothing, not even currentTab.
+	 * commercialRateView shows. Tab 3 shows combinedLayout and hides the price, loan ratio, rate discount, hint and
+	 * loan total blocks. Any other id changes nothing, not even currentTab.
 	 */
 	final void switchTab(int tabId) {
 		switch (tabId) {
@@ -156,7 +156,7 @@ public class MortgageCalculatorActivity extends Activity {
 			tabTwoView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			priceLayout.setVisibility(View.VISIBLE);
-			valueLayout.setVisibility(View.GONE);
+			combinedLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.VISIBLE);
 			commercialRateView.setVisibility(View.GONE);
@@ -168,13 +168,13 @@ public class MortgageCalculatorActivity extends Activity {
 			switch (inputMode) {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
-				resultLayout.setVisibility(View.GONE);
+				loanTotalLayout.setVisibility(View.GONE);
 				loanRatioLayout.setVisibility(View.VISIBLE);
 				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				priceLayout.setVisibility(View.GONE);
-				resultLayout.setVisibility(View.VISIBLE);
+				loanTotalLayout.setVisibility(View.VISIBLE);
 				loanRatioLayout.setVisibility(View.GONE);
 				loanRatioLabelView.setVisibility(View.GONE);
 				break;
@@ -187,7 +187,7 @@ public class MortgageCalculatorActivity extends Activity {
 			tabTwoView.setBackgroundResource(R.drawable.bg_mortgage_selected);
 			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			priceLayout.setVisibility(View.VISIBLE);
-			valueLayout.setVisibility(View.GONE);
+			combinedLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.VISIBLE);
 			commercialRateView.setVisibility(View.VISIBLE);
@@ -198,13 +198,13 @@ public class MortgageCalculatorActivity extends Activity {
 			switch (inputMode) {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
-				resultLayout.setVisibility(View.GONE);
+				loanTotalLayout.setVisibility(View.GONE);
 				loanRatioLayout.setVisibility(View.VISIBLE);
 				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				priceLayout.setVisibility(View.GONE);
-				resultLayout.setVisibility(View.VISIBLE);
+				loanTotalLayout.setVisibility(View.VISIBLE);
 				loanRatioLayout.setVisibility(View.GONE);
 				loanRatioLabelView.setVisibility(View.GONE);
 				break;
@@ -217,16 +217,16 @@ public class MortgageCalculatorActivity extends Activity {
 			tabOneView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			tabTwoView.setBackgroundResource(R.drawable.bg_mortgage_normal);
 			tabThreeView.setBackgroundResource(R.drawable.bg_mortgage_selected);
-			// Tab 3 ignores inputMode and always hides resultLayout.
+			// Tab 3 ignores inputMode and always hides loanTotalLayout.
 			priceLayout.setVisibility(View.GONE);
-			valueLayout.setVisibility(View.VISIBLE);
+			combinedLayout.setVisibility(View.VISIBLE);
 			loanRatioLabelView.setVisibility(View.GONE);
 			loanRatioLayout.setVisibility(View.GONE);
 			commercialRateView.setVisibility(View.VISIBLE);
 			providentRateView.setVisibility(View.VISIBLE);
 			rateDiscountLayout.setVisibility(View.GONE);
 			hintView.setVisibility(View.GONE);
-			resultLayout.setVisibility(View.GONE);
+			loanTotalLayout.setVisibility(View.GONE);
 			break;
 		}
 		}
@@ -248,7 +248,7 @@ public class MortgageCalculatorActivity extends Activity {
 			// layout.
 			inputModeGroup.check(R.id.mortgage_type_two);
 			priceLayout.setVisibility(View.GONE);
-			resultLayout.setVisibility(View.VISIBLE);
+			loanTotalLayout.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.GONE);
 			inputMode = 1;
