@@ -161,9 +161,9 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 								.getSelectedItemPosition()]));
 			}
 		}
-		// For selectedIndex 0, interest is monthly payment × months − principal, rounded per part.
+		// For repaymentMode 0, interest is monthly payment × months − principal, rounded per part.
 		// For example, 5000 × 240 − 800000 gives 400000.00.
-		if (activity.selectedIndex == 0) {
+		if (activity.repaymentMode == 0) {
 			// 等额本息
 			if (activity.currentTab == 3) {
 				// 组合贷款
@@ -194,9 +194,9 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				resultBean.setTotalRepayment(interestPayment + totalPrice + ""); // 还款总额
 			}
 		}
-		// For selectedIndex 1, the first and last entries of getYueZongE are shown, so each array
+		// For repaymentMode 1, the first and last entries of getYueZongE are shown, so each array
 		// must be non-empty.
-		if (activity.selectedIndex == 1) {
+		if (activity.repaymentMode == 1) {
 			// 等额本金
 			if (activity.currentTab == 3) {
 				// 组合贷款

@@ -82,7 +82,7 @@ public class MortgageCalculatorActivity extends Activity {
 	 * starts at 2, matching the switchTab(2) call in initData.
 	 */
 	int inputMode = 0;
-	int selectedIndex = 0;
+	int repaymentMode = 0;
 	int currentTab = 2;
 	String unitPrice = null;
 	String totalPrice= null;

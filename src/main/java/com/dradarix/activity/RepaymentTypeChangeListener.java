@@ -21,9 +21,9 @@ class RepaymentTypeChangeListener implements RadioGroup.OnCheckedChangeListener 
 		// repayment_mode_one maps to index 0. Any other checked button maps to 1, which the calculate
 		// listener reads.
 		if (checkedId == R.id.repayment_mode_one) {
-			activity.selectedIndex = 0;
+			activity.repaymentMode = 0;
 		} else {
-			activity.selectedIndex = 1;
+			activity.repaymentMode = 1;
 		}
 	}
 }
