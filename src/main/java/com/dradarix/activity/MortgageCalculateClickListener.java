@@ -32,7 +32,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 		CalculatorResultBean resultBean = new CalculatorResultBean();
 
 		// 设置贷款总额
-		double totalPrice = 0.0;
+		double loanTotal = 0.0;
 		// Tab 3 is the combined loan and reads its own two amounts further down. Tabs 1 and 2 take
 		// the total from the fields below.
 		if (activity.currentTab != 3) {
@@ -72,7 +72,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				// 900000, which is 630000.00.
 				double loansPrice = Double.parseDouble(df.format(((unitPrice)
 						* area * (activity.loanRatioSpinner.getSelectedItemPosition() + 1)) / 10));// 根据贷款比例得出贷款金额
-				totalPrice = loansPrice;
+				loanTotal = loansPrice;
 				resultBean.setTotalLoans(loansPrice + ""); // 贷款总额
 				// The down payment is the unrounded total minus the rounded loan. It is stored
 				// with Double.toString, not the two-decimal format.
@@ -93,8 +93,8 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 								.getText().toString());
 					}
 					// 50 entered becomes 500000.0.
-					totalPrice = tmp * 10000;
-					resultBean.setTotalLoans(totalPrice + "");
+					loanTotal = tmp * 10000;
+					resultBean.setTotalLoans(loanTotal + "");
 				}
 			}
 		}
@@ -110,13 +110,13 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 		// third argument in providentRates and tab 2 in commercialRates, both by rateDiscountSpinner position.
 		// loanBean is set only for these two tabs.
 		if (activity.currentTab == 1) {
-			loanBean = new CalculatorBean(totalPrice,
+			loanBean = new CalculatorBean(loanTotal,
 					activity.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(activity.providentRates[activity.rateDiscountSpinner
 							.getSelectedItemPosition()]));
 		}
 		if (activity.currentTab == 2) {
-			loanBean = new CalculatorBean(totalPrice,
+			loanBean = new CalculatorBean(loanTotal,
 					activity.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(activity.commercialRates[activity.rateDiscountSpinner
 							.getSelectedItemPosition()]));
@@ -148,8 +148,8 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 					provident = Double.parseDouble(activity.providentAmountEdit
 							.getText().toString()) * 10000;
 				}
-				totalPrice = commercial + provident;
-				resultBean.setTotalLoans(df.format(totalPrice));
+				loanTotal = commercial + provident;
+				resultBean.setTotalLoans(df.format(loanTotal));
 				// 计算
 				commercialBean = new CalculatorBean(commercial,
 						activity.loanYearsSpinner.getSelectedItemPosition() + 1,
@@ -181,7 +181,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 								* 12.0 - provident)); // 支付利息款
 				interestPayment += loansInterestPayment;
 				resultBean.setInterestPayment(interestPayment + ""); // 支付利息款
-				resultBean.setTotalRepayment(interestPayment + totalPrice + ""); // 还款总额
+				resultBean.setTotalRepayment(interestPayment + loanTotal + ""); // 还款总额
 			} else {
 				// 等额本息
 				double monthlyPayment = (loanBean.getMatchingService());// 月均还款额
@@ -189,9 +189,9 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				double interestPayment = Double.parseDouble(df
 						.format(loanBean.getMatchingService()
 								* (activity.loanYearsSpinner.getSelectedItemPosition() + 1)
-								* 12.0 - totalPrice)); // 支付利息款
+								* 12.0 - loanTotal)); // 支付利息款
 				resultBean.setInterestPayment(interestPayment + ""); // 支付利息款
-				resultBean.setTotalRepayment(interestPayment + totalPrice + ""); // 还款总额
+				resultBean.setTotalRepayment(interestPayment + loanTotal + ""); // 还款总额
 			}
 		}
 		// For repaymentMode 1, the first and last entries of getYueZongE are shown, so each array
@@ -218,7 +218,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				resultBean.setTotalRepayment(df.format(commercialBean
 						.getZongLiXi()
 						+ providentBean.getZongLiXi()
-						+ totalPrice)
+						+ loanTotal)
 						+ "");// 还款总额
 			} else {
 				// 等额本金
@@ -235,7 +235,7 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				resultBean.setInterestPayment(df.format(interestPayment) + "");// 支付利息款
 				resultBean.setTotalRepayment(df.format(loanBean
 						.getZongLiXi()
-						+ totalPrice)
+						+ loanTotal)
 						+ "");// 还款总额
 			}
 		}
