@@ -84,16 +84,16 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 					return;
 				} else {
-					double tmp = 0;
+					double enteredTotal = 0;
 					if (activity.loanTotalEdit.getText().toString()
 							.equals(".")) {
-						tmp = 0.0;
+						enteredTotal = 0.0;
 					} else {
-						tmp = Double.parseDouble(activity.loanTotalEdit
+						enteredTotal = Double.parseDouble(activity.loanTotalEdit
 								.getText().toString());
 					}
 					// 50 entered becomes 500000.0.
-					loanTotal = tmp * 10000;
+					loanTotal = enteredTotal * 10000;
 					resultBean.setTotalLoans(loanTotal + "");
 				}
 			}
