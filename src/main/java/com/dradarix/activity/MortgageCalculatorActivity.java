@@ -307,7 +307,7 @@ public class MortgageCalculatorActivity extends Activity {
 		tabThreeLayout.setOnClickListener(new MortgageModeThreeListener(this));
 		rateDiscountSpinner.setOnItemSelectedListener(new LoanAmountSpinnerListener(this));
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
-		loanYearsSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
+		loanYearsSpinner.setOnItemSelectedListener(new LoanYearsSpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
 		modeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
 		inputModeGroup.setOnCheckedChangeListener(new MortgageTypeChangeListener(this));

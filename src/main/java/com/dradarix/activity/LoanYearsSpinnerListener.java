@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.dradarix.R;
 
 /**
- * Swaps the loan arrays when the city selection changes.
+ * Swaps the loan arrays when the loan years selection changes.
  */
-class CitySpinnerListener implements AdapterView.OnItemSelectedListener {
+class LoanYearsSpinnerListener implements AdapterView.OnItemSelectedListener {
 	
 	@Override
 	public void onItemSelected(AdapterView<?> adapter, View view, int position,
@@ -37,7 +37,7 @@ class CitySpinnerListener implements AdapterView.OnItemSelectedListener {
 	public void onNothingSelected(AdapterView<?> arg0) {
 	}
 
-	CitySpinnerListener(MortgageCalculatorActivity act){
+	LoanYearsSpinnerListener(MortgageCalculatorActivity act){
 		this.activity = act;
 	}
 	final MortgageCalculatorActivity activity;
