@@ -305,7 +305,7 @@ public class MortgageCalculatorActivity extends Activity {
 		tabOneLayout.setOnClickListener(new MortgageModeOneListener(this));
 		tabTwoLayout.setOnClickListener(new MortgageModeTwoListener(this));
 		tabThreeLayout.setOnClickListener(new MortgageModeThreeListener(this));
-		rateDiscountSpinner.setOnItemSelectedListener(new LoanAmountSpinnerListener(this));
+		rateDiscountSpinner.setOnItemSelectedListener(new RateDiscountSpinnerListener(this));
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
 		loanYearsSpinner.setOnItemSelectedListener(new LoanYearsSpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));

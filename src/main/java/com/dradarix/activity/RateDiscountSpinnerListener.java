@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.dradarix.R;
 
-class LoanAmountSpinnerListener implements AdapterView.OnItemSelectedListener{
+class RateDiscountSpinnerListener implements AdapterView.OnItemSelectedListener{
 	
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View view, int position,
-			long someid) {
+			long id) {
 		// position indexes both commercialRateTexts and providentRateTexts, so the two arrays must be at least as
 		// long as the spinner's item list.
 		activity.commercialRateView.setText(activity.getResources().getString(R.string.mortgage_rate)
@@ -23,7 +23,7 @@ class LoanAmountSpinnerListener implements AdapterView.OnItemSelectedListener{
 	public void onNothingSelected(AdapterView<?> arg0) {
 	}
 	
-	LoanAmountSpinnerListener(MortgageCalculatorActivity act){
+	RateDiscountSpinnerListener(MortgageCalculatorActivity act){
 		this.activity = act;
 	}
 	final MortgageCalculatorActivity activity;
