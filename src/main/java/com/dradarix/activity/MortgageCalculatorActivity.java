@@ -302,9 +302,9 @@ public class MortgageCalculatorActivity extends Activity {
 		// Bound last, so the radio check and spinner selections made in initData happen with no
 		// listeners attached.
 		backButton.setOnClickListener(new MortgageBackListener(this));
-		tabOneLayout.setOnClickListener(new MortgageModeOneListener(this));
-		tabTwoLayout.setOnClickListener(new MortgageModeTwoListener(this));
-		tabThreeLayout.setOnClickListener(new MortgageModeThreeListener(this));
+		tabOneLayout.setOnClickListener(new MortgageTabOneListener(this));
+		tabTwoLayout.setOnClickListener(new MortgageTabTwoListener(this));
+		tabThreeLayout.setOnClickListener(new MortgageTabThreeListener(this));
 		rateDiscountSpinner.setOnItemSelectedListener(new RateDiscountSpinnerListener(this));
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
 		loanYearsSpinner.setOnItemSelectedListener(new LoanYearsSpinnerListener(this));

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Asks the activity to switch to tab 1 via switchTab.
  */
-class MortgageModeOneListener implements View.OnClickListener {
+class MortgageTabOneListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.switchTab(1);
 	}
 
-	MortgageModeOneListener(MortgageCalculatorActivity act){
+	MortgageTabOneListener(MortgageCalculatorActivity act){
 		this.activity = act;
 	}
 	final MortgageCalculatorActivity activity;

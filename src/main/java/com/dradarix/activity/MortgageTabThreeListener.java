@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Asks the activity to switch to tab 3 via switchTab.
  */
-class MortgageModeThreeListener implements View.OnClickListener {
+class MortgageTabThreeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.switchTab(3);
 	}
 
-	MortgageModeThreeListener(MortgageCalculatorActivity act){
+	MortgageTabThreeListener(MortgageCalculatorActivity act){
 		this.activity = act;
 	}
 	final MortgageCalculatorActivity activity;

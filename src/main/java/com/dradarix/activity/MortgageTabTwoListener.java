@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Asks the activity to switch to tab 2 via switchTab.
  */
-class MortgageModeTwoListener implements View.OnClickListener {
+class MortgageTabTwoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.switchTab(2);
 	}
 
-	MortgageModeTwoListener(MortgageCalculatorActivity act){
+	MortgageTabTwoListener(MortgageCalculatorActivity act){
 		this.activity = act;
 	}
 	final MortgageCalculatorActivity activity;
