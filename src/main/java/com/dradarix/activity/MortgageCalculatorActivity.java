@@ -310,7 +310,7 @@ public class MortgageCalculatorActivity extends Activity {
 		loanYearsSpinner.setOnItemSelectedListener(new LoanYearsSpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
 		modeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
-		inputModeGroup.setOnCheckedChangeListener(new MortgageTypeChangeListener(this));
+		inputModeGroup.setOnCheckedChangeListener(new InputModeChangeListener(this));
 	}
 
 	@Override

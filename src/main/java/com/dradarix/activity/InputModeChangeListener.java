@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.dradarix.R;
 
-class MortgageTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
+class InputModeChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		group.getCheckedRadioButtonId();
@@ -26,7 +26,7 @@ class MortgageTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
 		}
 	}
 
-	MortgageTypeChangeListener(MortgageCalculatorActivity act){
+	InputModeChangeListener(MortgageCalculatorActivity act){
 		this.activity = act;
 	}
 	final MortgageCalculatorActivity activity;
