@@ -30,12 +30,12 @@ public class MortgageCalculator extends Fragment {
 	private Button backButton;
 	private TextView titleView;
 
-	private RelativeLayout commercialTab;
 	private RelativeLayout providentTab;
+	private RelativeLayout commercialTab;
 	private RelativeLayout combinedTab;
 
-	private TextView commercialTabLabel;
 	private TextView providentTabLabel;
+	private TextView commercialTabLabel;
 	private TextView combinedTabLabel;
 
 	private Button calculateButton;
@@ -142,8 +142,8 @@ public class MortgageCalculator extends Fragment {
 			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(titleView
 					.getWindowToken(), 0);
 			currentTab = 1;
-			commercialTabLabel.setBackgroundResource(R.drawable.middle_selected);
-			providentTabLabel
+			providentTabLabel.setBackgroundResource(R.drawable.middle_selected);
+			commercialTabLabel
 					.setBackgroundResource(R.drawable.middle_normal);
 			combinedTabLabel
 					.setBackgroundResource(R.drawable.middle_normal);
@@ -181,9 +181,9 @@ public class MortgageCalculator extends Fragment {
 			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(titleView
 					.getWindowToken(), 0);
 			currentTab = 2;
-			commercialTabLabel
-					.setBackgroundResource(R.drawable.middle_normal);
 			providentTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+			commercialTabLabel
 					.setBackgroundResource(R.drawable.middle_selected);
 			combinedTabLabel
 					.setBackgroundResource(R.drawable.middle_normal);
@@ -220,9 +220,9 @@ public class MortgageCalculator extends Fragment {
 			((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(titleView
 					.getWindowToken(), 0);
 			currentTab = 3;
-			commercialTabLabel
-					.setBackgroundResource(R.drawable.middle_normal);
 			providentTabLabel
+					.setBackgroundResource(R.drawable.middle_normal);
+			commercialTabLabel
 					.setBackgroundResource(R.drawable.middle_normal);
 			combinedTabLabel.setBackgroundResource(R.drawable.middle_selected);
 
@@ -252,12 +252,12 @@ public class MortgageCalculator extends Fragment {
 		
 		titleView = (TextView) view.findViewById(R.id.title_view);
 
-		commercialTab = (RelativeLayout) view.findViewById(R.id.tab_one);
-		providentTab = (RelativeLayout) view.findViewById(R.id.tab_two);
+		providentTab = (RelativeLayout) view.findViewById(R.id.tab_one);
+		commercialTab = (RelativeLayout) view.findViewById(R.id.tab_two);
 		combinedTab = (RelativeLayout) view.findViewById(R.id.tab_three);
 
-		commercialTabLabel = (TextView) view.findViewById(R.id.tab_one_label);
-		providentTabLabel = (TextView) view.findViewById(R.id.tab_two_label);
+		providentTabLabel = (TextView) view.findViewById(R.id.tab_one_label);
+		commercialTabLabel = (TextView) view.findViewById(R.id.tab_two_label);
 		combinedTabLabel = (TextView) view.findViewById(R.id.tab_three_label);
 
 		tabBar = (LinearLayout) view.findViewById(R.id.tab_bar);
@@ -311,8 +311,8 @@ public class MortgageCalculator extends Fragment {
 		backImageButton.setOnClickListener(new MortgageSearchClickListener(this));
 		backIcon.setOnClickListener(new MortgageMainMenuClickListener(this));
 
-		commercialTab.setOnClickListener(new MortgageTabOneClickListener(this));
-		providentTab.setOnClickListener(new MortgageTabTwoClickListener(this));
+		providentTab.setOnClickListener(new MortgageTabOneClickListener(this));
+		commercialTab.setOnClickListener(new MortgageTabTwoClickListener(this));
 		combinedTab.setOnClickListener(new MortgageTabThreeClickListener(this));
 
 		termSpinner.setOnItemSelectedListener(new LoanLabelUpdateListener(this));
