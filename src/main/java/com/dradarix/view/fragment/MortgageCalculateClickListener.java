@@ -82,7 +82,7 @@ class MortgageCalculateClickListener implements OnClickListener {
 				// the down payment 270000. The loan is rounded to two decimals through df before
 				// it is used.
 				double housingLoans = (housingPrice
-						* (calculator.yearSpinner.getSelectedItemPosition() + 1)) / 10;
+						* (calculator.loanRatioSpinner.getSelectedItemPosition() + 1)) / 10;
 				// 贷款金额
 				amount = Double.parseDouble(df.format(housingLoans));
 				calculatorResultBean.setTotalLoans(amount + "");

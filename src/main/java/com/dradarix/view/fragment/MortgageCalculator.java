@@ -54,7 +54,7 @@ public class MortgageCalculator extends Fragment {
 	EditText amountField;
 	EditText rateField;
 
-	Spinner yearSpinner;
+	Spinner loanRatioSpinner;
 	Spinner rateSpinner;
 	Spinner termSpinner;
 
@@ -62,17 +62,17 @@ public class MortgageCalculator extends Fragment {
 	LinearLayout resultLayout;
 	private LinearLayout tabBar;
 	private LinearLayout providentLayout;
-	RelativeLayout priceLayout;
+	RelativeLayout loanRatioLayout;
 	private RelativeLayout rateLayout;
 
-	TextView priceLabelView;
+	TextView loanRatioLabelView;
 	TextView monthlyLabelView;
 	TextView repayLabelView;
 	private TextView rateLabelView;
 
 	private TextListAdapter yearAdapter;
 	private TextListAdapter rateAdapter;
-	private TextListAdapter termAdapter;
+	private TextListAdapter loanRatioAdapter;
 
 	String[] priceHints;
 	String[] repayHints;
@@ -81,7 +81,7 @@ public class MortgageCalculator extends Fragment {
 
 	int currentMode = 0;
 	int currentLoanType = 0;
-	private String[] loanTypeItems;
+	private String[] loanRatioItems;
 	private String[] yearItems;
 	private String[] rateItems;
 
@@ -110,14 +110,14 @@ public class MortgageCalculator extends Fragment {
 		// Opens on tab 2, matching the initial value of currentTab.
 		switchTab(2);
 
-		loanTypeItems = getResources().getStringArray(R.array.loan_types);
-		termAdapter = new TextListAdapter(getActivity(), loanTypeItems);
-		yearSpinner.setAdapter(termAdapter);
-		yearSpinner.setSelection(6, true);
+		loanRatioItems = getResources().getStringArray(R.array.loan_types);
+		loanRatioAdapter = new TextListAdapter(getActivity(), loanRatioItems);
+		loanRatioSpinner.setAdapter(loanRatioAdapter);
+		loanRatioSpinner.setSelection(6, true);
 
 		yearItems = getResources().getStringArray(R.array.loan_periods);
-		// After this line, termAdapter and yearAdapter refer to the same adapter.
-		yearAdapter = termAdapter = new TextListAdapter(getActivity(), yearItems);
+		// After this line, loanRatioAdapter and yearAdapter refer to the same adapter.
+		yearAdapter = loanRatioAdapter = new TextListAdapter(getActivity(), yearItems);
 		rateSpinner.setAdapter(yearAdapter);
 		rateSpinner.setSelection(9, true);
 
@@ -151,9 +151,9 @@ public class MortgageCalculator extends Fragment {
 			commercialLayout.setVisibility(View.VISIBLE);
 
 			providentLayout.setVisibility(View.GONE);
-			priceLabelView.setVisibility(View.VISIBLE);
+			loanRatioLabelView.setVisibility(View.VISIBLE);
 
-			priceLayout.setVisibility(View.VISIBLE);
+			loanRatioLayout.setVisibility(View.VISIBLE);
 			monthlyLabelView.setVisibility(View.GONE);
 
 			repayLabelView.setVisibility(View.VISIBLE);
@@ -165,15 +165,15 @@ public class MortgageCalculator extends Fragment {
 			case 0:
 				commercialLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
-				priceLayout.setVisibility(View.VISIBLE);
-				priceLabelView.setVisibility(View.VISIBLE);
+				loanRatioLayout.setVisibility(View.VISIBLE);
+				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				commercialLayout.setVisibility(View.GONE);
 				resultLayout.setVisibility(View.VISIBLE);
 
-				priceLayout.setVisibility(View.GONE);
-				priceLabelView.setVisibility(View.GONE);
+				loanRatioLayout.setVisibility(View.GONE);
+				loanRatioLabelView.setVisibility(View.GONE);
 				break;
 			}
 			break;
@@ -191,8 +191,8 @@ public class MortgageCalculator extends Fragment {
 			commercialLayout.setVisibility(View.VISIBLE);
 			providentLayout.setVisibility(View.GONE);
 
-			priceLabelView.setVisibility(View.VISIBLE);
-			priceLayout.setVisibility(View.VISIBLE);
+			loanRatioLabelView.setVisibility(View.VISIBLE);
+			loanRatioLayout.setVisibility(View.VISIBLE);
 
 			monthlyLabelView.setVisibility(View.VISIBLE);
 
@@ -204,15 +204,15 @@ public class MortgageCalculator extends Fragment {
 			case 0:
 				commercialLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
-				priceLayout.setVisibility(View.VISIBLE);
-				priceLabelView.setVisibility(View.VISIBLE);
+				loanRatioLayout.setVisibility(View.VISIBLE);
+				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				commercialLayout.setVisibility(View.GONE);
 				resultLayout.setVisibility(View.VISIBLE);
 
-				priceLayout.setVisibility(View.GONE);
-				priceLabelView.setVisibility(View.GONE);
+				loanRatioLayout.setVisibility(View.GONE);
+				loanRatioLabelView.setVisibility(View.GONE);
 				break;
 			}
 			break;
@@ -229,8 +229,8 @@ public class MortgageCalculator extends Fragment {
 			commercialLayout.setVisibility(View.GONE);
 			providentLayout.setVisibility(View.VISIBLE);
 
-			priceLabelView.setVisibility(View.GONE);
-			priceLayout.setVisibility(View.GONE);
+			loanRatioLabelView.setVisibility(View.GONE);
+			loanRatioLayout.setVisibility(View.GONE);
 
 			monthlyLabelView.setVisibility(View.VISIBLE);
 			repayLabelView.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class MortgageCalculator extends Fragment {
 		amountField = (EditText) view.findViewById(R.id.amount_field);
 		rateField = (EditText) view.findViewById(R.id.rate_field);
 
-		yearSpinner = (Spinner) view.findViewById(R.id.year_spinner);
+		loanRatioSpinner = (Spinner) view.findViewById(R.id.year_spinner);
 		rateSpinner = (Spinner) view.findViewById(R.id.rate_spinner);
 		termSpinner = (Spinner) view.findViewById(R.id.term_spinner);
 
@@ -285,8 +285,8 @@ public class MortgageCalculator extends Fragment {
 				.findViewById(R.id.commercial_form);
 		providentLayout = (LinearLayout) view.findViewById(R.id.provident_form);
 
-		priceLabelView = (TextView) view.findViewById(R.id.price_label);
-		priceLayout = (RelativeLayout) view.findViewById(R.id.price_form);
+		loanRatioLabelView = (TextView) view.findViewById(R.id.price_label);
+		loanRatioLayout = (RelativeLayout) view.findViewById(R.id.price_form);
 
 		monthlyLabelView = (TextView) view.findViewById(R.id.monthly_label);
 
@@ -317,7 +317,7 @@ public class MortgageCalculator extends Fragment {
 
 		termSpinner.setOnItemSelectedListener(new LoanLabelUpdateListener(this));
 
-		yearSpinner.setOnItemSelectedListener(new EmptySelectionListener(this));
+		loanRatioSpinner.setOnItemSelectedListener(new EmptySelectionListener(this));
 
 		rateSpinner.setOnItemSelectedListener(new LoanTermSelectListener(this));
 

@@ -27,16 +27,16 @@ class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
 		case R.id.repay_type_one:
 			calculator.commercialLayout.setVisibility(View.VISIBLE);
 			calculator.resultLayout.setVisibility(View.GONE);
-			calculator.priceLayout.setVisibility(View.VISIBLE);
-			calculator.priceLabelView.setVisibility(View.VISIBLE);
+			calculator.loanRatioLayout.setVisibility(View.VISIBLE);
+			calculator.loanRatioLabelView.setVisibility(View.VISIBLE);
 			calculator.currentMode = 0;
 			break;
 		// Any other button selects mode 1, which uses the total loan input.
 		default:
 			calculator.commercialLayout.setVisibility(View.GONE);
 			calculator.resultLayout.setVisibility(View.VISIBLE);
-			calculator.priceLayout.setVisibility(View.GONE);
-			calculator.priceLabelView.setVisibility(View.GONE);
+			calculator.loanRatioLayout.setVisibility(View.GONE);
+			calculator.loanRatioLabelView.setVisibility(View.GONE);
 			calculator.currentMode = 1;
 			break;
 		}
