@@ -58,7 +58,7 @@ public class MortgageCalculator extends Fragment {
 	Spinner rateSpinner;
 	Spinner termSpinner;
 
-	LinearLayout commercialLayout;
+	LinearLayout priceLayout;
 	LinearLayout resultLayout;
 	private LinearLayout tabBar;
 	private LinearLayout providentLayout;
@@ -148,7 +148,7 @@ public class MortgageCalculator extends Fragment {
 			combinedTabLabel
 					.setBackgroundResource(R.drawable.middle_normal);
 
-			commercialLayout.setVisibility(View.VISIBLE);
+			priceLayout.setVisibility(View.VISIBLE);
 
 			providentLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.VISIBLE);
@@ -163,13 +163,13 @@ public class MortgageCalculator extends Fragment {
 			// A currentMode other than 0 or 1 leaves resultLayout as it was.
 			switch (currentMode) {
 			case 0:
-				commercialLayout.setVisibility(View.VISIBLE);
+				priceLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
 				loanRatioLayout.setVisibility(View.VISIBLE);
 				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
-				commercialLayout.setVisibility(View.GONE);
+				priceLayout.setVisibility(View.GONE);
 				resultLayout.setVisibility(View.VISIBLE);
 
 				loanRatioLayout.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class MortgageCalculator extends Fragment {
 			combinedTabLabel
 					.setBackgroundResource(R.drawable.middle_normal);
 
-			commercialLayout.setVisibility(View.VISIBLE);
+			priceLayout.setVisibility(View.VISIBLE);
 			providentLayout.setVisibility(View.GONE);
 
 			loanRatioLabelView.setVisibility(View.VISIBLE);
@@ -202,13 +202,13 @@ public class MortgageCalculator extends Fragment {
 
 			switch (currentMode) {
 			case 0:
-				commercialLayout.setVisibility(View.VISIBLE);
+				priceLayout.setVisibility(View.VISIBLE);
 				resultLayout.setVisibility(View.GONE);
 				loanRatioLayout.setVisibility(View.VISIBLE);
 				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
-				commercialLayout.setVisibility(View.GONE);
+				priceLayout.setVisibility(View.GONE);
 				resultLayout.setVisibility(View.VISIBLE);
 
 				loanRatioLayout.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class MortgageCalculator extends Fragment {
 					.setBackgroundResource(R.drawable.middle_normal);
 			combinedTabLabel.setBackgroundResource(R.drawable.middle_selected);
 
-			commercialLayout.setVisibility(View.GONE);
+			priceLayout.setVisibility(View.GONE);
 			providentLayout.setVisibility(View.VISIBLE);
 
 			loanRatioLabelView.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class MortgageCalculator extends Fragment {
 		amountInput = (EditText) view.findViewById(R.id.amount_input);
 		rateInput = (EditText) view.findViewById(R.id.rate_input);
 
-		commercialLayout = (LinearLayout) view
+		priceLayout = (LinearLayout) view
 				.findViewById(R.id.commercial_form);
 		providentLayout = (LinearLayout) view.findViewById(R.id.provident_form);
 

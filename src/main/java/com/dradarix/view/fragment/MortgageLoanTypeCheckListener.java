@@ -25,7 +25,7 @@ class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
 		switch (checkedId) {// 切换计算方式
 		// Mode 0 shows the price and area inputs and hides resultLayout.
 		case R.id.repay_type_one:
-			calculator.commercialLayout.setVisibility(View.VISIBLE);
+			calculator.priceLayout.setVisibility(View.VISIBLE);
 			calculator.resultLayout.setVisibility(View.GONE);
 			calculator.loanRatioLayout.setVisibility(View.VISIBLE);
 			calculator.loanRatioLabelView.setVisibility(View.VISIBLE);
@@ -33,7 +33,7 @@ class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
 			break;
 		// Any other button selects mode 1, which uses the total loan input.
 		default:
-			calculator.commercialLayout.setVisibility(View.GONE);
+			calculator.priceLayout.setVisibility(View.GONE);
 			calculator.resultLayout.setVisibility(View.VISIBLE);
 			calculator.loanRatioLayout.setVisibility(View.GONE);
 			calculator.loanRatioLabelView.setVisibility(View.GONE);
