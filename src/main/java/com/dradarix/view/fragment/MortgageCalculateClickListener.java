@@ -54,25 +54,25 @@ class MortgageCalculateClickListener implements OnClickListener {
 		// further down.
 		if (calculator.currentTab != 3) {
 			if (calculator.currentMode == 0) {
-				// In mode 0, amountField holds the unit price and rateField holds the area. Each
+				// In mode 0, unitPriceField holds the unit price and areaField holds the area. Each
 				// empty field stops the calculation with a toast.
-				if (calculator.amountField.getText().toString().equals("")) {
+				if (calculator.unitPriceField.getText().toString().equals("")) {
 					Toast.makeText(calculator.getActivity(), "请输入房屋单价！", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (calculator.rateField.getText().toString().equals("")) {
+				if (calculator.areaField.getText().toString().equals("")) {
 					Toast.makeText(calculator.getActivity(), "请输入房屋面积！", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
 				// A lone "." is read as 0, because Double.parseDouble would reject it.
-				amount = calculator.amountField.getText().toString()
+				amount = calculator.unitPriceField.getText().toString()
 						.equals(".") ? 0
-						: Double.parseDouble(calculator.amountField.getText()
+						: Double.parseDouble(calculator.unitPriceField.getText()
 								.toString());
-				rate = calculator.rateField.getText().toString().equals(".") ? 0
-						: Double.parseDouble(calculator.rateField.getText()
+				rate = calculator.areaField.getText().toString().equals(".") ? 0
+						: Double.parseDouble(calculator.areaField.getText()
 								.toString());
 				double housingPrice = amount * rate;
 				calculatorResultBean.setHousingPrice(df

@@ -51,8 +51,8 @@ public class MortgageCalculator extends Fragment {
 	EditText amountInput;
 	EditText rateInput;
 	EditText yearsInput;
-	EditText amountField;
-	EditText rateField;
+	EditText unitPriceField;
+	EditText areaField;
 
 	Spinner loanRatioSpinner;
 	Spinner rateSpinner;
@@ -271,8 +271,8 @@ public class MortgageCalculator extends Fragment {
 		loanTypeRadio2 = (RadioButton) view.findViewById(R.id.loan_type_two);
 		repayRadio1 = (RadioButton) view.findViewById(R.id.repay_type_one);
 		repayRadio2 = (RadioButton) view.findViewById(R.id.repay_type_two);
-		amountField = (EditText) view.findViewById(R.id.amount_field);
-		rateField = (EditText) view.findViewById(R.id.rate_field);
+		unitPriceField = (EditText) view.findViewById(R.id.amount_field);
+		areaField = (EditText) view.findViewById(R.id.rate_field);
 
 		loanRatioSpinner = (Spinner) view.findViewById(R.id.year_spinner);
 		rateSpinner = (Spinner) view.findViewById(R.id.rate_spinner);
