@@ -92,13 +92,13 @@ class MortgageCalculateClickListener implements OnClickListener {
 
 
 			} else {
-				if (calculator.yearsInput.getText().toString().equals("")) {
+				if (calculator.loanTotalInput.getText().toString().equals("")) {
 					Toast.makeText(calculator.getActivity(), "请输入贷款总额！", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
 					// The input is in units of 10,000, so "5" becomes 50000.
-					amount = calculator.yearsInput.getText().toString().equals(".") ? 0
-							: Double.parseDouble(calculator.yearsInput.getText().toString()) * 10000;
+					amount = calculator.loanTotalInput.getText().toString().equals(".") ? 0
+							: Double.parseDouble(calculator.loanTotalInput.getText().toString()) * 10000;
 					calculatorResultBean.setTotalLoans(amount + "");
 				}
 			}

@@ -23,7 +23,7 @@ import com.dradarix.adapter.TextListAdapter;
 
 /**
  * Loan calculator with three tabs (1, 2, 3). Within tabs 1 and 2, currentMode 0 shows the input
- * form and 1 shows the result form.
+ * form and 1 shows the loan total form.
  */
 public class MortgageCalculator extends Fragment {
 
@@ -50,7 +50,7 @@ public class MortgageCalculator extends Fragment {
 
 	EditText amountInput;
 	EditText rateInput;
-	EditText yearsInput;
+	EditText loanTotalInput;
 	EditText unitPriceField;
 	EditText areaField;
 
@@ -59,7 +59,7 @@ public class MortgageCalculator extends Fragment {
 	Spinner termSpinner;
 
 	LinearLayout priceLayout;
-	LinearLayout resultLayout;
+	LinearLayout loanTotalLayout;
 	private LinearLayout tabBar;
 	private LinearLayout providentLayout;
 	RelativeLayout loanRatioLayout;
@@ -160,17 +160,17 @@ public class MortgageCalculator extends Fragment {
 			rateLayout.setVisibility(View.VISIBLE);
 			rateLabelView.setVisibility(View.VISIBLE);
 
-			// A currentMode other than 0 or 1 leaves resultLayout as it was.
+			// A currentMode other than 0 or 1 leaves loanTotalLayout as it was.
 			switch (currentMode) {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
-				resultLayout.setVisibility(View.GONE);
+				loanTotalLayout.setVisibility(View.GONE);
 				loanRatioLayout.setVisibility(View.VISIBLE);
 				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				priceLayout.setVisibility(View.GONE);
-				resultLayout.setVisibility(View.VISIBLE);
+				loanTotalLayout.setVisibility(View.VISIBLE);
 
 				loanRatioLayout.setVisibility(View.GONE);
 				loanRatioLabelView.setVisibility(View.GONE);
@@ -203,13 +203,13 @@ public class MortgageCalculator extends Fragment {
 			switch (currentMode) {
 			case 0:
 				priceLayout.setVisibility(View.VISIBLE);
-				resultLayout.setVisibility(View.GONE);
+				loanTotalLayout.setVisibility(View.GONE);
 				loanRatioLayout.setVisibility(View.VISIBLE);
 				loanRatioLabelView.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				priceLayout.setVisibility(View.GONE);
-				resultLayout.setVisibility(View.VISIBLE);
+				loanTotalLayout.setVisibility(View.VISIBLE);
 
 				loanRatioLayout.setVisibility(View.GONE);
 				loanRatioLabelView.setVisibility(View.GONE);
@@ -237,8 +237,8 @@ public class MortgageCalculator extends Fragment {
 
 			rateLayout.setVisibility(View.GONE);
 			rateLabelView.setVisibility(View.GONE);
-			// Tab 3 hides the result form regardless of currentMode.
-			resultLayout.setVisibility(View.GONE);
+			// Tab 3 hides the loan total form regardless of currentMode.
+			loanTotalLayout.setVisibility(View.GONE);
 			break;
 		}
 	}
@@ -296,9 +296,9 @@ public class MortgageCalculator extends Fragment {
 		backImage = (ImageView) view.findViewById(R.id.back_icon);
 		backImageButton = (Button) view.findViewById(R.id.back_button);
 
-		yearsInput = (EditText) view.findViewById(R.id.year_input);
+		loanTotalInput = (EditText) view.findViewById(R.id.year_input);
 
-		resultLayout = (LinearLayout) view.findViewById(R.id.result_form);
+		loanTotalLayout = (LinearLayout) view.findViewById(R.id.result_form);
 
 		rateLayout = (RelativeLayout) view.findViewById(R.id.rate_form);
 

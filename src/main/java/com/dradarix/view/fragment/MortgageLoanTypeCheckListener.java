@@ -23,10 +23,10 @@ class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		int radioButtonId = group.getCheckedRadioButtonId();
 		switch (checkedId) {// 切换计算方式
-		// Mode 0 shows the price and area inputs and hides resultLayout.
+		// Mode 0 shows the price and area inputs and hides loanTotalLayout.
 		case R.id.repay_type_one:
 			calculator.priceLayout.setVisibility(View.VISIBLE);
-			calculator.resultLayout.setVisibility(View.GONE);
+			calculator.loanTotalLayout.setVisibility(View.GONE);
 			calculator.loanRatioLayout.setVisibility(View.VISIBLE);
 			calculator.loanRatioLabelView.setVisibility(View.VISIBLE);
 			calculator.currentMode = 0;
@@ -34,7 +34,7 @@ class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
 		// Any other button selects mode 1, which uses the total loan input.
 		default:
 			calculator.priceLayout.setVisibility(View.GONE);
-			calculator.resultLayout.setVisibility(View.VISIBLE);
+			calculator.loanTotalLayout.setVisibility(View.VISIBLE);
 			calculator.loanRatioLayout.setVisibility(View.GONE);
 			calculator.loanRatioLabelView.setVisibility(View.GONE);
 			calculator.currentMode = 1;
