@@ -126,22 +126,22 @@ class MortgageCalculateClickListener implements OnClickListener {
 		if (calculator.currentTab == 3) {
 
 			// Both combined-loan fields must be filled, and both are entered in units of 10,000.
-			if (calculator.amountInput.getText().toString().equals("")) {
+			if (calculator.providentAmountInput.getText().toString().equals("")) {
 				Toast.makeText(calculator.getActivity(), "请输入公积金贷款金额！",
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
 
-			if (calculator.rateInput.getText().toString().equals("")) {
+			if (calculator.commercialAmountInput.getText().toString().equals("")) {
 				Toast.makeText(calculator.getActivity(), "请输入商业贷款金额！",
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
 
-			commercial1 = calculator.rateInput.getText().toString().equals(".") ? 0
-					: Double.parseDouble(calculator.rateInput.getText().toString()) * 10000;
-			provident1 = calculator.amountInput.getText().toString().equals(".") ? 0
-					: Double.parseDouble(calculator.amountInput.getText().toString()) * 10000;
+			commercial1 = calculator.commercialAmountInput.getText().toString().equals(".") ? 0
+					: Double.parseDouble(calculator.commercialAmountInput.getText().toString()) * 10000;
+			provident1 = calculator.providentAmountInput.getText().toString().equals(".") ? 0
+					: Double.parseDouble(calculator.providentAmountInput.getText().toString()) * 10000;
 			// For the combined tab, the total loan is the sum of the two parts.
 			amount = commercial1 + provident1;
 			calculatorResultBean.setTotalLoans(df.format(amount));

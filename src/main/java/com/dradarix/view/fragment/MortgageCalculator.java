@@ -48,8 +48,8 @@ public class MortgageCalculator extends Fragment {
 	private RadioButton repayRadio1;
 	private RadioButton repayRadio2;
 
-	EditText amountInput;
-	EditText rateInput;
+	EditText providentAmountInput;
+	EditText commercialAmountInput;
 	EditText loanTotalInput;
 	EditText unitPriceField;
 	EditText areaField;
@@ -61,7 +61,7 @@ public class MortgageCalculator extends Fragment {
 	LinearLayout priceLayout;
 	LinearLayout loanTotalLayout;
 	private LinearLayout tabBar;
-	private LinearLayout providentLayout;
+	private LinearLayout combinedLayout;
 	RelativeLayout loanRatioLayout;
 	private RelativeLayout rateLayout;
 
@@ -150,7 +150,7 @@ public class MortgageCalculator extends Fragment {
 
 			priceLayout.setVisibility(View.VISIBLE);
 
-			providentLayout.setVisibility(View.GONE);
+			combinedLayout.setVisibility(View.GONE);
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 
 			loanRatioLayout.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class MortgageCalculator extends Fragment {
 					.setBackgroundResource(R.drawable.middle_normal);
 
 			priceLayout.setVisibility(View.VISIBLE);
-			providentLayout.setVisibility(View.GONE);
+			combinedLayout.setVisibility(View.GONE);
 
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class MortgageCalculator extends Fragment {
 			combinedTabLabel.setBackgroundResource(R.drawable.middle_selected);
 
 			priceLayout.setVisibility(View.GONE);
-			providentLayout.setVisibility(View.VISIBLE);
+			combinedLayout.setVisibility(View.VISIBLE);
 
 			loanRatioLabelView.setVisibility(View.GONE);
 			loanRatioLayout.setVisibility(View.GONE);
@@ -278,12 +278,12 @@ public class MortgageCalculator extends Fragment {
 		rateSpinner = (Spinner) view.findViewById(R.id.rate_spinner);
 		termSpinner = (Spinner) view.findViewById(R.id.term_spinner);
 
-		amountInput = (EditText) view.findViewById(R.id.amount_input);
-		rateInput = (EditText) view.findViewById(R.id.rate_input);
+		providentAmountInput = (EditText) view.findViewById(R.id.amount_input);
+		commercialAmountInput = (EditText) view.findViewById(R.id.rate_input);
 
 		priceLayout = (LinearLayout) view
 				.findViewById(R.id.commercial_form);
-		providentLayout = (LinearLayout) view.findViewById(R.id.provident_form);
+		combinedLayout = (LinearLayout) view.findViewById(R.id.provident_form);
 
 		loanRatioLabelView = (TextView) view.findViewById(R.id.price_label);
 		loanRatioLayout = (RelativeLayout) view.findViewById(R.id.price_form);
