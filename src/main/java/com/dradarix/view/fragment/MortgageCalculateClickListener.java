@@ -107,16 +107,16 @@ class MortgageCalculateClickListener implements OnClickListener {
 		// 公积金
 		CalculatorBean cBean1 = null;
 		// Tab 1 uses the providentHints rate and tab 2 uses the commercialHints rate, picked by
-		// termSpinner. rateSpinner position plus one is passed as the second argument.
+		// termSpinner. loanYearsSpinner position plus one is passed as the second argument.
 		if (calculator.currentTab == 1) {
 			cBean1 = new CalculatorBean(amount,
-					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.providentHints[calculator.termSpinner.getSelectedItemPosition()]));
 		}
 		// 商业贷款
 		if (calculator.currentTab == 2) {
 			cBean1 = new CalculatorBean(amount,
-					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.commercialHints[calculator.termSpinner.getSelectedItemPosition()]));
 		}
 
@@ -148,11 +148,11 @@ class MortgageCalculateClickListener implements OnClickListener {
 
 			cBeans3 = new CalculatorBean(
 					commercial1,
-					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.commercialHints[calculator.termSpinner.getSelectedItemPosition()]));
 			cBeans1 = new CalculatorBean(
 					provident1,
-					calculator.rateSpinner.getSelectedItemPosition() + 1,
+					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.providentHints[calculator.termSpinner.getSelectedItemPosition()]));
 
 		}
@@ -171,13 +171,13 @@ class MortgageCalculateClickListener implements OnClickListener {
 				// 商业贷款利息综合
 				single1 = Double.parseDouble(df.format(cBeans3
 						.getMatchingService()
-						* (calculator.rateSpinner.getSelectedItemPosition()+1)
+						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- commercial1));
 				// 公积金贷款利息总和
 				total = Double.parseDouble(df.format(cBeans1
 						.getMatchingService()
-						* (calculator.rateSpinner.getSelectedItemPosition()+1)
+						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- provident1));
 				calculatorResultBean.setInterestPayment("" + (single1 + total));
@@ -193,7 +193,7 @@ class MortgageCalculateClickListener implements OnClickListener {
 				// 利息支出总额
 				single = Double.parseDouble(df.format(cBean1
 						.getMatchingService()
-						* (calculator.rateSpinner.getSelectedItemPosition()+1)
+						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- amount));
 				calculatorResultBean.setInterestPayment("" + single);
@@ -255,9 +255,9 @@ class MortgageCalculateClickListener implements OnClickListener {
 				calculatorResultBean.setTotalRepayment(df.format(repayAll) + "");
 			}
 		}
-		// The month count is rateSpinner position plus one, times 12. Position 19 gives 240.
+		// The month count is loanYearsSpinner position plus one, times 12. Position 19 gives 240.
 		calculatorResultBean
-				.setLoansMonth((calculator.rateSpinner.getSelectedItemPosition() + 1)
+				.setLoansMonth((calculator.loanYearsSpinner.getSelectedItemPosition() + 1)
 						* 12 + "");
 
 		Intent intent = new Intent();

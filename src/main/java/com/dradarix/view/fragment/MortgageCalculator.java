@@ -55,7 +55,7 @@ public class MortgageCalculator extends Fragment {
 	EditText areaField;
 
 	Spinner loanRatioSpinner;
-	Spinner rateSpinner;
+	Spinner loanYearsSpinner;
 	Spinner termSpinner;
 
 	LinearLayout priceLayout;
@@ -118,8 +118,8 @@ public class MortgageCalculator extends Fragment {
 		yearItems = getResources().getStringArray(R.array.loan_periods);
 		// After this line, loanRatioAdapter and yearAdapter refer to the same adapter.
 		yearAdapter = loanRatioAdapter = new TextListAdapter(getActivity(), yearItems);
-		rateSpinner.setAdapter(yearAdapter);
-		rateSpinner.setSelection(9, true);
+		loanYearsSpinner.setAdapter(yearAdapter);
+		loanYearsSpinner.setSelection(9, true);
 
 		rateItems = getResources().getStringArray(R.array.loan_terms);
 		rateAdapter = new TextListAdapter(getActivity(), rateItems);
@@ -275,7 +275,7 @@ public class MortgageCalculator extends Fragment {
 		areaField = (EditText) view.findViewById(R.id.rate_field);
 
 		loanRatioSpinner = (Spinner) view.findViewById(R.id.year_spinner);
-		rateSpinner = (Spinner) view.findViewById(R.id.rate_spinner);
+		loanYearsSpinner = (Spinner) view.findViewById(R.id.rate_spinner);
 		termSpinner = (Spinner) view.findViewById(R.id.term_spinner);
 
 		providentAmountInput = (EditText) view.findViewById(R.id.amount_input);
@@ -319,7 +319,7 @@ public class MortgageCalculator extends Fragment {
 
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySelectionListener(this));
 
-		rateSpinner.setOnItemSelectedListener(new LoanTermSelectListener(this));
+		loanYearsSpinner.setOnItemSelectedListener(new LoanTermSelectListener(this));
 
 		calculateButton
 				.setOnClickListener(new MortgageCalculateClickListener(this));
