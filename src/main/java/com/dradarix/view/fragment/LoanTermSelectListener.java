@@ -38,19 +38,19 @@ class LoanTermSelectListener implements AdapterView.OnItemSelectedListener {
             calculator.repayHints = calculator.getResources().getStringArray(
                     R.array.monthly_provident_short);
         }
-        // Indexes by termSpinner's current position, not by i, so the labels follow termSpinner
+        // Indexes by rateDiscountSpinner's current position, not by i, so the labels follow rateDiscountSpinner
         // whichever spinner fired. That position must fit the monthly arrays just loaded.
         calculator.repayLabelView.setText(new StringBuilder(String
                 .valueOf(calculator.getResources().getString(
                         R.string.monthly_provident_label)))
                 .append(
-                        calculator.repayHints[calculator.termSpinner
+                        calculator.repayHints[calculator.rateDiscountSpinner
                                 .getSelectedItemPosition()]).toString());
         calculator.monthlyLabelView.setText(new StringBuilder(String
                 .valueOf(calculator.getResources().getString(
                         R.string.monthly_commercial_label)))
                 .append(
-                        calculator.priceHints[calculator.termSpinner
+                        calculator.priceHints[calculator.rateDiscountSpinner
                                 .getSelectedItemPosition()]).toString());
     }
 

@@ -56,7 +56,7 @@ public class MortgageCalculator extends Fragment {
 
 	Spinner loanRatioSpinner;
 	Spinner loanYearsSpinner;
-	Spinner termSpinner;
+	Spinner rateDiscountSpinner;
 
 	LinearLayout priceLayout;
 	LinearLayout loanTotalLayout;
@@ -123,8 +123,8 @@ public class MortgageCalculator extends Fragment {
 
 		rateItems = getResources().getStringArray(R.array.loan_terms);
 		rateAdapter = new TextListAdapter(getActivity(), rateItems);
-		termSpinner.setAdapter(rateAdapter);
-		termSpinner.setSelection(0, true);
+		rateDiscountSpinner.setAdapter(rateAdapter);
+		rateDiscountSpinner.setSelection(0, true);
 
 		repayLabelView.setText(this.getResources().getString(R.string.repay_amount) + repayHints[0]);
 		monthlyLabelView.setText(this.getResources().getString(R.string.monthly_amount) + priceHints[0]);
@@ -276,7 +276,7 @@ public class MortgageCalculator extends Fragment {
 
 		loanRatioSpinner = (Spinner) view.findViewById(R.id.year_spinner);
 		loanYearsSpinner = (Spinner) view.findViewById(R.id.rate_spinner);
-		termSpinner = (Spinner) view.findViewById(R.id.term_spinner);
+		rateDiscountSpinner = (Spinner) view.findViewById(R.id.term_spinner);
 
 		providentAmountInput = (EditText) view.findViewById(R.id.amount_input);
 		commercialAmountInput = (EditText) view.findViewById(R.id.rate_input);
@@ -315,7 +315,7 @@ public class MortgageCalculator extends Fragment {
 		commercialTab.setOnClickListener(new MortgageTabTwoClickListener(this));
 		combinedTab.setOnClickListener(new MortgageTabThreeClickListener(this));
 
-		termSpinner.setOnItemSelectedListener(new LoanLabelUpdateListener(this));
+		rateDiscountSpinner.setOnItemSelectedListener(new LoanLabelUpdateListener(this));
 
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySelectionListener(this));
 
