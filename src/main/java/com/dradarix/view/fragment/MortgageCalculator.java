@@ -41,12 +41,12 @@ public class MortgageCalculator extends Fragment {
 	private Button calculateButton;
 
 	private RadioGroup loanTypeGroup;
-	private RadioGroup repayTypeGroup;
+	private RadioGroup inputModeGroup;
 
 	private RadioButton loanTypeRadio1;
 	private RadioButton loanTypeRadio2;
-	private RadioButton repayRadio1;
-	private RadioButton repayRadio2;
+	private RadioButton inputModeRadio1;
+	private RadioButton inputModeRadio2;
 
 	EditText providentAmountInput;
 	EditText commercialAmountInput;
@@ -265,12 +265,12 @@ public class MortgageCalculator extends Fragment {
 		calculateButton = (Button) view.findViewById(R.id.calculate_button);
 
 		loanTypeGroup = (RadioGroup) view.findViewById(R.id.loan_type_group);
-		repayTypeGroup = (RadioGroup) view.findViewById(R.id.repay_type_group);
+		inputModeGroup = (RadioGroup) view.findViewById(R.id.repay_type_group);
 
 		loanTypeRadio1 = (RadioButton) view.findViewById(R.id.loan_type_one);
 		loanTypeRadio2 = (RadioButton) view.findViewById(R.id.loan_type_two);
-		repayRadio1 = (RadioButton) view.findViewById(R.id.repay_type_one);
-		repayRadio2 = (RadioButton) view.findViewById(R.id.repay_type_two);
+		inputModeRadio1 = (RadioButton) view.findViewById(R.id.repay_type_one);
+		inputModeRadio2 = (RadioButton) view.findViewById(R.id.repay_type_two);
 		unitPriceField = (EditText) view.findViewById(R.id.amount_field);
 		areaField = (EditText) view.findViewById(R.id.rate_field);
 
@@ -326,7 +326,7 @@ public class MortgageCalculator extends Fragment {
 
 		loanTypeGroup
 				.setOnCheckedChangeListener(new RepaymentMethodCheckListener(this));
-		repayTypeGroup.setOnCheckedChangeListener(new MortgageLoanTypeCheckListener(this));
+		inputModeGroup.setOnCheckedChangeListener(new MortgageLoanTypeCheckListener(this));
 	}
 	
 	/**
