@@ -158,7 +158,7 @@ class MortgageCalculateClickListener implements OnClickListener {
 		}
 
 		// 等额本息
-		if (calculator.currentLoanType == 0) {
+		if (calculator.repaymentMethod == 0) {
 			// Interest is the monthly payment × months − principal, rounded to two decimals. For
 			// example, 3000 × 240 − 500000 = 220000.
 			if (calculator.currentTab == 3) {
@@ -205,7 +205,7 @@ class MortgageCalculateClickListener implements OnClickListener {
 		}
 
 		// 等额本金
-		if (calculator.currentLoanType == 1) {
+		if (calculator.repaymentMethod == 1) {
 
 			// Only the first and last entries of each getYueZongE array are used, so each array
 			// must have at least one entry.

@@ -40,11 +40,11 @@ public class MortgageCalculator extends Fragment {
 
 	private Button calculateButton;
 
-	private RadioGroup loanTypeGroup;
+	private RadioGroup repaymentMethodGroup;
 	private RadioGroup inputModeGroup;
 
-	private RadioButton loanTypeRadio1;
-	private RadioButton loanTypeRadio2;
+	private RadioButton repaymentMethodRadio1;
+	private RadioButton repaymentMethodRadio2;
 	private RadioButton inputModeRadio1;
 	private RadioButton inputModeRadio2;
 
@@ -80,7 +80,7 @@ public class MortgageCalculator extends Fragment {
 	String[] providentHints;
 
 	int currentMode = 0;
-	int currentLoanType = 0;
+	int repaymentMethod = 0;
 	private String[] loanRatioItems;
 	private String[] yearItems;
 	private String[] rateItems;
@@ -264,11 +264,11 @@ public class MortgageCalculator extends Fragment {
 
 		calculateButton = (Button) view.findViewById(R.id.calculate_button);
 
-		loanTypeGroup = (RadioGroup) view.findViewById(R.id.loan_type_group);
+		repaymentMethodGroup = (RadioGroup) view.findViewById(R.id.loan_type_group);
 		inputModeGroup = (RadioGroup) view.findViewById(R.id.repay_type_group);
 
-		loanTypeRadio1 = (RadioButton) view.findViewById(R.id.loan_type_one);
-		loanTypeRadio2 = (RadioButton) view.findViewById(R.id.loan_type_two);
+		repaymentMethodRadio1 = (RadioButton) view.findViewById(R.id.loan_type_one);
+		repaymentMethodRadio2 = (RadioButton) view.findViewById(R.id.loan_type_two);
 		inputModeRadio1 = (RadioButton) view.findViewById(R.id.repay_type_one);
 		inputModeRadio2 = (RadioButton) view.findViewById(R.id.repay_type_two);
 		unitPriceField = (EditText) view.findViewById(R.id.amount_field);
@@ -324,7 +324,7 @@ public class MortgageCalculator extends Fragment {
 		calculateButton
 				.setOnClickListener(new MortgageCalculateClickListener(this));
 
-		loanTypeGroup
+		repaymentMethodGroup
 				.setOnCheckedChangeListener(new RepaymentMethodCheckListener(this));
 		inputModeGroup.setOnCheckedChangeListener(new MortgageLoanTypeCheckListener(this));
 	}

@@ -6,7 +6,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 import com.dradarix.R;
 
 /**
- * loan_type_one sets currentLoanType 0 (等额本息). Any other button sets 1 (等额本金).
+ * loan_type_one sets repaymentMethod 0 (等额本息). Any other button sets 1 (等额本金).
  */
 class RepaymentMethodCheckListener implements OnCheckedChangeListener {
 
@@ -22,10 +22,10 @@ class RepaymentMethodCheckListener implements OnCheckedChangeListener {
 		int radioButtonId = group.getCheckedRadioButtonId();
 		switch (checkedId) {// 切换还款方式
 		case R.id.loan_type_one:
-			calculator.currentLoanType = 0;
+			calculator.repaymentMethod = 0;
 			break;
 		default:
-			calculator.currentLoanType = 1;
+			calculator.repaymentMethod = 1;
 		}
 
 	}
