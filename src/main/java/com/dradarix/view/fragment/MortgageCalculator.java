@@ -326,7 +326,7 @@ public class MortgageCalculator extends Fragment {
 
 		repaymentMethodGroup
 				.setOnCheckedChangeListener(new RepaymentMethodCheckListener(this));
-		inputModeGroup.setOnCheckedChangeListener(new MortgageLoanTypeCheckListener(this));
+		inputModeGroup.setOnCheckedChangeListener(new MortgageInputModeCheckListener(this));
 	}
 	
 	/**

@@ -10,10 +10,10 @@ import com.dradarix.R;
  * Switches between the two input modes that MortgageCalculateClickListener reads through
  * currentMode.
  */
-class MortgageLoanTypeCheckListener implements OnCheckedChangeListener {
+class MortgageInputModeCheckListener implements OnCheckedChangeListener {
 
 
-	MortgageLoanTypeCheckListener(final MortgageCalculator calculator) {
+	MortgageInputModeCheckListener(final MortgageCalculator calculator) {
 		this.calculator = calculator;
 	}
 	
