@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.dradarix.R;
 
 /**
- * Keeps the two monthly-payment labels in step with the spinner this is attached to. The selected
- * position indexes the hint arrays directly.
+ * Keeps the two rate labels in step with the spinner this is attached to. The selected
+ * position indexes the rate text arrays directly.
  */
 class LoanLabelUpdateListener implements AdapterView.OnItemSelectedListener {
     final MortgageCalculator calculator;
@@ -17,19 +17,19 @@ class LoanLabelUpdateListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * i must be a valid index into both priceHints and repayHints, so the spinner and both arrays
+     * i must be a valid index into both commercialRateTexts and providentRateTexts, so the spinner and both arrays
      * need the same number of entries.
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int i,
             long j) {
-        calculator.monthlyLabelView.setText(new StringBuilder(String
+        calculator.commercialRateView.setText(new StringBuilder(String
                 .valueOf(calculator.getResources().getString(
                         R.string.monthly_commercial_label)))
-                .append(calculator.priceHints[i]).toString());
-        calculator.repayLabelView.setText(new StringBuilder(String
+                .append(calculator.commercialRateTexts[i]).toString());
+        calculator.providentRateView.setText(new StringBuilder(String
                 .valueOf(calculator.getResources().getString(
                         R.string.monthly_provident_label)))
-                .append(calculator.repayHints[i]).toString());
+                .append(calculator.providentRateTexts[i]).toString());
     }
 
     public void onNothingSelected(AdapterView<?> adapterview) {

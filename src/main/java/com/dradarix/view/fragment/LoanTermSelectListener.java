@@ -24,33 +24,33 @@ class LoanTermSelectListener implements AdapterView.OnItemSelectedListener {
                     .getStringArray(R.array.rate_of_commercial_long);
             calculator.providentHints = calculator.getResources()
                     .getStringArray(R.array.rate_of_provident_long);
-            calculator.priceHints = calculator.getResources().getStringArray(
+            calculator.commercialRateTexts = calculator.getResources().getStringArray(
                     R.array.monthly_commercial_long);
-            calculator.repayHints = calculator.getResources().getStringArray(
+            calculator.providentRateTexts = calculator.getResources().getStringArray(
                     R.array.monthly_provident_long);
         } else {
             calculator.commercialHints = calculator.getResources()
                     .getStringArray(R.array.rate_of_commercial_short);
             calculator.providentHints = calculator.getResources()
                     .getStringArray(R.array.rate_of_provident_short);
-            calculator.priceHints = calculator.getResources().getStringArray(
+            calculator.commercialRateTexts = calculator.getResources().getStringArray(
                     R.array.monthly_commercial_short);
-            calculator.repayHints = calculator.getResources().getStringArray(
+            calculator.providentRateTexts = calculator.getResources().getStringArray(
                     R.array.monthly_provident_short);
         }
         // Indexes by rateDiscountSpinner's current position, not by i, so the labels follow rateDiscountSpinner
-        // whichever spinner fired. That position must fit the monthly arrays just loaded.
-        calculator.repayLabelView.setText(new StringBuilder(String
+        // whichever spinner fired. That position must fit the rate text arrays just loaded.
+        calculator.providentRateView.setText(new StringBuilder(String
                 .valueOf(calculator.getResources().getString(
                         R.string.monthly_provident_label)))
                 .append(
-                        calculator.repayHints[calculator.rateDiscountSpinner
+                        calculator.providentRateTexts[calculator.rateDiscountSpinner
                                 .getSelectedItemPosition()]).toString());
-        calculator.monthlyLabelView.setText(new StringBuilder(String
+        calculator.commercialRateView.setText(new StringBuilder(String
                 .valueOf(calculator.getResources().getString(
                         R.string.monthly_commercial_label)))
                 .append(
-                        calculator.priceHints[calculator.rateDiscountSpinner
+                        calculator.commercialRateTexts[calculator.rateDiscountSpinner
                                 .getSelectedItemPosition()]).toString());
     }
 

@@ -66,16 +66,16 @@ public class MortgageCalculator extends Fragment {
 	private RelativeLayout rateLayout;
 
 	TextView loanRatioLabelView;
-	TextView monthlyLabelView;
-	TextView repayLabelView;
+	TextView commercialRateView;
+	TextView providentRateView;
 	private TextView rateLabelView;
 
 	private TextListAdapter yearAdapter;
 	private TextListAdapter rateAdapter;
 	private TextListAdapter loanRatioAdapter;
 
-	String[] priceHints;
-	String[] repayHints;
+	String[] commercialRateTexts;
+	String[] providentRateTexts;
 	String[] commercialHints;
 	String[] providentHints;
 
@@ -97,14 +97,14 @@ public class MortgageCalculator extends Fragment {
 	 * at the end.
 	 */
 	private void initData() {
-		repayHints = getResources().getStringArray(R.array.repay_rates);
+		providentRateTexts = getResources().getStringArray(R.array.repay_rates);
 		providentHints = getResources().getStringArray(
 				R.array.provident_rates);
 
 		titleView.setText("房贷计算器");
 		backIcon.setImageResource(R.drawable.menu_icon);
 
-		priceHints = getResources().getStringArray(R.array.price_list);
+		commercialRateTexts = getResources().getStringArray(R.array.price_list);
 		commercialHints = getResources().getStringArray(
 				R.array.commercial_rates);
 		// Opens on tab 2, matching the initial value of currentTab.
@@ -126,15 +126,15 @@ public class MortgageCalculator extends Fragment {
 		rateDiscountSpinner.setAdapter(rateAdapter);
 		rateDiscountSpinner.setSelection(0, true);
 
-		repayLabelView.setText(this.getResources().getString(R.string.repay_amount) + repayHints[0]);
-		monthlyLabelView.setText(this.getResources().getString(R.string.monthly_amount) + priceHints[0]);
+		providentRateView.setText(this.getResources().getString(R.string.repay_amount) + providentRateTexts[0]);
+		commercialRateView.setText(this.getResources().getString(R.string.monthly_amount) + commercialRateTexts[0]);
 	}
 
 
 	/**
 	 * Only 1, 2 and 3 are handled; any other value changes nothing. Each case hides the keyboard,
 	 * records currentTab and highlights its tab label. Tabs 1 and 2 differ only in which of the
-	 * monthly and repay labels is shown.
+	 * commercial and provident rate labels is shown.
 	 */
 	void switchTab(int tab) {
 		switch (tab) {
@@ -154,9 +154,9 @@ public class MortgageCalculator extends Fragment {
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 
 			loanRatioLayout.setVisibility(View.VISIBLE);
-			monthlyLabelView.setVisibility(View.GONE);
+			commercialRateView.setVisibility(View.GONE);
 
-			repayLabelView.setVisibility(View.VISIBLE);
+			providentRateView.setVisibility(View.VISIBLE);
 			rateLayout.setVisibility(View.VISIBLE);
 			rateLabelView.setVisibility(View.VISIBLE);
 
@@ -194,9 +194,9 @@ public class MortgageCalculator extends Fragment {
 			loanRatioLabelView.setVisibility(View.VISIBLE);
 			loanRatioLayout.setVisibility(View.VISIBLE);
 
-			monthlyLabelView.setVisibility(View.VISIBLE);
+			commercialRateView.setVisibility(View.VISIBLE);
 
-			repayLabelView.setVisibility(View.GONE);
+			providentRateView.setVisibility(View.GONE);
 			rateLayout.setVisibility(View.VISIBLE);
 			rateLabelView.setVisibility(View.VISIBLE);
 
@@ -232,8 +232,8 @@ public class MortgageCalculator extends Fragment {
 			loanRatioLabelView.setVisibility(View.GONE);
 			loanRatioLayout.setVisibility(View.GONE);
 
-			monthlyLabelView.setVisibility(View.VISIBLE);
-			repayLabelView.setVisibility(View.VISIBLE);
+			commercialRateView.setVisibility(View.VISIBLE);
+			providentRateView.setVisibility(View.VISIBLE);
 
 			rateLayout.setVisibility(View.GONE);
 			rateLabelView.setVisibility(View.GONE);
@@ -288,9 +288,9 @@ public class MortgageCalculator extends Fragment {
 		loanRatioLabelView = (TextView) view.findViewById(R.id.price_label);
 		loanRatioLayout = (RelativeLayout) view.findViewById(R.id.price_form);
 
-		monthlyLabelView = (TextView) view.findViewById(R.id.monthly_label);
+		commercialRateView = (TextView) view.findViewById(R.id.monthly_label);
 
-		repayLabelView = (TextView) view.findViewById(R.id.repay_label);
+		providentRateView = (TextView) view.findViewById(R.id.repay_label);
 
 		// These bind the same ids as backIcon and backButton, so they are the same views.
 		backImage = (ImageView) view.findViewById(R.id.back_icon);
