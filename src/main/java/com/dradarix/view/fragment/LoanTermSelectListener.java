@@ -13,25 +13,25 @@ class LoanTermSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Swaps all four hint arrays between the long and short sets, then rewrites both labels. The
+     * Swaps all four rate arrays between the long and short sets, then rewrites both labels. The
      * arrays are replaced first because the labels read from the new arrays.
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int i,
             long j) {
         // terms from the fifth entry on use the long-term rate tables
         if (i >= 4) {
-            calculator.commercialHints = calculator.getResources()
+            calculator.commercialRates = calculator.getResources()
                     .getStringArray(R.array.rate_of_commercial_long);
-            calculator.providentHints = calculator.getResources()
+            calculator.providentRates = calculator.getResources()
                     .getStringArray(R.array.rate_of_provident_long);
             calculator.commercialRateTexts = calculator.getResources().getStringArray(
                     R.array.monthly_commercial_long);
             calculator.providentRateTexts = calculator.getResources().getStringArray(
                     R.array.monthly_provident_long);
         } else {
-            calculator.commercialHints = calculator.getResources()
+            calculator.commercialRates = calculator.getResources()
                     .getStringArray(R.array.rate_of_commercial_short);
-            calculator.providentHints = calculator.getResources()
+            calculator.providentRates = calculator.getResources()
                     .getStringArray(R.array.rate_of_provident_short);
             calculator.commercialRateTexts = calculator.getResources().getStringArray(
                     R.array.monthly_commercial_short);

@@ -106,18 +106,18 @@ class MortgageCalculateClickListener implements OnClickListener {
 
 		// 公积金
 		CalculatorBean cBean1 = null;
-		// Tab 1 uses the providentHints rate and tab 2 uses the commercialHints rate, picked by
+		// Tab 1 uses the providentRates rate and tab 2 uses the commercialRates rate, picked by
 		// rateDiscountSpinner. loanYearsSpinner position plus one is passed as the second argument.
 		if (calculator.currentTab == 1) {
 			cBean1 = new CalculatorBean(amount,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(calculator.providentHints[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
+					Double.parseDouble(calculator.providentRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 		}
 		// 商业贷款
 		if (calculator.currentTab == 2) {
 			cBean1 = new CalculatorBean(amount,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(calculator.commercialHints[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
+					Double.parseDouble(calculator.commercialRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 		}
 
 		CalculatorBean cBeans3 = null;
@@ -149,11 +149,11 @@ class MortgageCalculateClickListener implements OnClickListener {
 			cBeans3 = new CalculatorBean(
 					commercial1,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(calculator.commercialHints[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
+					Double.parseDouble(calculator.commercialRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 			cBeans1 = new CalculatorBean(
 					provident1,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
-					Double.parseDouble(calculator.providentHints[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
+					Double.parseDouble(calculator.providentRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 
 		}
 

@@ -76,8 +76,8 @@ public class MortgageCalculator extends Fragment {
 
 	String[] commercialRateTexts;
 	String[] providentRateTexts;
-	String[] commercialHints;
-	String[] providentHints;
+	String[] commercialRates;
+	String[] providentRates;
 
 	int currentMode = 0;
 	int repaymentMethod = 0;
@@ -98,14 +98,14 @@ public class MortgageCalculator extends Fragment {
 	 */
 	private void initData() {
 		providentRateTexts = getResources().getStringArray(R.array.repay_rates);
-		providentHints = getResources().getStringArray(
+		providentRates = getResources().getStringArray(
 				R.array.provident_rates);
 
 		titleView.setText("房贷计算器");
 		backIcon.setImageResource(R.drawable.menu_icon);
 
 		commercialRateTexts = getResources().getStringArray(R.array.price_list);
-		commercialHints = getResources().getStringArray(
+		commercialRates = getResources().getStringArray(
 				R.array.commercial_rates);
 		// Opens on tab 2, matching the initial value of currentTab.
 		switchTab(2);
