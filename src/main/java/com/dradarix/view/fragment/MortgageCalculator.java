@@ -85,11 +85,11 @@ public class MortgageCalculator extends Fragment {
 	private String[] yearItems;
 	private String[] rateItems;
 
-	private ImageView backIcon;
+	private ImageView menuIcon;
 
 	private Button backImageButton;
 
-	private ImageView backImage;
+	private ImageView menuIconView;
 
 	/**
 	 * Needs bindViews first. The selections 6 and 9 assume loan_types has at least 7 entries and
@@ -102,7 +102,7 @@ public class MortgageCalculator extends Fragment {
 				R.array.provident_rates);
 
 		titleView.setText("房贷计算器");
-		backIcon.setImageResource(R.drawable.menu_icon);
+		menuIcon.setImageResource(R.drawable.menu_icon);
 
 		commercialRateTexts = getResources().getStringArray(R.array.price_list);
 		commercialRates = getResources().getStringArray(
@@ -244,7 +244,7 @@ public class MortgageCalculator extends Fragment {
 	}
 	
 	private void bindViews(View view) {
-		backIcon = (ImageView) view.findViewById(R.id.back_icon);
+		menuIcon = (ImageView) view.findViewById(R.id.back_icon);
 		
 		backButton = (Button) view.findViewById(R.id.back_button);
 		// The back button stays hidden. initData shows the menu icon in its place.
@@ -292,8 +292,8 @@ public class MortgageCalculator extends Fragment {
 
 		providentRateView = (TextView) view.findViewById(R.id.repay_label);
 
-		// These bind the same ids as backIcon and backButton, so they are the same views.
-		backImage = (ImageView) view.findViewById(R.id.back_icon);
+		// These bind the same ids as menuIcon and backButton, so they are the same views.
+		menuIconView = (ImageView) view.findViewById(R.id.back_icon);
 		backImageButton = (Button) view.findViewById(R.id.back_button);
 
 		loanTotalInput = (EditText) view.findViewById(R.id.year_input);
@@ -307,9 +307,9 @@ public class MortgageCalculator extends Fragment {
 
 	
 	private void setListeners() {
-		backImage.setOnClickListener(new MortgageOpenMainMenuClickListener(this));
+		menuIconView.setOnClickListener(new MortgageOpenMainMenuClickListener(this));
 		backImageButton.setOnClickListener(new MortgageSearchClickListener(this));
-		backIcon.setOnClickListener(new MortgageMainMenuClickListener(this));
+		menuIcon.setOnClickListener(new MortgageMainMenuClickListener(this));
 
 		providentTab.setOnClickListener(new MortgageTabOneClickListener(this));
 		commercialTab.setOnClickListener(new MortgageTabTwoClickListener(this));
