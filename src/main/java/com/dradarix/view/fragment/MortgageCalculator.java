@@ -27,7 +27,7 @@ import com.dradarix.adapter.TextListAdapter;
  */
 public class MortgageCalculator extends Fragment {
 
-	private Button backButton;
+	private Button searchButton;
 	private TextView titleView;
 
 	private RelativeLayout providentTab;
@@ -87,7 +87,7 @@ public class MortgageCalculator extends Fragment {
 
 	private ImageView menuIcon;
 
-	private Button backImageButton;
+	private Button searchButtonView;
 
 	private ImageView menuIconView;
 
@@ -246,9 +246,9 @@ public class MortgageCalculator extends Fragment {
 	private void bindViews(View view) {
 		menuIcon = (ImageView) view.findViewById(R.id.back_icon);
 		
-		backButton = (Button) view.findViewById(R.id.back_button);
-		// The back button stays hidden. initData shows the menu icon in its place.
-		backButton.setVisibility(View.GONE);
+		searchButton = (Button) view.findViewById(R.id.back_button);
+		// The search button stays hidden. initData shows the menu icon in its place.
+		searchButton.setVisibility(View.GONE);
 		
 		titleView = (TextView) view.findViewById(R.id.title_view);
 
@@ -292,9 +292,9 @@ public class MortgageCalculator extends Fragment {
 
 		providentRateView = (TextView) view.findViewById(R.id.repay_label);
 
-		// These bind the same ids as menuIcon and backButton, so they are the same views.
+		// These bind the same ids as menuIcon and searchButton, so they are the same views.
 		menuIconView = (ImageView) view.findViewById(R.id.back_icon);
-		backImageButton = (Button) view.findViewById(R.id.back_button);
+		searchButtonView = (Button) view.findViewById(R.id.back_button);
 
 		loanTotalInput = (EditText) view.findViewById(R.id.year_input);
 
@@ -308,7 +308,7 @@ public class MortgageCalculator extends Fragment {
 	
 	private void setListeners() {
 		menuIconView.setOnClickListener(new MortgageOpenMainMenuClickListener(this));
-		backImageButton.setOnClickListener(new MortgageSearchClickListener(this));
+		searchButtonView.setOnClickListener(new MortgageSearchClickListener(this));
 		menuIcon.setOnClickListener(new MortgageMainMenuClickListener(this));
 
 		providentTab.setOnClickListener(new MortgageTabOneClickListener(this));
