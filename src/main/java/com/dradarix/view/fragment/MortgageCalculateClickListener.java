@@ -105,23 +105,23 @@ class MortgageCalculateClickListener implements OnClickListener {
 		}
 
 		// 公积金
-		CalculatorBean cBean1 = null;
+		CalculatorBean loanBean = null;
 		// Tab 1 uses the providentRates rate and tab 2 uses the commercialRates rate, picked by
 		// rateDiscountSpinner. loanYearsSpinner position plus one is passed as the second argument.
 		if (calculator.currentTab == 1) {
-			cBean1 = new CalculatorBean(amount,
+			loanBean = new CalculatorBean(amount,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.providentRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 		}
 		// 商业贷款
 		if (calculator.currentTab == 2) {
-			cBean1 = new CalculatorBean(amount,
+			loanBean = new CalculatorBean(amount,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.commercialRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 		}
 
-		CalculatorBean cBeans3 = null;
-		CalculatorBean cBeans1 = null;
+		CalculatorBean commercialBean = null;
+		CalculatorBean providentBean = null;
 		// 组合贷款
 		if (calculator.currentTab == 3) {
 
@@ -146,11 +146,11 @@ class MortgageCalculateClickListener implements OnClickListener {
 			amount = commercial1 + provident1;
 			calculatorResultBean.setTotalLoans(df.format(amount));
 
-			cBeans3 = new CalculatorBean(
+			commercialBean = new CalculatorBean(
 					commercial1,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.commercialRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
-			cBeans1 = new CalculatorBean(
+			providentBean = new CalculatorBean(
 					provident1,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.providentRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
@@ -164,18 +164,18 @@ class MortgageCalculateClickListener implements OnClickListener {
 			if (calculator.currentTab == 3) {
 
 				// 每月还款金额
-				preMonthPayment = cBeans3.getMatchingService()
-						+ cBeans1.getMatchingService();
+				preMonthPayment = commercialBean.getMatchingService()
+						+ providentBean.getMatchingService();
 				calculatorResultBean
 						.setAvgMonthPayment(df.format(preMonthPayment) + "");
 				// 商业贷款利息综合
-				single1 = Double.parseDouble(df.format(cBeans3
+				single1 = Double.parseDouble(df.format(commercialBean
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- commercial1));
 				// 公积金贷款利息总和
-				total = Double.parseDouble(df.format(cBeans1
+				total = Double.parseDouble(df.format(providentBean
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
@@ -187,11 +187,11 @@ class MortgageCalculateClickListener implements OnClickListener {
 			} else {
 
 				// 每月还款金额
-				preMonthPayment = cBean1.getMatchingService();
+				preMonthPayment = loanBean.getMatchingService();
 				calculatorResultBean.setAvgMonthPayment(df.format(preMonthPayment)
 						+ "");
 				// 利息支出总额
-				single = Double.parseDouble(df.format(cBean1
+				single = Double.parseDouble(df.format(loanBean
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
@@ -212,9 +212,9 @@ class MortgageCalculateClickListener implements OnClickListener {
 			if (calculator.currentTab == 3) {
 				// 第一个月还款额
 				// 商业贷款
-				commercial = cBeans3.getYueZongE()[0];
+				commercial = commercialBean.getYueZongE()[0];
 				// 公积金贷款
-				provident = cBeans1.getYueZongE()[0];
+				provident = providentBean.getYueZongE()[0];
 
 				firstMonthPayment = commercial + provident;
 				calculatorResultBean.setFirstPayment(df
@@ -222,17 +222,17 @@ class MortgageCalculateClickListener implements OnClickListener {
 				// 最后一个月还款额
 
 				// 商业贷款最后一个月还款额
-				commercial = cBeans3.getYueZongE()[cBeans3.getYueZongE().length - 1];
+				commercial = commercialBean.getYueZongE()[commercialBean.getYueZongE().length - 1];
 
 				// 公积金贷款最后一个月还款额
-				provident = cBeans1.getYueZongE()[cBeans1.getYueZongE().length - 1];
+				provident = providentBean.getYueZongE()[providentBean.getYueZongE().length - 1];
 
 				lastMonthPayment = commercial + provident;
 
 				calculatorResultBean.setLastPayment(df
 						.format(lastMonthPayment) + "");
 				// 总利息支付
-				interestTotal =  cBeans3.getZongLiXi()+cBeans1.getZongLiXi();
+				interestTotal =  commercialBean.getZongLiXi()+providentBean.getZongLiXi();
 				calculatorResultBean.setInterestPayment(df.format(interestTotal)
 						+ "");
 				// 还款总额
@@ -240,14 +240,14 @@ class MortgageCalculateClickListener implements OnClickListener {
 				calculatorResultBean.setTotalRepayment(df.format(repayAll) + "");
 			} else {
 
-				firstMonthPayment = cBean1.getYueZongE()[0];
+				firstMonthPayment = loanBean.getYueZongE()[0];
 				calculatorResultBean.setFirstPayment(df
 						.format(firstMonthPayment) + "");
-				lastMonthPayment = cBean1.getYueZongE()[cBean1.getYueZongE().length - 1];
+				lastMonthPayment = loanBean.getYueZongE()[loanBean.getYueZongE().length - 1];
 				calculatorResultBean.setLastPayment(df.format(lastMonthPayment)
 						+ "");
 				// 总利息支付
-				interestTotal = cBean1.getZongLiXi();
+				interestTotal = loanBean.getZongLiXi();
 				calculatorResultBean.setInterestPayment(df.format(interestTotal)
 						+ "");
 				// 还款总额
