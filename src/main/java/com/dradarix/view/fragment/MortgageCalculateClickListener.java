@@ -30,8 +30,8 @@ class MortgageCalculateClickListener implements OnClickListener {
 		double rate = 0;
 		double provident = 0;
 		double commercial = 0;
-		double provident1 = 0;
-		double commercial1 = 0;
+		double providentAmount = 0;
+		double commercialAmount = 0;
 		// 总利息支付
 		double interestTotal = 0D;
 		// 首付款
@@ -138,20 +138,20 @@ class MortgageCalculateClickListener implements OnClickListener {
 				return;
 			}
 
-			commercial1 = calculator.commercialAmountInput.getText().toString().equals(".") ? 0
+			commercialAmount = calculator.commercialAmountInput.getText().toString().equals(".") ? 0
 					: Double.parseDouble(calculator.commercialAmountInput.getText().toString()) * 10000;
-			provident1 = calculator.providentAmountInput.getText().toString().equals(".") ? 0
+			providentAmount = calculator.providentAmountInput.getText().toString().equals(".") ? 0
 					: Double.parseDouble(calculator.providentAmountInput.getText().toString()) * 10000;
 			// For the combined tab, the total loan is the sum of the two parts.
-			amount = commercial1 + provident1;
+			amount = commercialAmount + providentAmount;
 			calculatorResultBean.setTotalLoans(df.format(amount));
 
 			commercialBean = new CalculatorBean(
-					commercial1,
+					commercialAmount,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.commercialRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 			providentBean = new CalculatorBean(
-					provident1,
+					providentAmount,
 					calculator.loanYearsSpinner.getSelectedItemPosition() + 1,
 					Double.parseDouble(calculator.providentRates[calculator.rateDiscountSpinner.getSelectedItemPosition()]));
 
@@ -173,13 +173,13 @@ class MortgageCalculateClickListener implements OnClickListener {
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
-						- commercial1));
+						- commercialAmount));
 				// 公积金贷款利息总和
 				total = Double.parseDouble(df.format(providentBean
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
-						- provident1));
+						- providentAmount));
 				calculatorResultBean.setInterestPayment("" + (single1 + total));
 				// 还款总额
 				repayAll = total + single1 + amount;
