@@ -44,9 +44,9 @@ class MortgageCalculateClickListener implements OnClickListener {
 		double firstMonthPayment = 0D;
 		// 还款总额
 		double repayAll = 0D;
-		double single = 0D;
-		double single1 = 0D;
-		double total = 0D;
+		double loanInterest = 0D;
+		double commercialInterest = 0D;
+		double providentInterest = 0D;
 		DecimalFormat df = new DecimalFormat("0.00");
 		CalculatorResultBean calculatorResultBean = new CalculatorResultBean();
 
@@ -169,20 +169,20 @@ class MortgageCalculateClickListener implements OnClickListener {
 				calculatorResultBean
 						.setAvgMonthPayment(df.format(preMonthPayment) + "");
 				// 商业贷款利息综合
-				single1 = Double.parseDouble(df.format(commercialBean
+				commercialInterest = Double.parseDouble(df.format(commercialBean
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- commercialAmount));
 				// 公积金贷款利息总和
-				total = Double.parseDouble(df.format(providentBean
+				providentInterest = Double.parseDouble(df.format(providentBean
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- providentAmount));
-				calculatorResultBean.setInterestPayment("" + (single1 + total));
+				calculatorResultBean.setInterestPayment("" + (commercialInterest + providentInterest));
 				// 还款总额
-				repayAll = total + single1 + amount;
+				repayAll = providentInterest + commercialInterest + amount;
 				calculatorResultBean.setTotalRepayment("" + repayAll);
 			} else {
 
@@ -191,15 +191,15 @@ class MortgageCalculateClickListener implements OnClickListener {
 				calculatorResultBean.setAvgMonthPayment(df.format(preMonthPayment)
 						+ "");
 				// 利息支出总额
-				single = Double.parseDouble(df.format(loanBean
+				loanInterest = Double.parseDouble(df.format(loanBean
 						.getMatchingService()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- amount));
-				calculatorResultBean.setInterestPayment("" + single);
+				calculatorResultBean.setInterestPayment("" + loanInterest);
 
 				// 还款总额
-				repayAll = amount + (single);
+				repayAll = amount + (loanInterest);
 				calculatorResultBean.setTotalRepayment("" + repayAll);
 			}
 		}
