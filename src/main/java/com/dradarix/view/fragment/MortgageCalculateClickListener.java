@@ -27,7 +27,7 @@ class MortgageCalculateClickListener implements OnClickListener {
 	public void onClick(View v) {
 
 		double amount = 0;
-		double rate = 0;
+		double area = 0;
 		double provident = 0;
 		double commercial = 0;
 		double providentAmount = 0;
@@ -71,10 +71,10 @@ class MortgageCalculateClickListener implements OnClickListener {
 						.equals(".") ? 0
 						: Double.parseDouble(calculator.unitPriceField.getText()
 								.toString());
-				rate = calculator.areaField.getText().toString().equals(".") ? 0
+				area = calculator.areaField.getText().toString().equals(".") ? 0
 						: Double.parseDouble(calculator.areaField.getText()
 								.toString());
-				double housingPrice = amount * rate;
+				double housingPrice = amount * area;
 				calculatorResultBean.setHousingPrice(df
 						.format(housingPrice));
 				// The loan is the spinner position plus one, in tenths of the price. For example,
