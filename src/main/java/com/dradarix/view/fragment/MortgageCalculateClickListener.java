@@ -35,7 +35,7 @@ class MortgageCalculateClickListener implements OnClickListener {
 		// 总利息支付
 		double interestTotal = 0D;
 		// 首付款
-		double amountAll = 0;
+		double downPayment = 0;
 		// 每月还款金额
 		double preMonthPayment = 0D;
 		// 等额本金最后一个月还款额
@@ -87,8 +87,8 @@ class MortgageCalculateClickListener implements OnClickListener {
 				amount = Double.parseDouble(df.format(housingLoans));
 				calculatorResultBean.setTotalLoans(amount + "");
 				// 首付款
-				amountAll = housingPrice - amount;
-				calculatorResultBean.setInitialPayment("" + amountAll);
+				downPayment = housingPrice - amount;
+				calculatorResultBean.setInitialPayment("" + downPayment);
 
 
 			} else {
