@@ -28,8 +28,8 @@ class MortgageCalculateClickListener implements OnClickListener {
 
 		double amount = 0;
 		double area = 0;
-		double provident = 0;
-		double commercial = 0;
+		double providentPayment = 0;
+		double commercialPayment = 0;
 		double providentAmount = 0;
 		double commercialAmount = 0;
 		// 总利息支付
@@ -212,22 +212,22 @@ class MortgageCalculateClickListener implements OnClickListener {
 			if (calculator.currentTab == 3) {
 				// 第一个月还款额
 				// 商业贷款
-				commercial = commercialBean.getYueZongE()[0];
+				commercialPayment = commercialBean.getYueZongE()[0];
 				// 公积金贷款
-				provident = providentBean.getYueZongE()[0];
+				providentPayment = providentBean.getYueZongE()[0];
 
-				firstMonthPayment = commercial + provident;
+				firstMonthPayment = commercialPayment + providentPayment;
 				calculatorResultBean.setFirstPayment(df
 						.format(firstMonthPayment) + "");
 				// 最后一个月还款额
 
 				// 商业贷款最后一个月还款额
-				commercial = commercialBean.getYueZongE()[commercialBean.getYueZongE().length - 1];
+				commercialPayment = commercialBean.getYueZongE()[commercialBean.getYueZongE().length - 1];
 
 				// 公积金贷款最后一个月还款额
-				provident = providentBean.getYueZongE()[providentBean.getYueZongE().length - 1];
+				providentPayment = providentBean.getYueZongE()[providentBean.getYueZongE().length - 1];
 
-				lastMonthPayment = commercial + provident;
+				lastMonthPayment = commercialPayment + providentPayment;
 
 				calculatorResultBean.setLastPayment(df
 						.format(lastMonthPayment) + "");
