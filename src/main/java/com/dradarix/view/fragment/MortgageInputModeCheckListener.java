@@ -21,7 +21,6 @@ class MortgageInputModeCheckListener implements OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		int radioButtonId = group.getCheckedRadioButtonId();
 		switch (checkedId) {// 切换计算方式
 		// Mode 0 shows the price and area inputs and hides loanTotalLayout.
 		case R.id.repay_type_one:

@@ -19,7 +19,6 @@ class RepaymentMethodCheckListener implements OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		int radioButtonId = group.getCheckedRadioButtonId();
 		switch (checkedId) {// 切换还款方式
 		case R.id.loan_type_one:
 			calculator.repaymentMethod = 0;
