@@ -25,12 +25,12 @@ public class CalculatorBean implements Serializable {
 	}
 
 	/**
-	 * Returns n raised to the power e, with recursion depth e. For example, factorial(1.01, 2) =
+	 * Returns n raised to the power e, with recursion depth e. For example, power(1.01, 2) =
 	 * 1.0201, and e <= 0 gives 1.
 	 */
-	public static double factorial(double n, int e) {
+	public static double power(double n, int e) {
 		if (e > 0)
-			return n * factorial(n, e - 1);
+			return n * power(n, e - 1);
 		else
 			return 1;
 	}
@@ -42,7 +42,7 @@ public class CalculatorBean implements Serializable {
 		YearRate = YearRate / 12;// 年利率转换成月利率
 		DecimalFormat df = new DecimalFormat("0.00");
 		Double matchingService, temp;
-		temp = factorial((1 + YearRate), (12 * Year));
+		temp = power((1 + YearRate), (12 * Year));
 		// L·r·t/(t−1) with r = yearly/12. For example, 120000 over 1 year at 0.12 gives r = 0.01,
 		// t ≈ 1.126825, and about 10661.85 per month.
 		matchingService = Loans * YearRate * temp / (temp - 1);
