@@ -167,16 +167,16 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 			// 等额本息
 			if (activity.currentTab == 3) {
 				// 组合贷款
-				double monthlyPayment = (commercialBean.getMatchingService() + providentBean
-						.getMatchingService());// 月均还款额
+				double monthlyPayment = (commercialBean.getEqualInstallmentPayment() + providentBean
+						.getEqualInstallmentPayment());// 月均还款额
 				resultBean.setAvgMonthPayment(df.format(monthlyPayment) + "");
 				// 综合
 				double interestPayment = Double.parseDouble(df
-						.format(commercialBean.getMatchingService()
+						.format(commercialBean.getEqualInstallmentPayment()
 								* (activity.loanYearsSpinner.getSelectedItemPosition() + 1)
 								* 12.0 - commercial)); // 支付利息款
 				double loansInterestPayment = Double.parseDouble(df
-						.format(providentBean.getMatchingService()
+						.format(providentBean.getEqualInstallmentPayment()
 								* (activity.loanYearsSpinner.getSelectedItemPosition() + 1)
 								* 12.0 - provident)); // 支付利息款
 				interestPayment += loansInterestPayment;
@@ -184,10 +184,10 @@ class MortgageCalculateClickListener implements View.OnClickListener {
 				resultBean.setTotalRepayment(interestPayment + loanTotal + ""); // 还款总额
 			} else {
 				// 等额本息
-				double monthlyPayment = (loanBean.getMatchingService());// 月均还款额
+				double monthlyPayment = (loanBean.getEqualInstallmentPayment());// 月均还款额
 				resultBean.setAvgMonthPayment(df.format(monthlyPayment) + "");
 				double interestPayment = Double.parseDouble(df
-						.format(loanBean.getMatchingService()
+						.format(loanBean.getEqualInstallmentPayment()
 								* (activity.loanYearsSpinner.getSelectedItemPosition() + 1)
 								* 12.0 - loanTotal)); // 支付利息款
 				resultBean.setInterestPayment(interestPayment + ""); // 支付利息款

@@ -38,15 +38,15 @@ public class CalculatorBean implements Serializable {
 	/*
 	 * 等额本息还款法的月还款计算公式
 	 */
-	public double MatchingService(double Loans, int Year, double YearRate) {// 等额本息月还款的计算公式
+	public double equalInstallmentPayment(double Loans, int Year, double YearRate) {// 等额本息月还款的计算公式
 		YearRate = YearRate / 12;// 年利率转换成月利率
 		DecimalFormat df = new DecimalFormat("0.00");
-		Double matchingService, temp;
+		Double monthlyPayment, temp;
 		temp = power((1 + YearRate), (12 * Year));
 		// L·r·t/(t−1) with r = yearly/12. For example, 120000 over 1 year at 0.12 gives r = 0.01,
 		// t ≈ 1.126825, and about 10661.85 per month.
-		matchingService = Loans * YearRate * temp / (temp - 1);
-		return matchingService;
+		monthlyPayment = Loans * YearRate * temp / (temp - 1);
+		return monthlyPayment;
 	}
 
 	// 计算
@@ -65,8 +65,8 @@ public class CalculatorBean implements Serializable {
 		}
 	}
 
-	public double getMatchingService() {
-		return MatchingService(totalLoans, year, yearRate);
+	public double getEqualInstallmentPayment() {
+		return equalInstallmentPayment(totalLoans, year, yearRate);
 	}
 
 	public double getYueBenJin() {

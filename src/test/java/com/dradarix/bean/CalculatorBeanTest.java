@@ -11,7 +11,7 @@ public class CalculatorBeanTest {
 	public void equalInstalmentsAndEqualPrincipal() {
 		CalculatorBean bean = new CalculatorBean(120000, 1, 0.12);
 
-		assertEquals(10661.85, bean.getMatchingService(), 0.01);
+		assertEquals(10661.85, bean.getEqualInstallmentPayment(), 0.01);
 
 		assertEquals(10000, bean.getYueBenJin(), 1e-9);
 		assertEquals(11200, bean.getYueZongE()[0], 1e-9);

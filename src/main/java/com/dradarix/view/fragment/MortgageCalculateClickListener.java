@@ -164,19 +164,19 @@ class MortgageCalculateClickListener implements OnClickListener {
 			if (calculator.currentTab == 3) {
 
 				// 每月还款金额
-				preMonthPayment = commercialBean.getMatchingService()
-						+ providentBean.getMatchingService();
+				preMonthPayment = commercialBean.getEqualInstallmentPayment()
+						+ providentBean.getEqualInstallmentPayment();
 				calculatorResultBean
 						.setAvgMonthPayment(df.format(preMonthPayment) + "");
 				// 商业贷款利息综合
 				commercialInterest = Double.parseDouble(df.format(commercialBean
-						.getMatchingService()
+						.getEqualInstallmentPayment()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- commercialAmount));
 				// 公积金贷款利息总和
 				providentInterest = Double.parseDouble(df.format(providentBean
-						.getMatchingService()
+						.getEqualInstallmentPayment()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- providentAmount));
@@ -187,12 +187,12 @@ class MortgageCalculateClickListener implements OnClickListener {
 			} else {
 
 				// 每月还款金额
-				preMonthPayment = loanBean.getMatchingService();
+				preMonthPayment = loanBean.getEqualInstallmentPayment();
 				calculatorResultBean.setAvgMonthPayment(df.format(preMonthPayment)
 						+ "");
 				// 利息支出总额
 				loanInterest = Double.parseDouble(df.format(loanBean
-						.getMatchingService()
+						.getEqualInstallmentPayment()
 						* (calculator.loanYearsSpinner.getSelectedItemPosition()+1)
 						* 12
 						- amount));
