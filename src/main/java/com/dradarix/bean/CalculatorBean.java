@@ -1,7 +1,6 @@
 package com.dradarix.bean;
 
 import java.io.Serializable;
-import java.text.DecimalFormat;
 
 public class CalculatorBean implements Serializable {
 	public double totalLoans;// 总贷款数额
@@ -40,7 +39,6 @@ public class CalculatorBean implements Serializable {
 	 */
 	public double equalInstallmentPayment(double Loans, int Year, double YearRate) {// 等额本息月还款的计算公式
 		YearRate = YearRate / 12;// 年利率转换成月利率
-		DecimalFormat df = new DecimalFormat("0.00");
 		Double monthlyPayment, temp;
 		temp = power((1 + YearRate), (12 * Year));
 		// L·r·t/(t−1) with r = yearly/12. For example, 120000 over 1 year at 0.12 gives r = 0.01,
