@@ -39,10 +39,10 @@ public class MortgageCalculatorActivity extends Activity {
 
 	// 计算器选项卡内容
 	private Button calculateButton;
-	private RadioGroup modeGroup;
+	private RadioGroup repaymentModeGroup;
 	private RadioGroup inputModeGroup;
-	private RadioButton modeRadioOne;
-	private RadioButton modeRadioTwo;
+	private RadioButton repaymentModeRadioOne;
+	private RadioButton repaymentModeRadioTwo;
 	private RadioButton inputModeRadioOne;
 	private RadioButton inputModeRadioTwo;
 	LinearLayout priceLayout;
@@ -114,10 +114,10 @@ public class MortgageCalculatorActivity extends Activity {
 
 		calculateButton = (Button) findViewById(R.id.calculate_btn);
 
-		modeGroup = (RadioGroup) findViewById(R.id.repayment_mode);
+		repaymentModeGroup = (RadioGroup) findViewById(R.id.repayment_mode);
 		inputModeGroup = (RadioGroup) findViewById(R.id.mortgage_type);
-		modeRadioOne = (RadioButton) findViewById(R.id.repayment_mode_one);
-		modeRadioTwo = (RadioButton) findViewById(R.id.repayment_mode_two);
+		repaymentModeRadioOne = (RadioButton) findViewById(R.id.repayment_mode_one);
+		repaymentModeRadioTwo = (RadioButton) findViewById(R.id.repayment_mode_two);
 		inputModeRadioOne = (RadioButton) findViewById(R.id.mortgage_type_one);
 		inputModeRadioTwo = (RadioButton) findViewById(R.id.mortgage_type_two);
 
@@ -309,7 +309,7 @@ public class MortgageCalculatorActivity extends Activity {
 		loanRatioSpinner.setOnItemSelectedListener(new EmptySpinnerListener(this));
 		loanYearsSpinner.setOnItemSelectedListener(new LoanYearsSpinnerListener(this));
 		calculateButton.setOnClickListener(new MortgageCalculateClickListener(this));
-		modeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
+		repaymentModeGroup.setOnCheckedChangeListener(new RepaymentTypeChangeListener(this));
 		inputModeGroup.setOnCheckedChangeListener(new InputModeChangeListener(this));
 	}
 
