@@ -67,9 +67,9 @@ public class IconGridAdapter extends BaseAdapter {
 			divider.setVisibility(View.VISIBLE);
 		}
 		
-		// The badge is shown only while LocationState.locating is true at the moment the row is
+		// The badge is shown only while LocationState.hasNewVersion is true at the moment the row is
 		// drawn.
-		if(position==8 && LocationState.locating){
+		if(position==8 && LocationState.hasNewVersion){
 			hot.setImageResource(R.drawable.hot);
 		}
 		

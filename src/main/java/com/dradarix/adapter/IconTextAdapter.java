@@ -64,9 +64,9 @@ public class IconTextAdapter extends BaseAdapter {
 		if (position == 2){
 			((TextView)_vi.findViewById(R.id.item_version)).setVisibility(View.VISIBLE);
 			((TextView) _vi.findViewById(R.id.item_version)).setText("(V" + AppUtil.getVersionName(context) + ")");
-			// The image follows LocationState.locating only at the moment the row is built. A
+			// The image follows LocationState.hasNewVersion only at the moment the row is built. A
 			// later change shows on the next getView.
-			if (LocationState.locating) {
+			if (LocationState.hasNewVersion) {
 				((ImageView)_vi.findViewById(R.id.image)).setVisibility(View.VISIBLE);
 			}
 		}

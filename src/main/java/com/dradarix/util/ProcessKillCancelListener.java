@@ -14,7 +14,7 @@ class ProcessKillCancelListener implements android.content.DialogInterface.OnCan
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		if (LocationState.locationUpdated) {
+		if (LocationState.updateDownloadStarted) {
         	android.os.Process.killProcess(android.os.Process.myPid());
     	}
 	}

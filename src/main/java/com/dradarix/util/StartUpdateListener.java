@@ -32,7 +32,7 @@ class StartUpdateListener implements android.content.DialogInterface.OnClickList
         updater.progressDialog = downloadDialogBuilder.create();
         updater.progressDialog.show();
         updater.progressDialog.setOnCancelListener(new ProcessKillCancelListener(this));
-        LocationState.locationUpdated = true;
+        LocationState.updateDownloadStarted = true;
         updater.startDownload();
 	}
 

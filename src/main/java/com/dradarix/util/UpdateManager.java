@@ -54,7 +54,7 @@ public class UpdateManager {
 		i.setDataAndType(Uri.parse("file://" + apkfile.toString()), "application/vnd.android.package-archive");
 		context.startActivity(i);
 		
-        if (LocationState.locationUpdated) {
+        if (LocationState.updateDownloadStarted) {
         	android.os.Process.killProcess(android.os.Process.myPid());
     	}
 	}

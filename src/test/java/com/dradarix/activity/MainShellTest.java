@@ -114,7 +114,7 @@ public class MainShellTest {
 
 	@Test
 	public void sideMenuHeaderRowsFooterAndBadge() {
-		LocationState.locating = true;
+		LocationState.hasNewVersion = true;
 		MainActivity main = main(new Intent());
 		View left = main.findViewById(R.id.left_menu);
 		assertEquals(View.VISIBLE, left.findViewById(R.id.menu_user_login).getVisibility());
@@ -141,7 +141,7 @@ public class MainShellTest {
 		assertEquals(View.VISIBLE, left.findViewById(R.id.menu_user_info).getVisibility());
 		left.findViewById(R.id.menu_footer_layout_2).performClick();
 		assertEquals(MineMindActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		LocationState.locating = false;
+		LocationState.hasNewVersion = false;
 	}
 
 	private static void click(ListView list, int row) {

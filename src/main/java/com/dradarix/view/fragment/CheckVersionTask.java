@@ -53,7 +53,7 @@ class CheckVersionTask extends AsyncTask<Void, Void, JSONObject> {
 					if("".equals(messageText)||messageText==null){
 						messageText = "有最新版本，请更新？";
 					}
-					LocationState.locating = true;
+					LocationState.hasNewVersion = true;
 					UpdateManager manager = new UpdateManager(fragment.getActivity(),
 							url, "找房通.apk");
 					manager.showConfirmDialog(messageText, "更新提醒", "找房通");

@@ -201,7 +201,7 @@ public class LeftFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (LocationState.locating) {
+		if (LocationState.hasNewVersion) {
 			// Setting the same adapter again makes the list rebuild its rows.
 			listView.setAdapter(menuAdapter);
 		}

@@ -65,7 +65,7 @@ class VersionCheckTask extends AsyncTask
 						updatemanager.showUpdateDialog(s);
 					} else
 					{
-						LocationState.locating = true;
+						LocationState.hasNewVersion = true;
 						if (fragment.getActivity() == null)
 							return;
 						UpdateManager updatemanager1 = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
@@ -73,7 +73,7 @@ class VersionCheckTask extends AsyncTask
 					}
 				} else if (versionbean1.getCode() == 101)
 				{
-					LocationState.locating = true;
+					LocationState.hasNewVersion = true;
 				}
 			}
 		} catch (JSONException e)
