@@ -16,8 +16,8 @@ class MainAutoScrollTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// Skipped while needRefresh is false; the handler moves the pager on the UI thread.
-		if (fragment.needRefresh) {
+		// Skipped while bannerReady is false; the handler moves the pager on the UI thread.
+		if (fragment.bannerReady) {
 			fragment.nextBannerPage();
 			fragment.handler.sendEmptyMessage(fragment.currentPage);
 		}

@@ -38,17 +38,17 @@ class MainBannerTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: // 按下
                 // Auto-scroll pauses from down until up or any other action resumes it.
-                fragment.needRefresh = false;
+                fragment.bannerReady = false;
                 // touchDownX keeps the down X and startX the down Y; on up, startY gets the up X
                 // and currentX the up Y.
                 fragment.touchDownX = event.getRawX();
                 fragment.startX = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE: // 滑动
-                fragment.needRefresh = false;
+                fragment.bannerReady = false;
                 break;
             case MotionEvent.ACTION_UP: // 离开
-                fragment.needRefresh = true;
+                fragment.bannerReady = true;
                 fragment.startY = event.getRawX();
                 fragment.currentX = event.getRawY();
                 if (Math.abs(fragment.startY - fragment.touchDownX) < 10 && Math.abs(fragment.currentX - fragment.startX) < 10) {
@@ -98,7 +98,7 @@ class MainBannerTouchListener implements View.OnTouchListener {
                 break;
             // Any other action, such as cancel, resumes auto-scroll.
             default:
-                fragment.needRefresh = true;
+                fragment.bannerReady = true;
                 break;
         }
         PointF downP = new PointF();

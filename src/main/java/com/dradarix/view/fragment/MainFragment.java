@@ -88,7 +88,7 @@ public class MainFragment extends Fragment {
 	protected ImageLoader imageLoader = ImageLoader.getInstance(); // 初始化ImageLoader
 
 	private ImageView topImageView;
-	boolean needRefresh = true;
+	boolean bannerReady = true;
 	private MyBannerPagerAdapter bannerAdapter;
 	boolean needsReload = false;
 	
@@ -231,12 +231,12 @@ public class MainFragment extends Fragment {
 		case 1:
 			// Request 1 with result 3 means a city was chosen. The data version goes to 0, the old
 			// grid, list and dots are cleared and the adapters are notified before the reload
-			// starts. needRefresh stays false until showBanners sets it again.
+			// starts. bannerReady stays false until showBanners sets it again.
 			if (resultCode == 3) {
 				UserPrefs.setDataVersion(getActivity(), 0);
 				needsReload = true;
 				cityView.setText(UserPrefs.getCityName(getActivity()));
-				needRefresh = false;
+				bannerReady = false;
 				gridItems.clear();
 				listItems.clear();
 				clearIndicators();
@@ -308,7 +308,7 @@ public class MainFragment extends Fragment {
 		bannerPager.setAdapter(bannerAdapter);
 		bannerPager.setCurrentItem(0,true);
 		setPageListeners(bannerList);
-		needRefresh = true;
+		bannerReady = true;
 		// A single banner does not scroll automatically. Exactly two banners switch nextBannerPage
 		// into its 0 and 1 cycle.
 		twoBannersMode = false;

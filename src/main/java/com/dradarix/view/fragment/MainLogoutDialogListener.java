@@ -26,7 +26,7 @@ class MainLogoutDialogListener implements DialogInterface.OnClickListener {
                 UserPrefs.getLocatedCityId(fragment.getActivity()));
         fragment.cityView.setText(UserPrefs.getCityName(fragment.getActivity()));
         // Auto-scroll pauses and old indicators are cleared before HomeDataTask reloads home data.
-        fragment.needRefresh = false;
+        fragment.bannerReady = false;
         fragment.clearIndicators();
         fragment.listItems.clear();
         HomeDataTask task = new HomeDataTask(fragment);
