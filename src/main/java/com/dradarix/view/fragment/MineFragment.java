@@ -252,8 +252,8 @@ public class MineFragment extends Fragment {
 		
 		infoLayout.setOnClickListener(new HideAvatarMenuClickListener(this));
 		item1View.setOnClickListener(new AvatarUploadClickListener(this));
-		item2View.setOnClickListener(new PhoneClickListener(this));
-		item3View.setOnClickListener(new PhotoPickClickListener(this));
+		item2View.setOnClickListener(new AlbumPickClickListener(this));
+		item3View.setOnClickListener(new TakePhotoClickListener(this));
 		item4View.setOnClickListener(new HidePhotoMenuClickListener(this));
 
 		cameraButton.setOnClickListener(new MineOpenMainMenuClickListener(this));

@@ -8,9 +8,9 @@ import android.widget.Toast;
 /**
  * Calls takePhoto only when external storage reports MEDIA_MOUNTED.
  */
-class PhotoPickClickListener implements OnClickListener {
+class TakePhotoClickListener implements OnClickListener {
 
-	PhotoPickClickListener(final MineFragment fragment) {
+	TakePhotoClickListener(final MineFragment fragment) {
 		this.fragment = fragment;
 	}
 

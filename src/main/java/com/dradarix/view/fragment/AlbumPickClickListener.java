@@ -11,8 +11,8 @@ import android.widget.Toast;
  * Picks the new avatar from the album. The picked image comes back to request 3021, which crops
  * it because the result carries no bitmap.
  */
-class PhoneClickListener implements OnClickListener {
-	PhoneClickListener(final MineFragment fragment) {
+class AlbumPickClickListener implements OnClickListener {
+	AlbumPickClickListener(final MineFragment fragment) {
 		this.fragment = fragment;
 	}
 
