@@ -74,10 +74,10 @@ public class MineFragment extends Fragment {
 	private Button feedbackButton;
 	
 	private LinearLayout infoLayout;
-	private TextView item1View;
-	private TextView item2View;
-	private TextView item3View;
-	private TextView item4View;
+	private TextView viewAvatarItem;
+	private TextView albumItem;
+	private TextView takePhotoItem;
+	private TextView cancelItem;
 	
 	private LinearLayout loginLayout;
 	private LinearLayout loggedInLayout;
@@ -194,10 +194,10 @@ public class MineFragment extends Fragment {
 		
 		headerLayout = (RelativeLayout) view.findViewById(R.id.header_rl);
 		infoLayout = (LinearLayout) view.findViewById(R.id.ll_info_modify);
-		item1View = (TextView) view.findViewById(R.id.tv_item_one);
-		item2View = (TextView) view.findViewById(R.id.tv_item_two);
-		item3View = (TextView) view.findViewById(R.id.tv_item_three);
-		item4View = (TextView) view.findViewById(R.id.tv_item_four);
+		viewAvatarItem = (TextView) view.findViewById(R.id.tv_item_one);
+		albumItem = (TextView) view.findViewById(R.id.tv_item_two);
+		takePhotoItem = (TextView) view.findViewById(R.id.tv_item_three);
+		cancelItem = (TextView) view.findViewById(R.id.tv_item_four);
 		
 		loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_view);
 
@@ -251,10 +251,10 @@ public class MineFragment extends Fragment {
 		avatarView.setOnClickListener(new AvatarEditClickListener(this));
 		
 		infoLayout.setOnClickListener(new HideAvatarMenuClickListener(this));
-		item1View.setOnClickListener(new AvatarUploadClickListener(this));
-		item2View.setOnClickListener(new AlbumPickClickListener(this));
-		item3View.setOnClickListener(new TakePhotoClickListener(this));
-		item4View.setOnClickListener(new HidePhotoMenuClickListener(this));
+		viewAvatarItem.setOnClickListener(new AvatarUploadClickListener(this));
+		albumItem.setOnClickListener(new AlbumPickClickListener(this));
+		takePhotoItem.setOnClickListener(new TakePhotoClickListener(this));
+		cancelItem.setOnClickListener(new HidePhotoMenuClickListener(this));
 
 		cameraButton.setOnClickListener(new MineOpenMainMenuClickListener(this));
 		
