@@ -252,8 +252,8 @@ public class PurchaseFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public void bindListeners() {
-		leftTabButton.setOnClickListener(new LeftTabClickListener(this));
-		rightTabButton.setOnClickListener(new RightTabClickListener(this));
+		leftTabButton.setOnClickListener(new PurchaseBackClickListener(this));
+		rightTabButton.setOnClickListener(new ShowShareClickListener(this));
 		groupButton.setOnClickListener(new GroupButtonClickListener(this));
 	}
 

@@ -3,16 +3,16 @@ package com.dradarix.view.fragment;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-/** The back arrow leaves the group page. */
-class LeftTabClickListener implements OnClickListener {
+/** The share button opens the share overlay. */
+class ShowShareClickListener implements OnClickListener {
 	final PurchaseFragment fragment;
 
-	LeftTabClickListener(PurchaseFragment fragment) {
+	ShowShareClickListener(PurchaseFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
-		fragment.getActivity().finish();
+		fragment.shareOverlay.setVisibility(View.VISIBLE);
 	}
 }
