@@ -115,7 +115,7 @@ public class LoginActivity extends Activity {
 	public void initShareHelper() {
 		// Depends on context, so it must run after onCreate has assigned it.
 		shareHelper = new WeiboShareAuth(context, this,
-				new LoginShareListener(this));
+				new SinaUserInfoAuthListener(this));
 	}
 
 	@Override

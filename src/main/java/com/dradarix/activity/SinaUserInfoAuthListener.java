@@ -3,11 +3,11 @@ package com.dradarix.activity;
 import com.dradarix.share.AuthResultCallback;
 import com.dradarix.util.UserPrefs;
 
-class LoginShareListener implements AuthResultCallback {
+class SinaUserInfoAuthListener implements AuthResultCallback {
 	
 	final LoginActivity activity;
 	
-	LoginShareListener(LoginActivity activity) {
+	SinaUserInfoAuthListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,12 +16,12 @@ class LoginShareListener implements AuthResultCallback {
 		if (result) {
 			// Only a successful auth goes on. The stored uid must be numeric, or Long.parseLong
 			// throws.
-			String access_token = UserPrefs.getSinaAccessToken(
+			String accessToken = UserPrefs.getSinaAccessToken(
 					activity.context);
 			String uid = UserPrefs.getSinaUserId(
 					activity.context);
 			new SinaUserInfoTask(activity,
-					access_token, Long.parseLong(uid)).execute();
+					accessToken, Long.parseLong(uid)).execute();
 		}
 	}
 	
