@@ -22,11 +22,11 @@ class AuthSuccessRunnable implements Runnable {
 	public void run() {
 		// The response must be an OpenId, or this cast throws.
 		String openid = ((OpenId) response).getOpenId();
-		// expires_in stores the current time in milliseconds at saving, not a lifetime.
-		String expires_in = System.currentTimeMillis()
+		// savedAt stores the current time in milliseconds at saving, not a lifetime.
+		String savedAt = System.currentTimeMillis()
 				+ "";
 		UserPrefs.saveQqToken(callback.receiver.activity,
-				accessToken, accessSecret, openid, expires_in);
+				accessToken, accessSecret, openid, savedAt);
 		// The user info lookup starts only after the tokens are saved.
 		QqUserInfoTask qqUserInfoTask = new QqUserInfoTask(
 				callback.receiver.activity, "YOUR_QQ_APP_ID", accessToken, openid,
