@@ -44,7 +44,7 @@ public class SearchKeyActivity extends Activity {
 
     EditText                     searchInput;
 
-    private ImageView                  clearIcon;
+    private ImageView                  voiceInputIcon;
 
     TextView                           historyTitle;
 
@@ -95,7 +95,7 @@ public class SearchKeyActivity extends Activity {
         titleView = (TextView) findViewById(R.id.titleView);
         searchInput = (EditText) findViewById(R.id.keywordView);
         historyList = (ListView) findViewById(R.id.historyList);
-        clearIcon = (ImageView) findViewById(R.id.clearIcon);
+        voiceInputIcon = (ImageView) findViewById(R.id.clearIcon);
         historyTitle = (TextView) findViewById(R.id.historyTitle);
     }
 
@@ -139,7 +139,7 @@ public class SearchKeyActivity extends Activity {
         searchInput.setOnKeyListener(new KeyEnterListener(this));
         backButton.setOnClickListener(new SearchKeyBackClickListener(this));
         confirmButton.setOnClickListener(new SearchKeyResultBackListener(this));
-        clearIcon.setOnClickListener(new VoiceInputClickListener(this));
+        voiceInputIcon.setOnClickListener(new VoiceInputClickListener(this));
         searchInput.addTextChangedListener(new SearchKeyTextWatcher(this));
         historyList.setOnItemClickListener(new SearchKeyItemClickListener(this));
     }
