@@ -954,8 +954,8 @@ public class DetailActivity extends Activity implements OnClickListener{
 		}else {
 			hideViews(hideableViews);
 			AppUtil.hideSoftInput(context);
-			com.dradarix.share.ShareUploader weihouUploader = new com.dradarix.share.ShareUploader(1, 2, shareLink, getShareImageFile(), context, activity);
-			weihouUploader.share();
+			com.dradarix.share.ShareUploader weiboUploader = new com.dradarix.share.ShareUploader(1, 2, shareLink, getShareImageFile(), context, activity);
+			weiboUploader.share();
 		}
 	}
 
