@@ -41,13 +41,13 @@ public class ShareUploader
 	 */
 	HttpClient httpClient = new HttpClient(handler);
 
-	public ShareUploader(int statusShare, int platform, String content,
-			File protrait, Context context, Activity activity)
+	public ShareUploader(int shareType, int platform, String content,
+			File imageFile, Context context, Activity activity)
 	{
-		shareType = statusShare;
+		this.shareType = shareType;
 		this.platform = platform;
 		this.content = content;
-		imageFile = protrait;
+		this.imageFile = imageFile;
 		this.context = context;
 		this.activity = activity;
 	}
@@ -92,16 +92,16 @@ public class ShareUploader
 	 * plain form post. Both send access_token and status.
 	 */
 	public JSONObject postStatus(String token, String status, String url,
-			File protrait) throws SystemException
+			File imageFile) throws SystemException
 	{
 		JSONObject object = null;
-		if (protrait != null)
+		if (imageFile != null)
 		{
 			object = httpClient.postMultipart("pic",
 					url,
 					new PostParameter[] {
 							new PostParameter("access_token", token),
-							new PostParameter("status", status) }, protrait)
+							new PostParameter("status", status) }, imageFile)
 					.asJSONObject();
 		}
 		else

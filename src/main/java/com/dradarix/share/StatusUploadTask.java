@@ -22,11 +22,11 @@ class StatusUploadTask extends AsyncTask<Void, Void, JSONObject>
 	final ShareUploader owner;
 
 	public StatusUploadTask(ShareUploader statusUploader, String status,
-			File protrait)
+			File imageFile)
 	{
 		owner = statusUploader;
 		content = status;
-		imageFile = protrait;
+		this.imageFile = imageFile;
 	}
 
 	protected JSONObject uploadStatus(Void... params)
