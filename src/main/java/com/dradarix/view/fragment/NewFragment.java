@@ -302,33 +302,33 @@ public class NewFragment extends Fragment implements ListLoadCallback {
 
 	/**
 	 * 筛选标签点击变化
-	 * @param i 图标状态 0,1,2
-	 * @param j 标签序号
+	 * @param state 图标状态 0,1,2
+	 * @param tab 标签序号
 	 */
-	public void setSortIcon(int i, int j) {
-		// This resolves the ImageView id by name through R.id; for example, j = 2 looks up
+	public void setSortIcon(int state, int tab) {
+		// This resolves the ImageView id by name through R.id; for example, tab = 2 looks up
 		// iv_new_sort2. An unknown name throws, is only logged, and the icon stays as it was.
-		String value = "iv_new_sort" + j;
+		String iconIdName = "iv_new_sort" + tab;
 		
-		 Class secondClazz;  
+		 Class idClass;  
 		try {
-			secondClazz = Class.forName("com.dradarix.R$id");
-			Field secondField = secondClazz.getField(value);  
+			idClass = Class.forName("com.dradarix.R$id");
+			Field iconField = idClass.getField(iconIdName);  
 
 			// getInt ignores its argument for a static field. The lookup goes through the
 			// activity, so the view is found only once this fragment's layout is attached there.
-			ImageView tv = (ImageView)getActivity().findViewById(secondField.getInt(secondField));
+			ImageView icon = (ImageView)getActivity().findViewById(iconField.getInt(iconField));
 
-			// Icon state i: 0 is neutral, 1 is up, 2 is down. Any other value changes nothing.
-			switch (i) {
+			// Icon state: 0 is neutral, 1 is up, 2 is down. Any other value changes nothing.
+			switch (state) {
 			case 0:
-				tv.setImageResource(R.drawable.arrow_pull);
+				icon.setImageResource(R.drawable.arrow_pull);
 				break;
 			case 1:
-				tv.setImageResource(R.drawable.arrow_pull_top);
+				icon.setImageResource(R.drawable.arrow_pull_top);
 				break;
 			case 2:
-				tv.setImageResource(R.drawable.arrow_pull_bottom);
+				icon.setImageResource(R.drawable.arrow_pull_bottom);
 				break;
 
 			default:
@@ -419,24 +419,23 @@ public class NewFragment extends Fragment implements ListLoadCallback {
 			// A failed id or view lookup throws inside the try and skips only that tab.
 			try {
 
-				String  line1field =  "line_new_sort" + (i);
-				String  line2field =  "line_new_select_sort" + (i);
+				String  plainLineName =  "line_new_sort" + (i);
+				String  selectedLineName =  "line_new_select_sort" + (i);
 
-				Class line1clazz = Class.forName("com.dradarix.R$id");  
-				Field line1field1 = line1clazz.getField(line1field);
+				Class idClass = Class.forName("com.dradarix.R$id");  
+				Field plainLineField = idClass.getField(plainLineName);
 
-				Class line2clazz = Class.forName("com.dradarix.R$id");  
-				Field line2field2 = line2clazz.getField(line2field);
+				Field selectedLineField = idClass.getField(selectedLineName);
 
 				//两个组件
-				View line1 = bannerContainer.findViewById(line1field1.getInt(line1field1));
-				View line2 = bannerContainer.findViewById(line2field2.getInt(line2field2));
+				View plainLine = bannerContainer.findViewById(plainLineField.getInt(plainLineField));
+				View selectedLine = bannerContainer.findViewById(selectedLineField.getInt(selectedLineField));
 				if ( i!= position) {
-					line1.setVisibility(View.VISIBLE);
-					line2.setVisibility(View.GONE);
+					plainLine.setVisibility(View.VISIBLE);
+					selectedLine.setVisibility(View.GONE);
 				}else {//显示选中线条
-					line1.setVisibility(View.GONE);
-					line2.setVisibility(View.VISIBLE);
+					plainLine.setVisibility(View.GONE);
+					selectedLine.setVisibility(View.VISIBLE);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -291,32 +291,32 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	}
 
 
-	public void setSortIcon(int i, int j) {
+	public void setSortIcon(int state, int tab) {
 
-		// The ImageView is found by name through R.id; for example, j = 1 looks up
+		// The ImageView is found by name through R.id; for example, tab = 1 looks up
 		// iv_preferential_sort1. A missing field or view throws and is only logged.
-		String value = "iv_preferential_sort" + j;
+		String iconIdName = "iv_preferential_sort" + tab;
 
-		Class secondClazz;  
+		Class idClass;  
 		try {
-			secondClazz = Class.forName("com.dradarix.R$id");
-			Field secondField = secondClazz.getField(value);  
+			idClass = Class.forName("com.dradarix.R$id");
+			Field iconField = idClass.getField(iconIdName);  
 
 			// The lookup goes through the activity, so it succeeds only after this fragment's
 			// layout is attached. getInt ignores its argument for a static field.
-			ImageView tv = (ImageView)getActivity().findViewById(secondField.getInt(secondField));
+			ImageView icon = (ImageView)getActivity().findViewById(iconField.getInt(iconField));
 
 			// The state is 0 for neutral, 1 for up, and 2 for down. Other values leave the icon
 			// unchanged.
-			switch (i) {
+			switch (state) {
 			case 0:
-				tv.setImageResource(R.drawable.arrow_pull);
+				icon.setImageResource(R.drawable.arrow_pull);
 				break;
 			case 1:
-				tv.setImageResource(R.drawable.arrow_pull_top);
+				icon.setImageResource(R.drawable.arrow_pull_top);
 				break;
 			case 2:
-				tv.setImageResource(R.drawable.arrow_pull_bottom);
+				icon.setImageResource(R.drawable.arrow_pull_bottom);
 				break;
 
 			default:
@@ -393,26 +393,25 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 			// Each tab has its own try, so one failed lookup does not stop the rest.
 			try {
 
-				String  line1field =  "line_preferential_sort" + (i);
-				String  line2field =  "line_preferential_select_sort" + (i);
+				String  plainLineName =  "line_preferential_sort" + (i);
+				String  selectedLineName =  "line_preferential_select_sort" + (i);
 
 
-				Class line1clazz = Class.forName("com.dradarix.R$id");  
-				Field line1field1 = line1clazz.getField(line1field);
+				Class idClass = Class.forName("com.dradarix.R$id");  
+				Field plainLineField = idClass.getField(plainLineName);
 
-				Class line2clazz = Class.forName("com.dradarix.R$id");  
-				Field line2field2 = line2clazz.getField(line2field);
+				Field selectedLineField = idClass.getField(selectedLineName);
 
 
 				//两个组件
-				View line1 = bannerContainer.findViewById(line1field1.getInt(line1field1));
-				View line2 = bannerContainer.findViewById(line2field2.getInt(line2field2));
+				View plainLine = bannerContainer.findViewById(plainLineField.getInt(plainLineField));
+				View selectedLine = bannerContainer.findViewById(selectedLineField.getInt(selectedLineField));
 				if (i != position) {
-					line1.setVisibility(View.VISIBLE);
-					line2.setVisibility(View.GONE);
+					plainLine.setVisibility(View.VISIBLE);
+					selectedLine.setVisibility(View.GONE);
 				}else {
-					line1.setVisibility(View.GONE);
-					line2.setVisibility(View.VISIBLE);
+					plainLine.setVisibility(View.GONE);
+					selectedLine.setVisibility(View.VISIBLE);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
