@@ -41,37 +41,37 @@ class VersionCheckTask extends AsyncTask
 		{
 			if (json != null)
 			{
-				VersionBean versionbean1 = new VersionBean(json.getJSONObject("Message"));
-				if (versionbean1.getCode() == 100)
+				VersionBean versionBean = new VersionBean(json.getJSONObject("Message"));
+				if (versionBean.getCode() == 100)
 				{
-					String downloadUrl = versionbean1.getDetail();
+					String downloadUrl = versionBean.getDetail();
 					if (!downloadUrl.contains("http://") && !downloadUrl.contains("https://"))
 						downloadUrl = "http://" + downloadUrl;
-					String s = versionbean1.getDescription();
+					String description = versionBean.getDescription();
 					String message;
-					if ("".equals(s) || s == null)
+					if ("".equals(description) || description == null)
 					{
-						s = "\u6B63\u5728\u8FDB\u884C\u7248\u672C\u66F4\u65B0\u2026\u2026";
+						description = "\u6B63\u5728\u8FDB\u884C\u7248\u672C\u66F4\u65B0\u2026\u2026";
 						message = "\u6709\u6700\u65B0\u7248\u672C\uFF0C\u8BF7\u66F4\u65B0\uFF1F";
 					} else
 					{
-						message = s;
+						message = description;
 					}
-					if (versionbean1.getIsForced() == 1)
+					if (versionBean.getIsForced() == 1)
 					{
 						if (fragment.getActivity() == null)
 							return;
-						UpdateManager updatemanager = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
-						updatemanager.showUpdateDialog(s);
+						UpdateManager updateManager = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
+						updateManager.showUpdateDialog(description);
 					} else
 					{
 						LocationState.hasNewVersion = true;
 						if (fragment.getActivity() == null)
 							return;
-						UpdateManager updatemanager1 = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
-						updatemanager1.showConfirmDialog(message, "\u66F4\u65B0\u63d0\u9192", "\u627E\u623F\u901A");
+						UpdateManager updateManager = new UpdateManager(fragment.getActivity(), downloadUrl, "\u627E\u623F\u901A.apk");
+						updateManager.showConfirmDialog(message, "\u66F4\u65B0\u63d0\u9192", "\u627E\u623F\u901A");
 					}
-				} else if (versionbean1.getCode() == 101)
+				} else if (versionBean.getCode() == 101)
 				{
 					LocationState.hasNewVersion = true;
 				}
