@@ -27,16 +27,15 @@ class AdvertiseLoadTask extends AsyncTask {
      * nothing to show.
      */
     protected JSONObject fetchAdvertises(Void avoid[]) {
-        JSONObject jsonobject1;
+        JSONObject jsonObject;
         try {
-            JSONObject jsonobject = fragment.dataManager.getAdvertise((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(), "1", "5", "1",
+            jsonObject = fragment.dataManager.getAdvertise((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(), "1", "5", "1",
                     AppUtil.getDeviceId(fragment.getActivity()), "android");
-            jsonobject1 = jsonobject;
         } catch (Exception exception) {
             exception.printStackTrace();
-            jsonobject1 = null;
+            jsonObject = null;
         }
-        return jsonobject1;
+        return jsonObject;
     }
 
     protected Object doInBackground(Object aobj[]) {
