@@ -242,84 +242,84 @@ public class SearchActivity extends Activity implements
         // position.
         for (int i = 0; i < this.filterTitles.size(); ++i) {
             if (i == 0) {
-                ArrayList localArrayList = new ArrayList();
+                ArrayList options = new ArrayList();
                 // Price labels and codes come from two string arrays paired by index, so the
                 // arrays must be the same length.
-                String[] arrayOfString = getResources().getStringArray(
+                String[] priceLabelArray = getResources().getStringArray(
                         R.array.search_filter_prices);
-                String[] arrayOfString2 = getResources().getStringArray(
+                String[] priceCodeArray = getResources().getStringArray(
                         R.array.search_filter_price_codes);
 
-                for (String str : arrayOfString) {
-                    localArrayList.add(str);
+                for (String str : priceLabelArray) {
+                    options.add(str);
                 }
-                for (String str : arrayOfString2) {
+                for (String str : priceCodeArray) {
                     priceCodes.add(str);
                 }
-                filterOptions.add(localArrayList);
+                filterOptions.add(options);
             }
-            ArrayList localArrayList;
+            ArrayList options;
             if (i == 1) {
-                localArrayList = new ArrayList();
+                options = new ArrayList();
                 // Areas are limited to the city stored in UserPrefs. A numeric code 12 is stored
                 // as "12".
                 Iterator iterator = SQLiteCityAreaBean
                         .qureyCityArea(this,
                                 UserPrefs.getCityId(this)).iterator();
                 while (iterator.hasNext()) {
-                    SQLiteCityAreaBean localObject2 = (SQLiteCityAreaBean) iterator
+                    SQLiteCityAreaBean bean = (SQLiteCityAreaBean) iterator
                             .next();
-                    localArrayList.add(localObject2.getContent());
+                    options.add(bean.getContent());
                     areaCodes
-                            .add(new StringBuilder(String.valueOf(localObject2
+                            .add(new StringBuilder(String.valueOf(bean
                                     .getCode())).toString());
                 }
-                this.filterOptions.add(localArrayList);
+                this.filterOptions.add(options);
             }
             // Groups 2 and 3 get empty option lists, which keeps later groups at their correct
             // positions.
             if (i == 2 || i == 3) {
-                localArrayList = new ArrayList();
+                options = new ArrayList();
 
-                filterOptions.add(localArrayList);
+                filterOptions.add(options);
             }
 
             if (i == 4) {
-                localArrayList = new ArrayList();
+                options = new ArrayList();
                 // Replaces the bean list field with the query result before the codes are derived
                 // from it.
                 houseTypeBeans = (ArrayList) SQLiteHouseTypeBean.qureyHouseType(this);
-                for (SQLiteHouseTypeBean localObject2 : (ArrayList<SQLiteHouseTypeBean>) houseTypeBeans) {
-                    localArrayList.add(localObject2.getContent());
+                for (SQLiteHouseTypeBean bean : (ArrayList<SQLiteHouseTypeBean>) houseTypeBeans) {
+                    options.add(bean.getContent());
                     houseTypeCodes
-                            .add(new StringBuilder(String.valueOf(localObject2
+                            .add(new StringBuilder(String.valueOf(bean
                                     .getCode())).toString());
                 }
-                filterOptions.add(localArrayList);
+                filterOptions.add(options);
             }
             if (i == 5) {
-                localArrayList = new ArrayList();
+                options = new ArrayList();
                 saleStateBeans = (ArrayList) SQLiteProjectStateBean
                         .qureyProjectState(this);
-                for (SQLiteProjectStateBean localObject2 : (ArrayList<SQLiteProjectStateBean>) saleStateBeans) {
-                    localArrayList.add(localObject2.getContent());
+                for (SQLiteProjectStateBean bean : (ArrayList<SQLiteProjectStateBean>) saleStateBeans) {
+                    options.add(bean.getContent());
                     saleStateCodes
-                            .add(new StringBuilder(String.valueOf(localObject2
+                            .add(new StringBuilder(String.valueOf(bean
                                     .getCode())).toString());
                 }
-                filterOptions.add(localArrayList);
+                filterOptions.add(options);
             }
             if (i == 6) {
-                localArrayList = new ArrayList();
+                options = new ArrayList();
                 propertyTypeBeans = (ArrayList) SQLitePropertyTypeBean
                         .qureyPropertyTypeBean(this);
-                for (SQLitePropertyTypeBean localObject2 : (ArrayList<SQLitePropertyTypeBean>) propertyTypeBeans) {
-                    localArrayList.add(localObject2.getContent());
+                for (SQLitePropertyTypeBean bean : (ArrayList<SQLitePropertyTypeBean>) propertyTypeBeans) {
+                    options.add(bean.getContent());
                     propertyTypeCodes
-                            .add(new StringBuilder(String.valueOf(localObject2
+                            .add(new StringBuilder(String.valueOf(bean
                                     .getCode())).toString());
                 }
-                filterOptions.add(localArrayList);
+                filterOptions.add(options);
             }
         }
         // The adapter receives the same list objects, so onChildClick's changes to filterTitles
