@@ -71,13 +71,13 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
     
     int category = 0;
 
-    private LinearLayout typeLayout1;
-    private LinearLayout typeLayout2;
-    private LinearLayout typeLayout3;
-    private LinearLayout typeLayout4;
-    private LinearLayout typeLayout5;
-    private LinearLayout typeLayout6;
-    private LinearLayout typeLayout7;    
+    private LinearLayout busLayout;
+    private LinearLayout subwayLayout;
+    private LinearLayout schoolLayout;
+    private LinearLayout supermarketLayout;
+    private LinearLayout medicalLayout;
+    private LinearLayout bankLayout;
+    private LinearLayout foodLayout;    
     
     private int poiType = 1;    
     
@@ -95,31 +95,31 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
     	switch (type) {
     	case 1:
     		resetTypeBackgrounds();
-    		typeLayout1.setBackgroundResource(R.color.type_bg_small_selected);
+    		busLayout.setBackgroundResource(R.color.type_bg_small_selected);
     		break;
     	case 2:
     		resetTypeBackgrounds();
-    		typeLayout2.setBackgroundResource(R.color.type_bg_small_selected);
+    		subwayLayout.setBackgroundResource(R.color.type_bg_small_selected);
     		break;    	    
     	case 3:
     		resetTypeBackgrounds();
-    		typeLayout3.setBackgroundResource(R.color.type_bg_small_selected);
+    		schoolLayout.setBackgroundResource(R.color.type_bg_small_selected);
     		break;
     	case 4:
     		resetTypeBackgrounds();
-    		typeLayout4.setBackgroundResource(R.color.type_bg_small_selected);
+    		supermarketLayout.setBackgroundResource(R.color.type_bg_small_selected);
     		break; 
     	case 5:
     		resetTypeBackgrounds();
-    		typeLayout5.setBackgroundResource(R.color.type_bg_small_selected);
+    		medicalLayout.setBackgroundResource(R.color.type_bg_small_selected);
     		break;    
     	case 6:
     		resetTypeBackgrounds();
-    		typeLayout6.setBackgroundResource(R.color.type_bg_small_selected);
+    		bankLayout.setBackgroundResource(R.color.type_bg_small_selected);
     		break;   	
     	case 7:
     		resetTypeBackgrounds();
-    		typeLayout7.setBackgroundResource(R.color.type_bg_small_selected);
+    		foodLayout.setBackgroundResource(R.color.type_bg_small_selected);
     		break;    		
     		default:
     			break;
@@ -200,13 +200,13 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
     }
     
     private void resetTypeBackgrounds() {
-		typeLayout1.setBackgroundResource(R.color.type_bg_small);
-		typeLayout2.setBackgroundResource(R.color.type_bg_small);		
-		typeLayout3.setBackgroundResource(R.color.type_bg_small);
-		typeLayout4.setBackgroundResource(R.color.type_bg_small);
-		typeLayout5.setBackgroundResource(R.color.type_bg_small);
-		typeLayout6.setBackgroundResource(R.color.type_bg_small);
-		typeLayout7.setBackgroundResource(R.color.type_bg_small);
+		busLayout.setBackgroundResource(R.color.type_bg_small);
+		subwayLayout.setBackgroundResource(R.color.type_bg_small);		
+		schoolLayout.setBackgroundResource(R.color.type_bg_small);
+		supermarketLayout.setBackgroundResource(R.color.type_bg_small);
+		medicalLayout.setBackgroundResource(R.color.type_bg_small);
+		bankLayout.setBackgroundResource(R.color.type_bg_small);
+		foodLayout.setBackgroundResource(R.color.type_bg_small);
     }
     
 	//定位监听事件
@@ -256,13 +256,13 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
 
 		locateButton = (ImageView)findViewById(R.id.iv_location);
 		
-		typeLayout1 = (LinearLayout)findViewById(R.id.ll_type_1);
-		typeLayout2 = (LinearLayout)findViewById(R.id.ll_type_2);
-		typeLayout3 = (LinearLayout)findViewById(R.id.ll_type_3);
-		typeLayout4 = (LinearLayout)findViewById(R.id.ll_type_4);
-		typeLayout5 = (LinearLayout)findViewById(R.id.ll_type_5);
-		typeLayout6 = (LinearLayout)findViewById(R.id.ll_type_6);
-		typeLayout7 = (LinearLayout)findViewById(R.id.ll_type_7);		
+		busLayout = (LinearLayout)findViewById(R.id.ll_type_1);
+		subwayLayout = (LinearLayout)findViewById(R.id.ll_type_2);
+		schoolLayout = (LinearLayout)findViewById(R.id.ll_type_3);
+		supermarketLayout = (LinearLayout)findViewById(R.id.ll_type_4);
+		medicalLayout = (LinearLayout)findViewById(R.id.ll_type_5);
+		bankLayout = (LinearLayout)findViewById(R.id.ll_type_6);
+		foodLayout = (LinearLayout)findViewById(R.id.ll_type_7);		
     }
     
     public void showNearby() {
@@ -275,13 +275,13 @@ public class DetailMapActivity extends Activity implements AMapLocationListener,
 		backButton.setOnClickListener(new BackClickListener(this));
 		locateButton.setOnClickListener(new LocateClickListener(this));
 
-		typeLayout1.setOnClickListener(new BusStationClickListener(this));
-		typeLayout2.setOnClickListener(new SubwayClickListener(this));
-		typeLayout3.setOnClickListener(new SchoolCategoryListener(this));
-		typeLayout4.setOnClickListener(new SupermarketCategoryListener(this));
-		typeLayout5.setOnClickListener(new MedicalCategoryListener(this));
-		typeLayout6.setOnClickListener(new BankCategoryListener(this));
-		typeLayout7.setOnClickListener(new FoodCategoryListener(this));
+		busLayout.setOnClickListener(new BusStationClickListener(this));
+		subwayLayout.setOnClickListener(new SubwayClickListener(this));
+		schoolLayout.setOnClickListener(new SchoolCategoryListener(this));
+		supermarketLayout.setOnClickListener(new SupermarketCategoryListener(this));
+		medicalLayout.setOnClickListener(new MedicalCategoryListener(this));
+		bankLayout.setOnClickListener(new BankCategoryListener(this));
+		foodLayout.setOnClickListener(new FoodCategoryListener(this));
 	}
 
     @Override
