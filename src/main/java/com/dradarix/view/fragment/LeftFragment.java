@@ -45,9 +45,9 @@ public class LeftFragment extends Fragment {
 	private ImageView avatarView;
 	private TextView nameView;
 	private TextView contactView;
-	private LinearLayout footerItemLayout1;
-	private LinearLayout footerItemLayout2;
-	private LinearLayout footerItemLayout3;
+	private LinearLayout historyLayout;
+	private LinearLayout mindLayout;
+	private LinearLayout messageLayout;
 	protected ImageLoader imageLoader = ImageLoader.getInstance(); // 初始化ImageLoader
 	protected DisplayImageOptions displayOptions;
 
@@ -129,11 +129,11 @@ public class LeftFragment extends Fragment {
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
 		View footerView = menuInflater.inflate(R.layout.left_menu_footer, null);
-		footerItemLayout1 = (LinearLayout) footerView
+		historyLayout = (LinearLayout) footerView
 				.findViewById(R.id.menu_footer_layout_1);
-		footerItemLayout2 = (LinearLayout) footerView
+		mindLayout = (LinearLayout) footerView
 				.findViewById(R.id.menu_footer_layout_2);
-		footerItemLayout3 = (LinearLayout) footerView
+		messageLayout = (LinearLayout) footerView
 				.findViewById(R.id.menu_footer_layout_3);
 		// The footer is added here, before setupView sets the adapter. Older ListView versions
 		// reject addFooterView after setAdapter.
@@ -147,9 +147,9 @@ public class LeftFragment extends Fragment {
 		loginLayout.setOnClickListener(new LeftLoginClickListener(this));
 		headerLayout.setOnClickListener(new LeftMineClickListener(this));
 		listView.setOnItemClickListener(new LeftMenuItemClickListener(this));
-		footerItemLayout1.setOnClickListener(new LeftHistoryClickListener(this));
-		footerItemLayout2.setOnClickListener(new LeftMindClickListener(this));
-		footerItemLayout3.setOnClickListener(new LeftMessageClickListener(this));
+		historyLayout.setOnClickListener(new LeftHistoryClickListener(this));
+		mindLayout.setOnClickListener(new LeftMindClickListener(this));
+		messageLayout.setOnClickListener(new LeftMessageClickListener(this));
 	}
 
 	/**
