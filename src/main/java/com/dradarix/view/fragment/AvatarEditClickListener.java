@@ -30,9 +30,9 @@ class AvatarEditClickListener implements OnClickListener {
 			fragment.handler = new Handler();
 			fragment.headerLayout.setVisibility(View.VISIBLE);
 		} else {
-			Intent intent2 = new Intent();
-			intent2.setClass(fragment.getActivity(), LoginActivity.class);
-			fragment.startActivity(intent2);
+			Intent intent = new Intent();
+			intent.setClass(fragment.getActivity(), LoginActivity.class);
+			fragment.startActivity(intent);
 		}
 	}
 

@@ -34,9 +34,9 @@ class LeftMenuItemClickListener implements AdapterView.OnItemClickListener {
 			((MainActivity) fragment.getActivity()).toggleMenu();
 			break;
 		case 3: // 认筹
-			Intent it0 = new Intent();
-			it0.setClass(fragment.getActivity(), PurchaseActivity.class);
-			fragment.startActivity(it0);
+			Intent intent = new Intent();
+			intent.setClass(fragment.getActivity(), PurchaseActivity.class);
+			fragment.startActivity(intent);
 			break;
 		case 4:
 			((MainActivity) fragment.getActivity())

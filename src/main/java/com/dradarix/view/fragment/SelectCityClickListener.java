@@ -19,10 +19,10 @@ class SelectCityClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent4 = new Intent();
-		intent4.setClass(fragment.getActivity(), CityActivity.class);
+		Intent intent = new Intent();
+		intent.setClass(fragment.getActivity(), CityActivity.class);
 		// Request code 2 must match the code the fragment checks when the result comes back.
-		fragment.startActivityForResult(intent4, 2);
+		fragment.startActivityForResult(intent, 2);
 	}
 
 }
