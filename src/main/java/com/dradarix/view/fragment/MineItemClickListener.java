@@ -38,42 +38,42 @@ class MineItemClickListener implements OnItemClickListener {
 			fragment.startActivity(intent);
 			break;
 		case 1:
-			Intent intent1 = new Intent();
-			intent1.setClass(fragment.getActivity(), MineHistoryActivity.class);
-			fragment.startActivity(intent1);
+			Intent historyIntent = new Intent();
+			historyIntent.setClass(fragment.getActivity(), MineHistoryActivity.class);
+			fragment.startActivity(historyIntent);
 			break;
 		// Braces give each case its own userId variable, so the name can be reused in case 3.
 		case 2: {
 			String userId = UserPrefs.getMemberId(fragment.getActivity());
 			if (!"".equals(userId)) {
-				Intent intent2 = new Intent();
-				intent2.setClass(fragment.getActivity(), MineMindActivity.class);
-				fragment.startActivity(intent2);
+				Intent mindIntent = new Intent();
+				mindIntent.setClass(fragment.getActivity(), MineMindActivity.class);
+				fragment.startActivity(mindIntent);
 			} else {
-				Intent intent2 = new Intent();
-				intent2.setClass(fragment.getActivity(), LoginActivity.class);
-				fragment.startActivity(intent2);
+				Intent loginIntent = new Intent();
+				loginIntent.setClass(fragment.getActivity(), LoginActivity.class);
+				fragment.startActivity(loginIntent);
 			}
 			break;
 		}
 		case 3: {
 			String userId = UserPrefs.getMemberId(fragment.getActivity());
 			if (!"".equals(userId)) {
-				Intent intent5 = new Intent();
-				intent5.setClass(fragment.getActivity(), MineMessageActivity.class);
-				fragment.startActivity(intent5);
+				Intent messageIntent = new Intent();
+				messageIntent.setClass(fragment.getActivity(), MineMessageActivity.class);
+				fragment.startActivity(messageIntent);
 			} else {
-				Intent intent5 = new Intent();
-				intent5.setClass(fragment.getActivity(), LoginActivity.class);
-				fragment.startActivity(intent5);
+				Intent loginIntent = new Intent();
+				loginIntent.setClass(fragment.getActivity(), LoginActivity.class);
+				fragment.startActivity(loginIntent);
 			}
 			break;
 		}
 		case 4:
 			if (!"".equals(UserPrefs.getMemberId(fragment.getActivity()))) {
-				Intent intent3 = new Intent();
-				intent3.setClass(fragment.getActivity(), MinePasswordActivity.class);
-				fragment.startActivity(intent3);
+				Intent passwordIntent = new Intent();
+				passwordIntent.setClass(fragment.getActivity(), MinePasswordActivity.class);
+				fragment.startActivity(passwordIntent);
 			} else {
 				Toast.makeText(fragment.getActivity(), R.string.add_purchase_not_loggin, Toast.LENGTH_SHORT).show();
 			}
