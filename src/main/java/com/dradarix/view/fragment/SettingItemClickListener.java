@@ -30,12 +30,12 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 			alert.show();
 			break;
 		case 1: // 清空历史
-			AlertDialog.Builder alert2 = new AlertDialog.Builder(fragment.getActivity())
+			AlertDialog.Builder clearHistoryAlert = new AlertDialog.Builder(fragment.getActivity())
 			.setTitle("提示")
 			.setPositiveButton("取消", new CancelClearHistoryListener(this))
 			.setNegativeButton("确认", new ConfirmClearHistoryListener(this));
-			alert2.setMessage("确认需要清除搜索记录？");
-			alert2.show();
+			clearHistoryAlert.setMessage("确认需要清除搜索记录？");
+			clearHistoryAlert.show();
 			break;
 		case 2: // 版本
 			fragment.progressDialog = new ProgressDialog(fragment.getActivity());
@@ -51,9 +51,9 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.startActivity(it);
 			break;
 		case 4: // 意见
-			Intent it2 = new Intent();
-			it2.setClass(fragment.getActivity(), SettingFeedBackActivity.class);
-			fragment.startActivity(it2);
+			Intent feedbackIntent = new Intent();
+			feedbackIntent.setClass(fragment.getActivity(), SettingFeedBackActivity.class);
+			fragment.startActivity(feedbackIntent);
 			break;
 		default:
 			break;
