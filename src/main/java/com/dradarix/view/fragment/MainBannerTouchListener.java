@@ -61,35 +61,35 @@ class MainBannerTouchListener implements View.OnTouchListener {
                     switch (advertiseBean.getExtensionTypeId()) {
                         // 详情
                         case 2:
-                            String value = advertiseBean.getProjectID();
+                            String projectId = advertiseBean.getProjectID();
                             // An empty project id makes the tap do nothing.
-                            if (!TextUtils.isEmpty(value)) {
+                            if (!TextUtils.isEmpty(projectId)) {
                                 fragment.getActivity().startActivity(
                                         new Intent(fragment.getActivity(),
                                                 DetailActivity.class)
-                                                .putExtra("project_id", value));
+                                                .putExtra("project_id", projectId));
                             }
                             break;
                         // 外部链接
                         case 3:
-                            String value1 = advertiseBean.getExtensionContent();
+                            String url = advertiseBean.getExtensionContent();
                             String title = advertiseBean.getTitle();
                             Intent intent = new Intent();
                             intent.setClass(fragment.getActivity(),
                                     WebViewFlashActivity.class);
-                            intent.putExtra("webview_url", value1);
+                            intent.putExtra("webview_url", url);
                             intent.putExtra("webview_title", title);
                             fragment.startActivity(intent);
                             break;
                         // 图集
                         case 4:
-                            Intent intent1 = new Intent();
-                            intent1.setClass(fragment.getActivity(),
+                            Intent imagesIntent = new Intent();
+                            imagesIntent.setClass(fragment.getActivity(),
                                     ShowImagesPagerActivity.class);
-                            intent1.putExtra("detail_images_bean_list",
+                            imagesIntent.putExtra("detail_images_bean_list",
                                     advertiseBean.getImageList());
-                            intent1.putExtra("detail_image_index", 0);
-                            fragment.getActivity().startActivity(intent1);
+                            imagesIntent.putExtra("detail_image_index", 0);
+                            fragment.getActivity().startActivity(imagesIntent);
                             break;
                         default:
                             break;
@@ -109,8 +109,8 @@ class MainBannerTouchListener implements View.OnTouchListener {
                 || action == MotionEvent.ACTION_UP) {
             // Stops ancestors from intercepting down, move and up events; v must be a ViewGroup or
             // this cast throws.
-            ViewGroup parent1 = (ViewGroup) v;
-            parent1.requestDisallowInterceptTouchEvent(true);
+            ViewGroup parent = (ViewGroup) v;
+            parent.requestDisallowInterceptTouchEvent(true);
             if (downP.x == curP.x && downP.y == curP.y) {
             }
         }
