@@ -86,13 +86,13 @@ class BannerTouchListener implements android.view.View.OnTouchListener {
                 // Opens the image viewer at the first image. Extension types other than 2, 3 and 4
                 // do nothing.
                 case 4: // '\004'
-                    Intent intent1 = new Intent();
-                    intent1.setClass(fragment.getActivity(),
+                    Intent imagesIntent = new Intent();
+                    imagesIntent.setClass(fragment.getActivity(),
                             ShowImagesPagerActivity.class);
-                    intent1.putExtra("detail_images_bean_list",
+                    imagesIntent.putExtra("detail_images_bean_list",
                             advertisebean.getImageList());
-                    intent1.putExtra("detail_image_index", 0);
-                    fragment.getActivity().startActivity(intent1);
+                    imagesIntent.putExtra("detail_image_index", 0);
+                    fragment.getActivity().startActivity(imagesIntent);
                     break;
                 }
             }
@@ -106,15 +106,15 @@ class BannerTouchListener implements android.view.View.OnTouchListener {
             fragment.bannerReady = true;
             break;
         }
-        PointF pointf = new PointF();
-        PointF pointf1 = new PointF();
+        PointF downP = new PointF();
+        PointF curP = new PointF();
         int i = motionevent.getAction();
         switch (i) {
         case 0: // '\0'
         case 2: // '\002'
         case 1: // '\001'
             ((ViewGroup) view).requestDisallowInterceptTouchEvent(true);
-            if (pointf.x == pointf1.x && pointf.y == pointf1.y) {
+            if (downP.x == curP.x && downP.y == curP.y) {
                 break;
             }
             break;
