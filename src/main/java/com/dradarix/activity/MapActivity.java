@@ -192,8 +192,8 @@ public class MapActivity extends Activity implements
 		if (markerInfos == null)
 			return;
 
-		for (int indx = 0; indx < markerInfos.size(); indx++) {
-			MapInfoBean markerInfo = (MapInfoBean) markerInfos.get(indx);
+		for (int index = 0; index < markerInfos.size(); index++) {
+			MapInfoBean markerInfo = (MapInfoBean) markerInfos.get(index);
 			double latitude = markerInfo.getInfoLat();
 			double longitude = markerInfo.getInfoLon();
 			MapBean mapBean = new MapBean(latitude, longitude);
