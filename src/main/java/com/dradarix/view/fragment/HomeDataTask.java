@@ -62,22 +62,22 @@ class HomeDataTask extends AsyncTask
 				{
 				} else
 				{
-					JSONArray jsoncityinfojsonarray = json.getJSONObject("CityInfoList").getJSONArray("CityInfo");
-					SQLiteCityBean.constractList(fragment.getActivity(), jsoncityinfojsonarray);
+					JSONArray cityInfoArray = json.getJSONObject("CityInfoList").getJSONArray("CityInfo");
+					SQLiteCityBean.constractList(fragment.getActivity(), cityInfoArray);
 					int i = 0;
 					do
 					{
-						if (i >= jsoncityinfojsonarray.length())
+						if (i >= cityInfoArray.length())
 							break;
-						SQLiteCityAreaBean.constractList(fragment.getActivity(), jsoncityinfojsonarray.getJSONObject(i).getJSONArray("Districts"), jsoncityinfojsonarray.getJSONObject(i).getString("CityId"));
+						SQLiteCityAreaBean.constractList(fragment.getActivity(), cityInfoArray.getJSONObject(i).getJSONArray("Districts"), cityInfoArray.getJSONObject(i).getString("CityId"));
 						i++;
 					} while (true);
-					JSONArray jsonarray = json.getJSONObject("CityInfoList").getJSONArray("HouseType");
-					SQLiteHouseTypeBean.constractList(fragment.getActivity(), jsonarray);
-					JSONArray jsonarray1 = json.getJSONObject("CityInfoList").getJSONArray("ProjectState");
-					SQLiteProjectStateBean.constractList(fragment.getActivity(), jsonarray1);
-					JSONArray jsonarray2 = json.getJSONObject("CityInfoList").getJSONArray("PropertyType");
-					SQLitePropertyTypeBean.constractList(fragment.getActivity(), jsonarray2);
+					JSONArray houseTypeArray = json.getJSONObject("CityInfoList").getJSONArray("HouseType");
+					SQLiteHouseTypeBean.constractList(fragment.getActivity(), houseTypeArray);
+					JSONArray projectStateArray = json.getJSONObject("CityInfoList").getJSONArray("ProjectState");
+					SQLiteProjectStateBean.constractList(fragment.getActivity(), projectStateArray);
+					JSONArray propertyTypeArray = json.getJSONObject("CityInfoList").getJSONArray("PropertyType");
+					SQLitePropertyTypeBean.constractList(fragment.getActivity(), propertyTypeArray);
 				}
 				if ((json.isNull("Advertise")) || (json.getJSONArray("Advertise").length() == 0))
 				{
