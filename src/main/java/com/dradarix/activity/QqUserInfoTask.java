@@ -47,10 +47,10 @@ class QqUserInfoTask extends AsyncTask<Void,Void,JSONObject> {
         if(result!=null){
             try {
                 String figureUrl = result.getString("figureurl_qq_2");
-                String img1Url = figureUrl.substring(0, figureUrl.length() - 2);
-                img1Url += "40";
+                String imageUrl = figureUrl.substring(0, figureUrl.length() - 2);
+                imageUrl += "40";
                 String nickname = result.getString("nickname");
-                UserPrefs.saveQqUserInfo(activity, nickname, img1Url);
+                UserPrefs.saveQqUserInfo(activity, nickname, imageUrl);
                 new MemberLoginTask(activity, StringUtil2.encrypt("123456"), UserPrefs.getQqOpenId(activity.context),
                         UserPrefs.getQqNickName(activity.context), UserPrefs.getQqImageUrl(activity.context),
                         "QQ登陆").execute(new Void[]{});
