@@ -48,9 +48,9 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
     /*短月份数组*/
     String months_little[] = { "4", "6", "9", "11" };
     /*长月份数据*/
-    final List months_big_list;
+    final List longMonthList;
     /*短月份数据*/
-    final List months_little_list;
+    final List shortMonthList;
     int currentYear;
     int currentMonth;
     int currentDay;
@@ -91,8 +91,8 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
         minDay = new Date(minCalendar.getTimeInMillis()).getDate();
 
         this.listener = listener;
-        months_big_list=Arrays.asList(months_big);
-        months_little_list=Arrays.asList(months_little);
+        longMonthList=Arrays.asList(months_big);
+        shortMonthList=Arrays.asList(months_little);
 
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dateChooserView = inflater.inflate(R.layout.wheel_date_picker, null);
