@@ -69,9 +69,7 @@ public abstract class MaskedImage extends ImageView {
 	            maskBitmap = createMask();
 	        }
 	
-	        Bitmap bitmap1=maskBitmap;
-	        
-	        canvas.drawBitmap(bitmap1, 0, 0, maskPaint);
+	        canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
 	
 	        canvas.restoreToCount(sc);
 	        
@@ -80,8 +78,8 @@ public abstract class MaskedImage extends ImageView {
 		        maskBitmap.recycle();
 	        	System.gc();
 		    }
-	        if (bitmap1 != null && bitmap1.isRecycled()) {
-	        	bitmap1.recycle();
+	        if (maskBitmap != null && maskBitmap.isRecycled()) {
+	        	maskBitmap.recycle();
 		    	System.gc();
 	        }
 	        
