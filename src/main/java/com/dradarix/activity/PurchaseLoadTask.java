@@ -36,7 +36,7 @@ class PurchaseLoadTask
     try
     {
       // The city id and tabCount are both sent as their decimal strings.
-      JSONObject result = this.activity.activityHelper.getGroupPurchaseList(new StringBuilder(String.valueOf(UserPrefs.getCityId(this.activity))).toString(), new StringBuilder(String.valueOf(this.activity.tabCount)).toString());
+      JSONObject result = this.activity.activityHelper.getGroupPurchaseList(String.valueOf(UserPrefs.getCityId(this.activity)), String.valueOf(this.activity.tabCount));
       return result;
     }
     catch (SystemException e)

@@ -271,8 +271,8 @@ public class SearchActivity extends Activity implements
                             .next();
                     options.add(bean.getContent());
                     areaCodes
-                            .add(new StringBuilder(String.valueOf(bean
-                                    .getCode())).toString());
+                            .add(String.valueOf(bean
+                                    .getCode()));
                 }
                 this.filterOptions.add(options);
             }
@@ -292,8 +292,8 @@ public class SearchActivity extends Activity implements
                 for (SQLiteHouseTypeBean bean : (ArrayList<SQLiteHouseTypeBean>) houseTypeBeans) {
                     options.add(bean.getContent());
                     houseTypeCodes
-                            .add(new StringBuilder(String.valueOf(bean
-                                    .getCode())).toString());
+                            .add(String.valueOf(bean
+                                    .getCode()));
                 }
                 filterOptions.add(options);
             }
@@ -304,8 +304,8 @@ public class SearchActivity extends Activity implements
                 for (SQLiteProjectStateBean bean : (ArrayList<SQLiteProjectStateBean>) saleStateBeans) {
                     options.add(bean.getContent());
                     saleStateCodes
-                            .add(new StringBuilder(String.valueOf(bean
-                                    .getCode())).toString());
+                            .add(String.valueOf(bean
+                                    .getCode()));
                 }
                 filterOptions.add(options);
             }
@@ -316,8 +316,8 @@ public class SearchActivity extends Activity implements
                 for (SQLitePropertyTypeBean bean : (ArrayList<SQLitePropertyTypeBean>) propertyTypeBeans) {
                     options.add(bean.getContent());
                     propertyTypeCodes
-                            .add(new StringBuilder(String.valueOf(bean
-                                    .getCode())).toString());
+                            .add(String.valueOf(bean
+                                    .getCode()));
                 }
                 filterOptions.add(options);
             }

@@ -41,7 +41,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
             		// Offset "0" asks for the first page. The page size comes from
             		// activity.pageSize, and the city id and the size are sent as strings.
             		return activity.helper.searchHouses(
-            			new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
+            			String.valueOf(UserPrefs.getCityId(activity)), 
             			null, 
             			null, 
             			LocationState.latitude.doubleValue(), 
@@ -55,7 +55,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
             			activity.searchBean.getHouseTypeCode(), 
             			activity.searchBean.getSaleStateCode(), 
             			"0", 
-            			new StringBuilder(String.valueOf(activity.pageSize)).toString(), 
+            			String.valueOf(activity.pageSize), 
             			"1", 
             			AppUtil.getDeviceId(activity),
             			activity.searchBean.getPropertyTypeCode());
@@ -66,17 +66,17 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                     	// Nearby search centres on the key bean's own lat and lng, not on
                     	// LocationState.
                     	return activity.helper.searchNearby(
-                    		new StringBuilder(String.valueOf(activity.searchKeyBean.getLat())).toString(),
-                    		new StringBuilder(String.valueOf(activity.searchKeyBean.getLng())).toString(), 
+                    		String.valueOf(activity.searchKeyBean.getLat()),
+                    		String.valueOf(activity.searchKeyBean.getLng()), 
                     		"0", 
-                    		new StringBuilder(String.valueOf(activity.pageSize)).toString(), 
-                    		new StringBuilder(String.valueOf(activity.defaultType)).toString(),
-                    		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
+                    		String.valueOf(activity.pageSize), 
+                    		String.valueOf(activity.defaultType),
+                    		String.valueOf(UserPrefs.getCityId(activity)), 
                     		0,
                     		AppUtil.getDeviceId(activity));
                     } else if (activity.searchKeyBean.getMode() == 3) {
                     	return activity.helper.listByFeature(
-                    		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(),
+                    		String.valueOf(UserPrefs.getCityId(activity)),
                     		null, 
                     		null,
                     		LocationState.latitude.doubleValue(),
@@ -88,14 +88,14 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                     		null, 
                     		null, 
                             "0", 
-                            new StringBuilder(String.valueOf(activity.pageSize)).toString(), 
+                            String.valueOf(activity.pageSize), 
                             "1", 
                             activity.searchKeyBean.getLabelID(),
                             AppUtil.getDeviceId(activity));
                     } else {
                     	// Keyword-only search, so every filter code is null.
                     	return activity.helper.searchHouses(
-                			new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
+                			String.valueOf(UserPrefs.getCityId(activity)), 
                 			null, 
                 			null, 
                 			LocationState.latitude.doubleValue(), 
@@ -109,7 +109,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                 			null, 
                 			null, 
                 			"0", 
-                			new StringBuilder(String.valueOf(activity.pageSize)).toString(),
+                			String.valueOf(activity.pageSize),
                 			"1", 
                 			AppUtil.getDeviceId(activity), 
                 			null);

@@ -35,7 +35,7 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
             if (activity.searchType == 1) {
             	if (activity.searchBean != null) {
             		return activity.helper.searchHouses(
-            			new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
+            			String.valueOf(UserPrefs.getCityId(activity)), 
             			null, 
             			null, 
             			LocationState.latitude.doubleValue(), 
@@ -48,8 +48,8 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
             			activity.searchBean.getSchoolCode(), 
             			activity.searchBean.getHouseTypeCode(),
             			activity.searchBean.getSaleStateCode(), 
-            			new StringBuilder(String.valueOf(activity.pageOffset)).toString(), 
-            			new StringBuilder(String.valueOf(activity.pageSize)).toString(),
+            			String.valueOf(activity.pageOffset), 
+            			String.valueOf(activity.pageSize),
             			"1", 
             			AppUtil.getDeviceId(activity),
             			activity.searchBean.getPropertyTypeCode());
@@ -58,17 +58,17 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
             	if (activity.searchKeyBean != null) {
                     if (activity.searchKeyBean.getMode() == 2) {
                     	return activity.helper.searchNearby(
-                    		new StringBuilder(String.valueOf(activity.searchKeyBean.getLat())).toString(),
-                    		new StringBuilder(String.valueOf(activity.searchKeyBean.getLng())).toString(),
-                    		new StringBuilder(String.valueOf(activity.pageOffset)).toString(),
-                    		new StringBuilder(String.valueOf(activity.pageSize)).toString(),
-                    		new StringBuilder(String.valueOf(activity.defaultType)).toString(),
-                    		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(), 
+                    		String.valueOf(activity.searchKeyBean.getLat()),
+                    		String.valueOf(activity.searchKeyBean.getLng()),
+                    		String.valueOf(activity.pageOffset),
+                    		String.valueOf(activity.pageSize),
+                    		String.valueOf(activity.defaultType),
+                    		String.valueOf(UserPrefs.getCityId(activity)), 
                     		0,
                     		AppUtil.getDeviceId(activity));
                     } else if (activity.searchKeyBean.getMode() == 3) {
                     	return activity.helper.listByFeature(
-                    		new StringBuilder(String.valueOf(UserPrefs.getCityId(activity))).toString(),
+                    		String.valueOf(UserPrefs.getCityId(activity)),
                     		null, 
                     		null,
                     		LocationState.latitude.doubleValue(),
@@ -79,8 +79,8 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                     		null,
                     		null, 
                     		null, 
-                            new StringBuilder(String.valueOf(activity.pageOffset)).toString(),
-                            new StringBuilder(String.valueOf(activity.pageSize)).toString(), 
+                            String.valueOf(activity.pageOffset),
+                            String.valueOf(activity.pageSize), 
                             "1", 
                             activity.searchKeyBean.getLabelID(),
                             AppUtil.getDeviceId(activity));

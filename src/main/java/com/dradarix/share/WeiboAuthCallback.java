@@ -43,8 +43,8 @@ class WeiboAuthCallback implements WeiboAuthListener
 		{
 			// This holds the current time in milliseconds, the moment the token is saved. The
 			// expiry itself is passed in the argument before it.
-			String expireTimeStr = new StringBuilder(String.valueOf(System
-					.currentTimeMillis())).toString();
+			String expireTimeStr = String.valueOf(System
+					.currentTimeMillis());
 			ShareUtil.saveAccessToken(owner.context, owner.accessToken.getUid(),
 					owner.accessToken.getToken(),
 					String.valueOf(owner.accessToken.getExpiresTime()),

@@ -29,7 +29,7 @@ class AdvertiseLoadTask extends AsyncTask {
     protected JSONObject fetchAdvertises(Void avoid[]) {
         JSONObject jsonObject;
         try {
-            jsonObject = fragment.dataManager.getAdvertise((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(), "1", "5", "1",
+            jsonObject = fragment.dataManager.getAdvertise(String.valueOf(UserPrefs.getCityId(fragment.getActivity())), "1", "5", "1",
                     AppUtil.getDeviceId(fragment.getActivity()), "android");
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -41,7 +41,7 @@ class HomeDataTask extends AsyncTask
 			int updateData = 0;
 			if (SQLiteCityAreaBean.isLoadCityAreaBean(fragment.getActivity()))
 				updateData = 1;
-			jsonObject = fragment.dataHelper.getStartData((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(), updateData, "0", "5", "1", UserPrefs.getMemberId(fragment.getActivity()), AppUtil.getDeviceId(fragment.getActivity()));
+			jsonObject = fragment.dataHelper.getStartData(String.valueOf(UserPrefs.getCityId(fragment.getActivity())), updateData, "0", "5", "1", UserPrefs.getMemberId(fragment.getActivity()), AppUtil.getDeviceId(fragment.getActivity()));
 		} catch (SystemException e)
 		{
 			e.printStackTrace();

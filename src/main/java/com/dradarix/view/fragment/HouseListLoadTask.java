@@ -58,21 +58,21 @@ class HouseListLoadTask extends AsyncTask {
                     // subIndex 2 sends 0. Type 3 sends subIndex unchanged. The type itself is sent
                     // 0-based, so typeIndex 2 sends "1".
                     int i = typeIndex == 3 ? subIndex : 2 - subIndex;
-                    return fragment.dataManager.getNewHouseList((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(),
-                            (new StringBuilder(String.valueOf(typeIndex - 1))).toString(),
-                            (new StringBuilder(String.valueOf(i))).toString(),
+                    return fragment.dataManager.getNewHouseList(String.valueOf(UserPrefs.getCityId(fragment.getActivity())),
+                            String.valueOf(typeIndex - 1),
+                            String.valueOf(i),
                             LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
-                            null, null, null, null, null, "0", (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
+                            null, null, null, null, null, "0", String.valueOf(fragment.pageSize),
                             "1", AppUtil.getDeviceId(fragment.getActivity()), null);
                 }
-                return fragment.dataManager.getNewHouseList((new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(),
+                return fragment.dataManager.getNewHouseList(String.valueOf(UserPrefs.getCityId(fragment.getActivity())),
                         null, null, LocationState.latitude.doubleValue(), LocationState.longitude.doubleValue(),
-                        null, null, null, null, null, "0", (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
+                        null, null, null, null, null, "0", String.valueOf(fragment.pageSize),
                         "1", AppUtil.getDeviceId(fragment.getActivity()), null);
             }
             if (fragment.filter != null) {
                 return fragment.dataManager.getNewHouseList(
-                        (new StringBuilder(String.valueOf(UserPrefs.getCityId(fragment.getActivity())))).toString(),
+                        String.valueOf(UserPrefs.getCityId(fragment.getActivity())),
                         null, null,
                         LocationState.latitude.doubleValue(),
                         LocationState.longitude.doubleValue(),
@@ -82,7 +82,7 @@ class HouseListLoadTask extends AsyncTask {
                         fragment.filter.getSchoolCode(),
                         fragment.filter.getHouseTypeCode(),
                         "0",
-                        (new StringBuilder(String.valueOf(fragment.pageSize))).toString(),
+                        String.valueOf(fragment.pageSize),
                         "1", AppUtil.getDeviceId(fragment.getActivity()),
                         fragment.filter.getPropertyTypeCode());
             }

@@ -25,7 +25,7 @@ class VersionCheckTask extends AsyncTask
 		JSONObject jsonObject;
 		try
 		{
-			jsonObject = fragment.dataHelper.checkUpdate("\u627E\u623F\u901A", "android", (new StringBuilder(String.valueOf(AppUtil.getVersionCode(fragment.getActivity())))).toString(), AppUtil.getDeviceId(fragment.getActivity()));
+			jsonObject = fragment.dataHelper.checkUpdate("\u627E\u623F\u901A", "android", String.valueOf(AppUtil.getVersionCode(fragment.getActivity())), AppUtil.getDeviceId(fragment.getActivity()));
 		} catch (SystemException e)
 		{
 			e.printStackTrace();
