@@ -128,7 +128,7 @@ public class CityActivity extends Activity {
   		  timer.schedule(cityRefreshTask, new Date(), 2000);	
 		}
 		
-		List<SQLiteCityBean> citys = SQLiteCityBean.qureyCityInfo(this);
+		List<SQLiteCityBean> citys = SQLiteCityBean.queryCityInfo(this);
 		
 		if (citys != null && citys.size() > 0) {
 			for (int i = 0; i < citys.size(); i++) {

@@ -45,7 +45,7 @@ class LoadHistoryProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 		JSONObject result = null;
 		String ids = "";
 		List<String> selectedIDs = SQLiteHistoryBean
-				.qureyProjectIDDesc(activity);
+				.queryProjectIDDesc(activity);
 		// Joins the IDs, in query order, into a comma list: ["7","3","9"] gives "7,3,9". An empty
 		// list leaves ids as "".
 		if (selectedIDs != null && selectedIDs.size() > 0) {

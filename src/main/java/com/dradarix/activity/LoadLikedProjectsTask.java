@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads projects for the saved city and user, sending the IDs from qureyFiveProjectID, and shows
+ * Loads projects for the saved city and user, sending the IDs from queryFiveProjectID, and shows
  * them in likeList behind a loading dialog.
  */
 class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
@@ -44,7 +44,7 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 	protected JSONObject doInBackground(Void... arg0) {
 		JSONObject result = null;
 		String ids = "";
-		List<String> selectedIDs = SQLiteHistoryBean.qureyFiveProjectID(activity);
+		List<String> selectedIDs = SQLiteHistoryBean.queryFiveProjectID(activity);
 		// Joins the IDs into a comma list: ["4","2"] gives "4,2". No IDs leave ids as "".
 		if (selectedIDs != null && selectedIDs.size() > 0) {
 			for (int n = 0; n < selectedIDs.size(); n++) {

@@ -264,7 +264,7 @@ public class SearchActivity extends Activity implements
                 // Areas are limited to the city stored in UserPrefs. A numeric code 12 is stored
                 // as "12".
                 Iterator iterator = SQLiteCityAreaBean
-                        .qureyCityArea(this,
+                        .queryCityArea(this,
                                 UserPrefs.getCityId(this)).iterator();
                 while (iterator.hasNext()) {
                     SQLiteCityAreaBean bean = (SQLiteCityAreaBean) iterator
@@ -288,7 +288,7 @@ public class SearchActivity extends Activity implements
                 options = new ArrayList();
                 // Replaces the bean list field with the query result before the codes are derived
                 // from it.
-                houseTypeBeans = (ArrayList) SQLiteHouseTypeBean.qureyHouseType(this);
+                houseTypeBeans = (ArrayList) SQLiteHouseTypeBean.queryHouseType(this);
                 for (SQLiteHouseTypeBean bean : (ArrayList<SQLiteHouseTypeBean>) houseTypeBeans) {
                     options.add(bean.getContent());
                     houseTypeCodes
@@ -300,7 +300,7 @@ public class SearchActivity extends Activity implements
             if (i == 5) {
                 options = new ArrayList();
                 saleStateBeans = (ArrayList) SQLiteProjectStateBean
-                        .qureyProjectState(this);
+                        .queryProjectState(this);
                 for (SQLiteProjectStateBean bean : (ArrayList<SQLiteProjectStateBean>) saleStateBeans) {
                     options.add(bean.getContent());
                     saleStateCodes
@@ -312,7 +312,7 @@ public class SearchActivity extends Activity implements
             if (i == 6) {
                 options = new ArrayList();
                 propertyTypeBeans = (ArrayList) SQLitePropertyTypeBean
-                        .qureyPropertyTypeBean(this);
+                        .queryPropertyTypeBean(this);
                 for (SQLitePropertyTypeBean bean : (ArrayList<SQLitePropertyTypeBean>) propertyTypeBeans) {
                     options.add(bean.getContent());
                     propertyTypeCodes

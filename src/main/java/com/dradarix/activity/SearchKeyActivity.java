@@ -122,8 +122,8 @@ public class SearchKeyActivity extends Activity {
 
         // Stored history is shown in reverse, e.g. stored [a, b, c] lists as c, b, a. With no
         // history, the title is hidden and historyAdapter stays null.
-        if (SQLiteSearchKeyBean.qureyProjectInfo(this).size() != 0) {
-            historyItems = (ArrayList) SQLiteSearchKeyBean.qureyProjectInfo(this);
+        if (SQLiteSearchKeyBean.querySearchKeys(this).size() != 0) {
+            historyItems = (ArrayList) SQLiteSearchKeyBean.querySearchKeys(this);
             Collections.reverse(historyItems);
             historyAdapter = new SearchKeyAdapter(
                     this, historyItems);

@@ -37,8 +37,8 @@ class SearchKeyTextWatcher implements TextWatcher{
 		  queryTask.execute();
 	}else{
 			activity.historyTitle.setText("历史记录");
-			// The cast requires qureyProjectInfo to return an ArrayList.
-			activity.historyItems = (ArrayList<SQLiteSearchKeyBean>) SQLiteSearchKeyBean.qureyProjectInfo(activity);
+			// The cast requires querySearchKeys to return an ArrayList.
+			activity.historyItems = (ArrayList<SQLiteSearchKeyBean>) SQLiteSearchKeyBean.querySearchKeys(activity);
 			// Reversed, so the list shows in the opposite order to the query.
 			Collections.reverse(activity.historyItems);
 			activity.historyAdapter = new SearchKeyAdapter(activity, activity.historyItems);

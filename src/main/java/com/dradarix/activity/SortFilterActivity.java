@@ -160,7 +160,7 @@ public class SortFilterActivity extends Activity implements
 				ArrayList areaItems = new ArrayList();
 				// Only areas of the user's current city code are listed.
 				for (SQLiteCityAreaBean areaBean : (List<SQLiteCityAreaBean>) SQLiteCityAreaBean
-						.qureyCityArea(this, UserPrefs.getCityId(this))) {
+						.queryCityArea(this, UserPrefs.getCityId(this))) {
 					areaItems.add(areaBean.getContent());
 					areaCodes.add(areaBean.getCode() + "");
 				}
@@ -186,7 +186,7 @@ public class SortFilterActivity extends Activity implements
 				// 户型
 				ArrayList houseTypeItems = new ArrayList();
 				houseTypes = (ArrayList) SQLiteHouseTypeBean
-						.qureyHouseType(this);
+						.queryHouseType(this);
 				for (SQLiteHouseTypeBean houseType : (ArrayList<SQLiteHouseTypeBean>) houseTypes) {
 					houseTypeItems.add(houseType.getContent());
 					houseTypeCodes.add(houseType.getCode() + "");
@@ -198,7 +198,7 @@ public class SortFilterActivity extends Activity implements
 				// 物业类型
 				ArrayList propItems = new ArrayList();
 				propertyTypes = (ArrayList) SQLitePropertyTypeBean
-						.qureyPropertyTypeBean(this);
+						.queryPropertyTypeBean(this);
 				for (SQLitePropertyTypeBean propertyTypeBean : (ArrayList<SQLitePropertyTypeBean>) propertyTypes) {
 					propItems.add(propertyTypeBean.getContent());
 					propertyTypeCodes.add(propertyTypeBean.getCode() + "");
@@ -211,7 +211,7 @@ public class SortFilterActivity extends Activity implements
 				if (pageType != 1) {
 					ArrayList saleStateItems = new ArrayList();
 					projectStates = (ArrayList) SQLiteProjectStateBean
-							.qureyProjectState(this);
+							.queryProjectState(this);
 					for (SQLiteProjectStateBean stateBean : (ArrayList<SQLiteProjectStateBean>) projectStates) {
 						saleStateItems.add(stateBean.getContent());
 						projectStateCodes.add(stateBean.getCode() + "");

@@ -121,7 +121,7 @@ public class SQLiteCityAreaBean {
 		return flag;
 	}
 	
-	public static List qureyCityArea(Context ctx, int cityID){
+	public static List queryCityArea(Context ctx, int cityID){
 		List<SQLiteCityAreaBean> list = new ArrayList();
 		
 		try {

@@ -113,7 +113,7 @@ public class SQLiteCityBean {
 	/**
 	 * On SQLException the empty list made here is returned, never null.
 	 */
-	public static List qureyCityInfo(Context ctx){
+	public static List queryCityInfo(Context ctx){
 		List<SQLiteCityBean> list = new ArrayList();
 		
 		try {

@@ -126,7 +126,7 @@ public class SQLiteHistoryBean implements Serializable {
 		
 		try {
 			Dao dao = AppDatabaseHelper.getInstance(ctx).getHistoryDao();
-			dao.deleteIds(qureyMoreProjectInfo(ctx));
+			dao.deleteIds(queryMoreProjectInfo(ctx));
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -154,7 +154,7 @@ public class SQLiteHistoryBean implements Serializable {
 	/**
 	 * Returns 0 both for an empty table and when the count fails.
 	 */
-	public static long qureyCount(Context ctx){
+	public static long queryCount(Context ctx){
 		long count = 0;
 		try {
 			Dao dao = AppDatabaseHelper.getInstance(ctx).getHistoryDao();
@@ -166,7 +166,7 @@ public class SQLiteHistoryBean implements Serializable {
 		return count;
 	}
 	
-	public static List qureyFiveProjectID(Context ctx){
+	public static List queryFiveProjectID(Context ctx){
 		List<String> list = new ArrayList<String>();
 		try {
 			Dao dao = AppDatabaseHelper.getInstance(ctx).getHistoryDao();
@@ -188,7 +188,7 @@ public class SQLiteHistoryBean implements Serializable {
 		return list;
 	}
 	
-	public static List qureyMoreProjectInfo(Context ctx){
+	public static List queryMoreProjectInfo(Context ctx){
 		List<Integer> list = new ArrayList<Integer>();
 		try {
 			Dao dao = AppDatabaseHelper.getInstance(ctx).getHistoryDao();
@@ -209,11 +209,11 @@ public class SQLiteHistoryBean implements Serializable {
 		return list;
 	}
 	
-	public static List qureyProjectIDDesc(Context ctx){
+	public static List queryProjectIDDesc(Context ctx){
 		List<String> list = new ArrayList<String>();
 		try {
 			Dao dao = AppDatabaseHelper.getInstance(ctx).getHistoryDao();
-			// Newest first, the same order as qureyProjectNameDesc, so the two lists line up by
+			// Newest first, the same order as queryProjectNameDesc, so the two lists line up by
 			// index while the table is unchanged.
 			String sql = "select projectID from sqlitehistorybean order by projectDate desc ";
 			GenericRawResults gr = dao.queryRaw(sql);
@@ -235,7 +235,7 @@ public class SQLiteHistoryBean implements Serializable {
 	 * No order is given, so rows come back in whatever order the database returns them. An
 	 * SQLException gives an empty list.
 	 */
-	public static List qureyProjectInfo(Context ctx){
+	public static List queryProjectInfo(Context ctx){
 		List<SQLiteHistoryBean> list = new ArrayList<SQLiteHistoryBean>();
 		try {
 			list = AppDatabaseHelper.getInstance(ctx).getHistoryDao().queryForAll();
@@ -246,7 +246,7 @@ public class SQLiteHistoryBean implements Serializable {
 		return list;
 	}
 	
-	public static List qureyProjectNameDesc(Context ctx){
+	public static List queryProjectNameDesc(Context ctx){
 		List<String> list = new ArrayList<String>();
 		try {
 			Dao dao = AppDatabaseHelper.getInstance(ctx).getHistoryDao();

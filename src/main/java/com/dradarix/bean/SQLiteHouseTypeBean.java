@@ -104,7 +104,7 @@ public class SQLiteHouseTypeBean {
 		return flag;
 	}
 	
-	public static List qureyHouseType(Context ctx){
+	public static List queryHouseType(Context ctx){
 		List<SQLiteHouseTypeBean> list = new ArrayList();
 		
 		try {

@@ -89,7 +89,7 @@ public class SQLiteProjectStateBean {
 	/**
 	 * Returns every stored state, or an empty list when the query fails.
 	 */
-	public static List qureyProjectState(Context ctx){
+	public static List queryProjectState(Context ctx){
 		
 		List<SQLiteProjectStateBean> list = new ArrayList();
 		

@@ -108,7 +108,7 @@ public class SQLitePropertyTypeBean {
 	/**
 	 * 查询楼盘类型
 	 */
-	public static List qureyPropertyTypeBean(Context context) {
+	public static List queryPropertyTypeBean(Context context) {
 		List prolist = new ArrayList();
 		Dao<SQLitePropertyTypeBean, Integer> systemDao;
 		try {

@@ -67,7 +67,7 @@ public class SQLiteSearchKeyBean implements Serializable{
 	/**
 	 * 查询关键字
 	 */
-	public static List qureyProjectInfo(Context context) {
+	public static List querySearchKeys(Context context) {
 		List prolist = new ArrayList();
 		Dao<SQLiteSearchKeyBean, Integer> systemDao;
 		try {

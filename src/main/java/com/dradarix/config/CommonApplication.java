@@ -39,7 +39,7 @@ public class CommonApplication extends Application implements AMapLocationListen
 	 * nothing is saved and updates are stopped.
 	 */
 	public void saveCurrentCity(){
-		List listCity = SQLiteCityBean.qureyCityInfo(CommonApplication.this);
+		List listCity = SQLiteCityBean.queryCityInfo(CommonApplication.this);
 		if(listCity!=null&&listCity.size()>0){
 			for(int i=0;i<listCity.size();i++){
 				if(((SQLiteCityBean)listCity.get(i)).getCityName().equals(currentCityName)){

@@ -155,7 +155,7 @@ public class SearchMapTest {
 		assertEquals("国际", b.getKey());
 		assertEquals("4", b.getPriceCode());
 		assertEquals("1", b.getSubWayCode());
-		assertEquals("国际", ((SQLiteSearchKeyBean) SQLiteSearchKeyBean.qureyProjectInfo(ctx).get(0)).getKey());
+		assertEquals("国际", ((SQLiteSearchKeyBean) SQLiteSearchKeyBean.querySearchKeys(ctx).get(0)).getKey());
 		assertEquals(seed(p -> p.optInt("city") == 1 && p.optString("name").contains("国际") && p.optInt("subway") == 1
 				&& p.optInt("price") >= 40000 && p.optInt("price") < 60000), rows(results(i)));
 	}
@@ -188,7 +188,7 @@ public class SearchMapTest {
 		Intent detail = started(a);
 		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(String.valueOf(a.historyItems.get(0).getProjectID()), detail.getStringExtra("project_id"));
-		assertEquals(4, SQLiteSearchKeyBean.qureyProjectInfo(ctx).size());
+		assertEquals(4, SQLiteSearchKeyBean.querySearchKeys(ctx).size());
 
 		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		assertTrue(a.isFinishing());

@@ -97,7 +97,7 @@ public class StartFlowTest {
 		assertEquals(View.GONE, city.findViewById(R.id.iv_back).getVisibility());
 		TableLayout table = city.findViewById(R.id.table_layout_city_list);
 		Shell.waitFor(() -> table.getChildCount() == 3, 10);
-		assertEquals(3, SQLiteCityBean.qureyCityInfo(city).size());
+		assertEquals(3, SQLiteCityBean.queryCityInfo(city).size());
 		View shanghai = table.getChildAt(1);
 		assertEquals("上海", ((TextView) shanghai.findViewById(R.id.cityName)).getText().toString());
 		shanghai.performClick();

@@ -28,7 +28,7 @@ class HistoryRecommendTask extends AsyncTask
 	protected JSONObject fetchHistoryRecommend(Void[] params)
 	{
 		StringBuilder builder = new StringBuilder();
-		List historyids = SQLiteHistoryBean.qureyFiveProjectID(fragment.getActivity());
+		List historyids = SQLiteHistoryBean.queryFiveProjectID(fragment.getActivity());
 		if (historyids != null && historyids.size() > 0)
 		{
 			for (int i = 0; i < historyids.size(); i++)

@@ -72,7 +72,7 @@ public class SettingsTest {
 		key.setKey("保利");
 		SQLiteSearchKeyBean.addOrUpdateSearchKeyBean(app, key);
 		press(tap(1), AlertDialog.BUTTON_NEGATIVE);
-		assertTrue(SQLiteSearchKeyBean.qureyProjectInfo(app).isEmpty());
+		assertTrue(SQLiteSearchKeyBean.querySearchKeys(app).isEmpty());
 		assertEquals("搜索记录清除成功……", ShadowToast.getTextOfLatestToast());
 		UserPrefs.setMemberId(app, "1");
 		press(tap(0), AlertDialog.BUTTON_NEGATIVE);
