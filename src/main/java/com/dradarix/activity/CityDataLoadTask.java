@@ -42,23 +42,23 @@ class CityDataLoadTask  extends AsyncTask<Void, Void, JSONObject>{
 							!= 0){
 						JSONArray cityArray = result.getJSONObject("CityInfoList")
 								.getJSONArray("CityInfo");
-						SQLiteCityBean.constractList(activity, cityArray);
+						SQLiteCityBean.constructList(activity, cityArray);
 						// Districts are stored per city, keyed by that city's CityId, after the
 						// city rows themselves.
 						for(int i = 0; i < cityArray.length(); i++){
-							SQLiteCityAreaBean.constractList(activity,
+							SQLiteCityAreaBean.constructList(activity,
 									cityArray.getJSONObject(i).getJSONArray("Districts"),
 									cityArray.getJSONObject(i).getString("CityId"));
 						}
 						JSONArray houseTypeArray = result.getJSONObject("CityInfoList")
 								.getJSONArray("HouseType");
-						SQLiteHouseTypeBean.constractList(activity, houseTypeArray);
+						SQLiteHouseTypeBean.constructList(activity, houseTypeArray);
 						JSONArray projectStateArray = result.getJSONObject("CityInfoList")
 								.getJSONArray("ProjectState");
-						SQLiteProjectStateBean.constractList(activity, projectStateArray);
+						SQLiteProjectStateBean.constructList(activity, projectStateArray);
 						JSONArray propertyTypeArray = result.getJSONObject("CityInfoList")
 								.getJSONArray("PropertyType");
-						SQLitePropertyTypeBean.constractList(activity, propertyTypeArray);
+						SQLitePropertyTypeBean.constructList(activity, propertyTypeArray);
 						// Runs only after every table is written; a JSONException midway leaves
 						// earlier tables written and the list unpopulated.
 						activity.populateCityList();

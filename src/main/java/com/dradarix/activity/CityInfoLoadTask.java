@@ -57,16 +57,16 @@ class CityInfoLoadTask extends AsyncTask<Void, Integer, JSONObject>{
 						JSONArray cityInfoArray = response.getJSONObject("CityInfoList").getJSONArray("CityInfo");
 						// Cities are written before their districts; each city's Districts array
 						// is stored under its CityId.
-						SQLiteCityBean.constractList(activity.context, cityInfoArray);
+						SQLiteCityBean.constructList(activity.context, cityInfoArray);
 						for(int i = 0; i < cityInfoArray.length(); i++){
-							SQLiteCityAreaBean.constractList(activity.context, cityInfoArray.getJSONObject(i).getJSONArray("Districts"), cityInfoArray.getJSONObject(i).getString("CityId"));
+							SQLiteCityAreaBean.constructList(activity.context, cityInfoArray.getJSONObject(i).getJSONArray("Districts"), cityInfoArray.getJSONObject(i).getString("CityId"));
 						}
 						JSONArray houseTypeArray = response.getJSONObject("CityInfoList").getJSONArray("HouseType");
-						SQLiteHouseTypeBean.constractList(activity.context, houseTypeArray);
+						SQLiteHouseTypeBean.constructList(activity.context, houseTypeArray);
 						JSONArray projectStateArray = response.getJSONObject("CityInfoList").getJSONArray("ProjectState");
-						SQLiteProjectStateBean.constractList(activity.context, projectStateArray);
+						SQLiteProjectStateBean.constructList(activity.context, projectStateArray);
 						JSONArray propertyTypeArray = response.getJSONObject("CityInfoList").getJSONArray("PropertyType");
-						SQLitePropertyTypeBean.constractList(activity.context, propertyTypeArray);
+						SQLitePropertyTypeBean.constructList(activity.context, propertyTypeArray);
 						// Runs only after every table is written; a JSONException or
 						// SystemException part way stops the remaining writes and the filter
 						// rebuild.

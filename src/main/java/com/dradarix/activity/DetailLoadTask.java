@@ -136,7 +136,7 @@ class DetailLoadTask extends AsyncTask {
                     try {
 
                         detailActivity.primaryHouseTypes = PrimaryHouseTypeBean
-                                .constractList(result.getJSONObject("Project")
+                                .constructList(result.getJSONObject("Project")
                                         .getJSONArray("PrimaryHouseType"));
 
                         // This method only appends to detailImageBeanList and mainHouseTypes and

@@ -87,7 +87,7 @@ class FilterFirstLoadTask extends AsyncTask<Void, Void, JSONObject> {
 				}
 				if (activity.totalPages > 0) {
 					activity.resultList = ProjectInfoBean
-							.constractList(result
+							.constructList(result
 									.getJSONArray("ProjectList"));
 					activity.resultAdapter = new HistoryAdapter(
 							activity, activity.resultList, activity.searchType);

@@ -71,7 +71,7 @@ class FilterMoreLoadTask extends AsyncTask<Void, Void, JSONObject> {
 		if (result != null) {
 			try {
 				List<ProjectInfoBean> nextList = ProjectInfoBean
-						.constractList(result
+						.constructList(result
 								.getJSONArray("ProjectList"));
 				if (nextList != null) {
 					// Rows are counted, not pages. With 10 rows loaded and 10 more arriving

@@ -73,7 +73,7 @@ class LoadHistoryProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 		// infoView instead of the list.
 		if (result != null) {
 			try {
-				activity.items = ProjectInfoBean.constractList(result
+				activity.items = ProjectInfoBean.constructList(result
 						.getJSONArray("ProjectList"));
 				activity.historyAdapter = new HistoryAdapter(activity,
 						activity.items, 0);

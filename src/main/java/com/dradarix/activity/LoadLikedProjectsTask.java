@@ -92,7 +92,7 @@ class LoadLikedProjectsTask extends AsyncTask<Void, Void, JSONObject> {
 					// absent list leaves the previous adapter in place.
 					if (result.has("ProjectList")) {
 						if (result.getJSONArray("ProjectList").length() > 0) {
-							List<HomeRecommendBean> items = HomeRecommendBean.constractList(result
+							List<HomeRecommendBean> items = HomeRecommendBean.constructList(result
 											.getJSONArray("ProjectList"));
 							if (items != null && items.size() > 0) {
 								activity.likeAdapter = new HomeRecommendListAdapter(activity, items);

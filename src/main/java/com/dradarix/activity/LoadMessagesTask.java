@@ -92,7 +92,7 @@ class LoadMessagesTask extends AsyncTask<String, Void, JSONObject> {
 						activity.refreshListView.setPullLoadEnable(false);
 					}
 					if (activity.totalCount > 0) {
-						activity.items = MineMessageBean.constractList(result
+						activity.items = MineMessageBean.constructList(result
 								.getJSONArray("MessageList"));
 					} else {
 						// 展示空白的文本

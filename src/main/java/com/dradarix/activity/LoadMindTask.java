@@ -61,7 +61,7 @@ class LoadMindTask extends AsyncTask<Void, Void, JSONObject>{
 						activity.refreshListView.setPullLoadEnable(false);
 					}
 					if(activity.totalCount > 0){
-						activity.items = MineMindBean.constractList(result.getJSONArray("Projects"));
+						activity.items = MineMindBean.constructList(result.getJSONArray("Projects"));
 					}else{
 						activity.headerView.setVisibility(View.VISIBLE);
 					}

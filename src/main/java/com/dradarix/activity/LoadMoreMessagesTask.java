@@ -65,7 +65,7 @@ class LoadMoreMessagesTask extends
 				}
 				if (result.has("MessageList")) {
 					List<MineMessageBean> items = MineMessageBean
-							.constractList(result
+							.constructList(result
 									.getJSONArray("MessageList"));
 					if (items != null) {
 						// loadedCount grows by the page size, so 10 loaded plus 10 new gives 20.

@@ -61,7 +61,7 @@ class MapMarkerLoadTask extends AsyncTask<Void, Void, JSONObject> {
         if (result != null) {
             activity.loadingDialog.dismiss();
             try {
-                activity.projectList = (ArrayList<HomeRecommendBean>) HomeRecommendBean.constractList(result
+                activity.projectList = (ArrayList<HomeRecommendBean>) HomeRecommendBean.constructList(result
                         .getJSONArray("ProjectList"));
                 if (activity.needsRefresh) {
                     activity.markerInfos = new ArrayList<MapInfoBean>();

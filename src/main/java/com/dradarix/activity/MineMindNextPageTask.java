@@ -43,7 +43,7 @@ class MineMindNextPageTask extends AsyncTask<Void, Void, JSONObject>{
 					}
 				}
 				if(result.has("Projects")){
-					List<MineMindBean> rentalhouses = MineMindBean.constractList(result.getJSONArray("Projects"));
+					List<MineMindBean> rentalhouses = MineMindBean.constructList(result.getJSONArray("Projects"));
 					if(rentalhouses != null){
 						// Counted before the append; refreshList runs only when the loaded count
 						// equals totalCount exactly.

@@ -64,7 +64,7 @@ class PurchaseLoadTask
           {
             JSONObject purchaseObject = result.getJSONObject("GroupPurchaseList");
             if (purchaseObject.has("MostWantedList")) {
-              noPurchaseList = NoPurchaseBean.constractList(purchaseObject.getJSONArray("MostWantedList"));
+              noPurchaseList = NoPurchaseBean.constructList(purchaseObject.getJSONArray("MostWantedList"));
             }
           }
           Bundle noPurchaseBundle = new Bundle();
@@ -79,7 +79,7 @@ class PurchaseLoadTask
         }
         // For a non-zero state, "GroupPurchaseList" is read as an array, while state 0 reads it as
         // an object.
-        this.activity.fragmentList = GroupPurchaseBean.constractList(result.getJSONArray("GroupPurchaseList"));
+        this.activity.fragmentList = GroupPurchaseBean.constructList(result.getJSONArray("GroupPurchaseList"));
         Bundle purchaseBundle = new Bundle();
         purchaseBundle.putSerializable("purchase_info", (Serializable)this.activity.fragmentList);
         PurchaseFragment purchaseFragment = new PurchaseFragment();

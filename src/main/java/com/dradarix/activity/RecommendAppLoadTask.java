@@ -52,7 +52,7 @@ class RecommendAppLoadTask
       try
       {
         // A missing "AppList" or a null list leaves the previous adapter in place with no message.
-        List apps = RecommendAppBean.constractList(result.getJSONArray("AppList"));
+        List apps = RecommendAppBean.constructList(result.getJSONArray("AppList"));
         if (apps != null)
         {
           RecommendAppAdapter adapter = new RecommendAppAdapter(this.activity, apps);

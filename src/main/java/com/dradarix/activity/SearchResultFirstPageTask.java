@@ -161,7 +161,7 @@ class SearchResultFirstPageTask extends AsyncTask<Void, Void, JSONObject> {
                     }
                     // The list and adapter are replaced only when totalCount > 0.
                     if (activity.totalCount > 0) {
-                    	activity.resultList = ProjectInfoBean.constractList(jo.getJSONArray("ProjectList"));
+                    	activity.resultList = ProjectInfoBean.constructList(jo.getJSONArray("ProjectList"));
                     	activity.resultAdapter = new HistoryAdapter(activity, activity.resultList, 0);
                     	activity.refreshListView.setAdapter(activity.resultAdapter);
                     }

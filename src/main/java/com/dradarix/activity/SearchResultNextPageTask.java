@@ -121,7 +121,7 @@ class SearchResultNextPageTask extends AsyncTask<Void, Void, JSONObject> {
                 }
                 // Appends only when ProjectList is present and parses to a non-null list.
                 if (jo.has("ProjectList")) {
-                	List<ProjectInfoBean> list = ProjectInfoBean.constractList(jo.getJSONArray("ProjectList"));
+                	List<ProjectInfoBean> list = ProjectInfoBean.constructList(jo.getJSONArray("ProjectList"));
                 	if (list != null) {
                 		// loadedCount accumulates per page, e.g. total 25, page 10: 10, 20, 25,
                 		// and load-more ends at 25.

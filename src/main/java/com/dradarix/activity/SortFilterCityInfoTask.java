@@ -50,21 +50,21 @@ class SortFilterCityInfoTask extends AsyncTask<Void, Void, JSONObject> {
             	if (!jo.isNull("CityInfoList") && jo.getJSONObject("CityInfoList").getJSONArray("CityInfo").length() != 0) {
                     JSONArray cityInfoArray = jo.getJSONObject("CityInfoList").getJSONArray("CityInfo");
                     // 城市列表
-                    SQLiteCityBean.constractList(activity, cityInfoArray);
+                    SQLiteCityBean.constructList(activity, cityInfoArray);
                     // Districts are stored per city, keyed by that city's CityId.
                     for (int i=0; i<cityInfoArray.length(); i++) {
                         // 城市区域
-                        SQLiteCityAreaBean.constractList(activity, cityInfoArray.getJSONObject(i).getJSONArray("Districts"), cityInfoArray.getJSONObject(i).getString("CityId"));
+                        SQLiteCityAreaBean.constructList(activity, cityInfoArray.getJSONObject(i).getJSONArray("Districts"), cityInfoArray.getJSONObject(i).getString("CityId"));
                     }
                     // 楼盘类型
                     JSONArray housetype_array = jo.getJSONObject("CityInfoList").getJSONArray("HouseType");
-                    SQLiteHouseTypeBean.constractList(activity, housetype_array);
+                    SQLiteHouseTypeBean.constructList(activity, housetype_array);
                     // 销售状态
                     JSONArray salestate_array = jo.getJSONObject("CityInfoList").getJSONArray("ProjectState");
-                    SQLiteProjectStateBean.constractList(activity, salestate_array);
+                    SQLiteProjectStateBean.constructList(activity, salestate_array);
                     // 物业类型
                     JSONArray propertyArray = jo.getJSONObject("CityInfoList").getJSONArray("PropertyType");
-                    SQLitePropertyTypeBean.constractList(activity.context, propertyArray);
+                    SQLitePropertyTypeBean.constructList(activity.context, propertyArray);
                     // 构建筛选条件
                     activity.buildFilterGroups();
                 }

@@ -62,7 +62,7 @@ public class AdvertiseBean {
 		}else{
 			// 图集的格式
 			if (obj.has("ExtensionContent")) {
-				this.imageList = DetailImagesBean.constractList(obj.getJSONArray("ExtensionContent"));
+				this.imageList = DetailImagesBean.constructList(obj.getJSONArray("ExtensionContent"));
 			}
 		}
 
@@ -72,7 +72,7 @@ public class AdvertiseBean {
 	 * An empty array gives an empty list. JSONException is rethrown as SystemException, while
 	 * NumberFormatException passes through.
 	 */
-	public static ArrayList constractList(JSONArray jsonarrays)
+	public static ArrayList constructList(JSONArray jsonarrays)
 			throws SystemException {
 		try {
 			ArrayList lists = new ArrayList();

@@ -38,7 +38,7 @@ public class CouponsInfoBean {
 
 	/**
 	 * Absent keys leave 0 or null. An empty CityId or DistrictId leaves 0, while a non-numeric one
-	 * throws NumberFormatException, which constractList does not catch.
+	 * throws NumberFormatException, which constructList does not catch.
 	 */
 	public CouponsInfoBean(JSONObject obj) throws JSONException {
 		if (obj.has("CityId")) {
@@ -88,7 +88,7 @@ public class CouponsInfoBean {
 	 * An empty array gives an empty list. JSONException is rethrown as SystemException carrying
 	 * only its message.
 	 */
-	public static List constractList(JSONArray jsonarrays)
+	public static List constructList(JSONArray jsonarrays)
 			throws SystemException {
 		try {
 			List lists = new ArrayList();

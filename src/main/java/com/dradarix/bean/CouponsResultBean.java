@@ -47,7 +47,7 @@ public class CouponsResultBean {
 	 * An empty array gives an empty list. JSONException is wrapped in SystemException, while a
 	 * non-numeric Code throws NumberFormatException uncaught.
 	 */
-	public static List constractList(JSONArray jsonarrays) throws SystemException {
+	public static List constructList(JSONArray jsonarrays) throws SystemException {
 		try {
 			List lists = new ArrayList();
 			for (int i = 0; i < jsonarrays.length(); i++) {

@@ -239,7 +239,7 @@ public class DemoBean implements Serializable {
 	}
 
 	
-	public static ArrayList constractList(Context context , JSONArray jsonArray) {
+	public static ArrayList constructList(Context context , JSONArray jsonArray) {
 		return null;
 	}
 

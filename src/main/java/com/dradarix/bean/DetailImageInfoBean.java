@@ -23,7 +23,7 @@ public class DetailImageInfoBean implements Serializable {
 	public DetailImageInfoBean() {
 	}
 
-	public static ArrayList constractList(JSONArray array) throws SystemException {
+	public static ArrayList constructList(JSONArray array) throws SystemException {
 		try {
 			ArrayList list = new ArrayList();
 			for (int i = 0; i < array.length(); i++) {

@@ -52,7 +52,7 @@ public class DetailImagesBean implements Serializable{
 	 * that is not an object aborts the whole list with a SystemException carrying only the JSON
 	 * error message. The raw list holds only DetailImagesBean.
 	 */
-	public static ArrayList constractList(JSONArray array) throws SystemException{  
+	public static ArrayList constructList(JSONArray array) throws SystemException{  
 		 try {  
 			 ArrayList list=new ArrayList();  
 			 for(int i=0;i<array.length();i++){  

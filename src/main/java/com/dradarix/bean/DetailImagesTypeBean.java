@@ -29,7 +29,7 @@ public class DetailImagesTypeBean implements Serializable{
 	public DetailImagesTypeBean(JSONObject json) throws JSONException{
 		
 		// TypeId stays 0 when absent or empty. A non-numeric value throws NumberFormatException,
-		// which constractList does not catch.
+		// which constructList does not catch.
 		if(json.has("TypeId") && !StringUtil2.isEmpty(json.getString("TypeId")))
 			this.typeId = Integer.parseInt(json.getString("TypeId"));
 		if(json.has("TypeName"))
@@ -38,7 +38,7 @@ public class DetailImagesTypeBean implements Serializable{
 		// galleryImages is null when the key is absent.
 		if(json.has("GalleryImages")){
 			try {
-				this.galleryImages = DetailImageInfoBean.constractList(json.getJSONArray("GalleryImages"));
+				this.galleryImages = DetailImageInfoBean.constructList(json.getJSONArray("GalleryImages"));
 			} catch (SystemException e) {
 				e.printStackTrace();
 				throw new JSONException(e.getMessage());
@@ -50,7 +50,7 @@ public class DetailImagesTypeBean implements Serializable{
 	 * Only JSONException is wrapped in SystemException; parse errors from the constructor pass
 	 * through unchecked.
 	 */
-	public static ArrayList constractList(JSONArray array) throws SystemException{  
+	public static ArrayList constructList(JSONArray array) throws SystemException{  
 		 try {  
 			 ArrayList list=new ArrayList();  
 			 for(int i=0;i<array.length();i++){  

@@ -81,7 +81,7 @@ public class GroupPurchaseBean implements Serializable{
 	 * that is not an object discards the whole list with a SystemException holding only the
 	 * message.
 	 */
-	public static List constractList(JSONArray array) throws SystemException{  
+	public static List constructList(JSONArray array) throws SystemException{  
 		 try {  
 			 List list=new ArrayList();  
 			 for(int i=0;i<array.length();i++){  

@@ -61,7 +61,7 @@ public class HomeRecommendBean implements Serializable{
 		if(json.has("ProjectName"))
 			this.projectName = json.getString("ProjectName");
 		// CityId, DistrictId and IsSpecials skip empty values and stay 0; a value such as "12a"
-		// throws NumberFormatException, which escapes constractList unwrapped.
+		// throws NumberFormatException, which escapes constructList unwrapped.
 		if(json.has("CityId") && !"".equals(json.getString("CityId")))
 			this.cityID = Integer.parseInt(json.getString("CityId"));
 		if(json.has("DistrictId") && !"".equals(json.getString("DistrictId")))
@@ -95,7 +95,7 @@ public class HomeRecommendBean implements Serializable{
 			this.address = json.getString("Address");
 	}
 	
-	public static List constractList(JSONArray array) throws SystemException{  
+	public static List constructList(JSONArray array) throws SystemException{  
 		 try {  
 			 List list=new ArrayList();  
 			 for(int i=0;i<array.length();i++){  

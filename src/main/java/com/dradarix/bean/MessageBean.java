@@ -37,7 +37,7 @@ public class MessageBean {
 	 * An empty array gives an empty list. A non-object element aborts the list with
 	 * SystemException.
 	 */
-	public static List constractList(JSONArray array) throws SystemException{  
+	public static List constructList(JSONArray array) throws SystemException{  
 		 try {  
 			 List list=new ArrayList();  
 			 for(int i=0;i<array.length();i++){  

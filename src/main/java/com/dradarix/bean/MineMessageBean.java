@@ -27,7 +27,7 @@ public class MineMessageBean {
 		projectID = json.optString("ProjectId");
 	}
 
-	public static List constractList(JSONArray array) throws SystemException {
+	public static List constructList(JSONArray array) throws SystemException {
 		try {
 			List list = new ArrayList();
 			for (int i = 0; i < array.length(); i++) {

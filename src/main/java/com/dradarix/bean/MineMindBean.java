@@ -40,7 +40,7 @@ public class MineMindBean {
 		if(json.has("Thumbnail"))
 			this.imageUrl = json.getString("Thumbnail");
 		// There is no empty check, so an empty or non-numeric IsSpecials throws
-		// NumberFormatException. constractList does not wrap it, so one bad element fails the
+		// NumberFormatException. constructList does not wrap it, so one bad element fails the
 		// whole list.
 		if(json.has("IsSpecials"))
 			this.isSpecials = Integer.parseInt(json.getString("IsSpecials"));
@@ -52,7 +52,7 @@ public class MineMindBean {
 	 * Elements are converted in order. A non-object element aborts the list with a SystemException
 	 * carrying only the message.
 	 */
-	public static List constractList(JSONArray array) throws SystemException{  
+	public static List constructList(JSONArray array) throws SystemException{  
 		 try {  
 			 List list=new ArrayList();  
 			 for(int i=0;i<array.length();i++){  

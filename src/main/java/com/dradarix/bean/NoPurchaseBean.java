@@ -67,7 +67,7 @@ public class NoPurchaseBean implements Serializable
 	 * @return 该集合中存有NoPurchaseBean
 	 * @throws SystemException
 	 */
-	public static List constractList(JSONArray array) throws SystemException
+	public static List constructList(JSONArray array) throws SystemException
 	{
 		// One bad element aborts the whole list. Only the JSONException message reaches
 		// SystemException.

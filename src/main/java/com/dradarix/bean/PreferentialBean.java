@@ -127,7 +127,7 @@ public class PreferentialBean
 	 * @return 该集合中存有PreferentialBean对象
 	 * @throws SystemException
 	 */
-	public static List constractList(JSONArray array) throws SystemException
+	public static List constructList(JSONArray array) throws SystemException
 	{
 		// A single element that is not an object, or that fails to parse, aborts the whole list,
 		// and no partial list is returned. An empty array gives an empty list.

@@ -58,7 +58,7 @@ public class PrimaryHouseTypeBean {
      * @return 该集合中存有PrimaryHouseTypeBean对象
      * @throws SystemException
      */
-    public static ArrayList constractList(JSONArray array) throws SystemException {
+    public static ArrayList constructList(JSONArray array) throws SystemException {
         // One bad element aborts the whole list, and an empty array gives an empty list. Only the
         // JSONException message is carried into SystemException. The result is a raw ArrayList,
         // while the other beans return List.

@@ -114,7 +114,7 @@ public class ProjectInfoBean {
      * @return 该集合中存有ProjectInfo对象
      * @throws SystemException
      */
-    public static List constractList(JSONArray array) throws SystemException {
+    public static List constructList(JSONArray array) throws SystemException {
         // A single element that is not an object, or that fails to parse, aborts the whole list.
         // An empty array gives an empty list. Only the JSONException message reaches
         // SystemException, and a NumberFormatException passes out unchanged.

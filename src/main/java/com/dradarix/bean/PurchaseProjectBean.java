@@ -21,7 +21,7 @@ public class PurchaseProjectBean {
 		projectName = json.getString("ProjectName");
 	}
 
-	public static List constractList(JSONArray array) throws SystemException {
+	public static List constructList(JSONArray array) throws SystemException {
 		try {
 			List list = new ArrayList();
 			for (int i = 0; i < array.length(); i++) {

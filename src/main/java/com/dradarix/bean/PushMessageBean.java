@@ -68,7 +68,7 @@ public class PushMessageBean {
 		
 		if(jso.has("Type")){
 			if(!StringUtil2.isEmpty(jso.getString("Type"))){
-				// A non-numeric Type throws NumberFormatException, which constractList does not
+				// A non-numeric Type throws NumberFormatException, which constructList does not
 				// catch.
 				this.type = Integer.parseInt(jso.getString("Type"));
 			}
@@ -79,7 +79,7 @@ public class PushMessageBean {
 	 * One bad element ends the loop. The JSONException is rethrown as SystemException with its
 	 * message only, and the items read so far are dropped.
 	 */
-	public static ArrayList constractList(JSONArray ja) throws SystemException{
+	public static ArrayList constructList(JSONArray ja) throws SystemException{
 		
 		try {
 			ArrayList list = new ArrayList();

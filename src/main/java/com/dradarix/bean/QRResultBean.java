@@ -67,7 +67,7 @@ public class QRResultBean {
 		}
 	}
 	
-	public static List constractList(JSONArray ja) throws SystemException {
+	public static List constructList(JSONArray ja) throws SystemException {
 
 		try {
 			List list = new ArrayList();

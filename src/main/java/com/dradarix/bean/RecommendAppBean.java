@@ -78,7 +78,7 @@ public class RecommendAppBean {
 	 * Elements keep the array order. A JSONException on any element, such as one that is not an
 	 * object, ends the loop. It is rethrown as SystemException, so no partial list is returned.
 	 */
-	public static List constractList(JSONArray ja) throws SystemException{
+	public static List constructList(JSONArray ja) throws SystemException{
 		
 		try {
 			List list = new ArrayList();

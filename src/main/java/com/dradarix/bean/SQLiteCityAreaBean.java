@@ -77,7 +77,7 @@ public class SQLiteCityAreaBean {
 	 * JSONException part way through therefore leaves the earlier rows stored while the caller
 	 * gets SystemException.
 	 */
-	public static ArrayList constractList(Context ctx, JSONArray ja, String strCityID) throws SystemException{
+	public static ArrayList constructList(Context ctx, JSONArray ja, String strCityID) throws SystemException{
 		
 		try {
 			ArrayList list = new ArrayList();

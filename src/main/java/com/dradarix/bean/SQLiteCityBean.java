@@ -69,7 +69,7 @@ public class SQLiteCityBean {
 	 * the table but throws SystemException without the list. A failed database write is only
 	 * logged, and the item is still returned.
 	 */
-	public static ArrayList constractList(Context ctx, JSONArray ja) throws SystemException{
+	public static ArrayList constructList(Context ctx, JSONArray ja) throws SystemException{
 		
 		try {
 			

@@ -64,7 +64,7 @@ public class SQLiteHouseTypeBean {
 	 * tell a short list from a full one. Each item is written as it is read, and a failed write is
 	 * only logged.
 	 */
-	public static ArrayList constractList(Context ctx, JSONArray ja){
+	public static ArrayList constructList(Context ctx, JSONArray ja){
 		
 		ArrayList list = new ArrayList();
 		try{

@@ -40,7 +40,7 @@ public class SQLiteProjectStateBean {
 	
 	/**
 	 * Both keys are required. A missing one throws JSONException. A non-numeric code throws
-	 * NumberFormatException, which constractList does not catch.
+	 * NumberFormatException, which constructList does not catch.
 	 */
 	public SQLiteProjectStateBean(JSONObject jso) throws JSONException{
 		
@@ -62,7 +62,7 @@ public class SQLiteProjectStateBean {
 	 * On a JSONException the error is only logged, and the list holds the states parsed before it.
 	 * Those rows are already in the database.
 	 */
-	public static ArrayList constractList(Context ctx, JSONArray ja){
+	public static ArrayList constructList(Context ctx, JSONArray ja){
 		
 		ArrayList list = new ArrayList();
 		try{

@@ -31,7 +31,7 @@ public class SQLitePropertyTypeBean {
 
 	public SQLitePropertyTypeBean(JSONObject json) throws JSONException {
 		// The code arrives as a string and is parsed here. A non-numeric value throws
-		// NumberFormatException, which the JSONException catch in constractList does not handle.
+		// NumberFormatException, which the JSONException catch in constructList does not handle.
 		this.code=Integer.parseInt(json.getString("code"));
 		this.content=json.getString("content");
 	}
@@ -54,7 +54,7 @@ public class SQLitePropertyTypeBean {
 	 * Parses each element and saves it. A failed save is only logged, and the bean is still
 	 * returned. A JSONException stops the loop, and the beans parsed so far are returned.
 	 */
-	public static  ArrayList constractList(Context context,JSONArray jsonArr){
+	public static  ArrayList constructList(Context context,JSONArray jsonArr){
 		ArrayList result = new ArrayList();
 		try {
 		for (int j = 0; j < jsonArr.length(); j++) {

@@ -42,7 +42,7 @@ public class ThemeDetailBean {
 	 * One bad element fails the whole list. The JSONException is rethrown as SystemException
 	 * carrying only its message.
 	 */
-	public static List constractList(JSONArray jsonArr) throws SystemException {
+	public static List constructList(JSONArray jsonArr) throws SystemException {
 		try {
 			List itemlist = new ArrayList();
 			for (int j = 0; j < jsonArr.length(); j++) {

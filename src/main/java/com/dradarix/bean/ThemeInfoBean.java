@@ -31,7 +31,7 @@ public class ThemeInfoBean {
 		if(json.has("info")){
 			JSONArray jsonArr = json.getJSONArray("info");
 			// A bad item throws SystemException, which propagates out of this constructor.
-			themeInfo=ThemeListBean.constractList(jsonArr);
+			themeInfo=ThemeListBean.constructList(jsonArr);
 		}
 		if(json.has("next_url")){
 			String next_url=json.getString("next_url");
@@ -54,7 +54,7 @@ public class ThemeInfoBean {
 	/**
 	 * Any JSONException aborts the whole list and is rethrown as SystemException.
 	 */
-	public static List constractList(JSONArray jsonArr) throws SystemException{
+	public static List constructList(JSONArray jsonArr) throws SystemException{
 		try {
 			List list = new ArrayList();
 			for (int j = 0; j < jsonArr.length(); j++) {

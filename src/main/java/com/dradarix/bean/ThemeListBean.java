@@ -45,7 +45,7 @@ public class ThemeListBean {
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			// time is seconds since the epoch sent as a string. For example, "1400000000" becomes
 			// 1400000000000 ms. A non-numeric value throws NumberFormatException, which
-			// constractList does not catch.
+			// constructList does not catch.
 			long lcc = Long.parseLong(json.getString("time"));
 			lcc = lcc * 1000;
 			Date date = new Date(lcc);
@@ -60,7 +60,7 @@ public class ThemeListBean {
 	/**
 	 * Any JSONException aborts the whole list and is rethrown as SystemException with its message.
 	 */
-	public static List constractList(JSONArray jsonArr) throws SystemException {
+	public static List constructList(JSONArray jsonArr) throws SystemException {
 		try {
 			List list = new ArrayList();
 			for (int j = 0; j < jsonArr.length(); j++) {

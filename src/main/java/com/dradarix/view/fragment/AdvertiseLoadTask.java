@@ -54,7 +54,7 @@ class AdvertiseLoadTask extends AsyncTask {
         super.onPostExecute(jsonobject);
         if (jsonobject != null)
             try {
-                ArrayList arraylist = AdvertiseBean.constractList(jsonobject.getJSONArray("Advertise"));
+                ArrayList arraylist = AdvertiseBean.constructList(jsonobject.getJSONArray("Advertise"));
                 if (arraylist != null && arraylist.size() > 0)
                     fragment.showBanners(arraylist);
             } catch (SystemException systemexception) {

@@ -46,7 +46,7 @@ class AdvertiseLoadTask2 extends AsyncTask<Void, Void, JSONObject> {
 			try {
 				// 处理banner数据
 				final ArrayList<AdvertiseBean> bannerList = AdvertiseBean
-						.constractList(result.getJSONArray("Advertise"));
+						.constructList(result.getJSONArray("Advertise"));
 				// 用于显示banner
 				if ((bannerList != null) && (bannerList.size() > 0)) {
 					fragment.showBanners(bannerList);

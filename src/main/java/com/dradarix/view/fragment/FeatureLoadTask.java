@@ -51,7 +51,7 @@ class FeatureLoadTask extends AsyncTask<Void, Void, JSONObject> {
 				}
 				if (totals != 0) {
 					final List<FeatureBean> featureList = FeatureBean
-							.constractList(result.getJSONArray("ProjectFeatures"));
+							.constructList(result.getJSONArray("ProjectFeatures"));
 					fragment.adapter = new FeatureAdapter(
 							fragment.getActivity(), featureList);
 					fragment.featureGrid.setAdapter(fragment.adapter);

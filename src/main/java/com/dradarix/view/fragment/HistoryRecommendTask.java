@@ -81,7 +81,7 @@ class HistoryRecommendTask extends AsyncTask
 					fragment.headerContainer.setVisibility(View.GONE);
 				} else
 				{
-					fragment.advertiseBeans = HomeRecommendBean.constractList(jsonObject.getJSONArray("ProjectList"));
+					fragment.advertiseBeans = HomeRecommendBean.constructList(jsonObject.getJSONArray("ProjectList"));
 					if (fragment.advertiseBeans != null && fragment.advertiseBeans.size() > 0)
 					{
 						fragment.headerContainer.setVisibility(View.VISIBLE);

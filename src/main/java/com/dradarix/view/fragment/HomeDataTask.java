@@ -63,28 +63,28 @@ class HomeDataTask extends AsyncTask
 				} else
 				{
 					JSONArray cityInfoArray = json.getJSONObject("CityInfoList").getJSONArray("CityInfo");
-					SQLiteCityBean.constractList(fragment.getActivity(), cityInfoArray);
+					SQLiteCityBean.constructList(fragment.getActivity(), cityInfoArray);
 					int i = 0;
 					do
 					{
 						if (i >= cityInfoArray.length())
 							break;
-						SQLiteCityAreaBean.constractList(fragment.getActivity(), cityInfoArray.getJSONObject(i).getJSONArray("Districts"), cityInfoArray.getJSONObject(i).getString("CityId"));
+						SQLiteCityAreaBean.constructList(fragment.getActivity(), cityInfoArray.getJSONObject(i).getJSONArray("Districts"), cityInfoArray.getJSONObject(i).getString("CityId"));
 						i++;
 					} while (true);
 					JSONArray houseTypeArray = json.getJSONObject("CityInfoList").getJSONArray("HouseType");
-					SQLiteHouseTypeBean.constractList(fragment.getActivity(), houseTypeArray);
+					SQLiteHouseTypeBean.constructList(fragment.getActivity(), houseTypeArray);
 					JSONArray projectStateArray = json.getJSONObject("CityInfoList").getJSONArray("ProjectState");
-					SQLiteProjectStateBean.constractList(fragment.getActivity(), projectStateArray);
+					SQLiteProjectStateBean.constructList(fragment.getActivity(), projectStateArray);
 					JSONArray propertyTypeArray = json.getJSONObject("CityInfoList").getJSONArray("PropertyType");
-					SQLitePropertyTypeBean.constractList(fragment.getActivity(), propertyTypeArray);
+					SQLitePropertyTypeBean.constructList(fragment.getActivity(), propertyTypeArray);
 				}
 				if ((json.isNull("Advertise")) || (json.getJSONArray("Advertise").length() == 0))
 				{
 					fragment.bannerContainer.setVisibility(View.GONE);
 				} else
 				{
-					ArrayList arraylist = AdvertiseBean.constractList(json.getJSONArray("Advertise"));
+					ArrayList arraylist = AdvertiseBean.constructList(json.getJSONArray("Advertise"));
 					if (arraylist != null && arraylist.size() > 0)
 					{
 						fragment.bannerContainer.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ class HomeDataTask extends AsyncTask
 					}
 				} else
 				{
-					fragment.gridItems = HomeRecommendBean.constractList(json.getJSONArray("ProjectList"));
+					fragment.gridItems = HomeRecommendBean.constructList(json.getJSONArray("ProjectList"));
 					int k = fragment.listView.getHeaderViewsCount();
 					if (k < 1 && fragment.listView.getAdapter() == null)
 						fragment.listView.addHeaderView(fragment.rootLayout);

@@ -138,7 +138,7 @@ class HouseListLoadTask extends AsyncTask {
                         fragment.listView.setPullLoadEnable(true);
                     if (fragment.totalCount > 0) {
                         fragment.dataList = NewHouseBean
-                                .constractList(jsonobject
+                                .constructList(jsonobject
                                         .getJSONArray("ProjectList"));
                         s = (new StringBuilder("\u5171")).append(
                                 fragment.totalCount).append("\u4E2A\u697C\u76D8")

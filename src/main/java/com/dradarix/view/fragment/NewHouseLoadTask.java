@@ -115,7 +115,7 @@ class NewHouseLoadTask extends AsyncTask<Void, Void, JSONObject> {
 		if (result != null) {
 			try {
 				final List<NewHouseBean> resultList = NewHouseBean
-						.constractList(result.getJSONArray("ProjectList"));
+						.constructList(result.getJSONArray("ProjectList"));
 				if (resultList != null) {
 					fragment.loadedCount += resultList.size();
 					if (fragment.loadedCount == fragment.totalCount) {

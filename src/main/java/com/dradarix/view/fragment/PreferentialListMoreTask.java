@@ -31,7 +31,7 @@ class PreferentialListMoreTask extends PreferentialLoadTask {
 		if (result != null) {
 			try {
 				final List<PreferentialBean> resultList = PreferentialBean
-						.constractList(result.getJSONArray("ProjectList"));
+						.constructList(result.getJSONArray("ProjectList"));
 				if (resultList != null) {
 					fragment.loadedCount += resultList.size();
 					if (fragment.loadedCount == fragment.totalCount) {

@@ -126,7 +126,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 					// 请求成功后判断totals
 					if (fragment.totalCount > 0) {
 						fragment.secondList = PreferentialBean
-								.constractList(result.getJSONArray("ProjectList"));
+								.constructList(result.getJSONArray("ProjectList"));
 						final String countLabelStr = "共" + fragment.totalCount
 								+ "个楼盘";
 						fragment.sortLabel.setText(countLabelStr);

@@ -40,7 +40,7 @@ class PurchaseProjectLoadTask extends AsyncTask<String, Void, JSONObject> {
 				fragment.listLayout.setVisibility(View.GONE);
 				// 在这执行解析json数据绑定界面数据
 				fragment.itemList.clear();
-				fragment.itemList = PurchaseProjectBean.constractList(result.getJSONArray("ProjectList")) ;
+				fragment.itemList = PurchaseProjectBean.constructList(result.getJSONArray("ProjectList")) ;
 				if(fragment.searchEdit.getText().toString()!=null&&!"".equals(fragment.searchEdit.getText().toString())){
 					fragment.helper = new ProjectListAdapter(fragment,
 							fragment.itemList);
