@@ -108,7 +108,7 @@ public class SQLiteHistoryBean implements Serializable {
 		}
 	}
 	
-	public static void delectHistoryBean(Context ctx, SQLiteHistoryBean bean){
+	public static void deleteHistoryBean(Context ctx, SQLiteHistoryBean bean){
 		
 		try {
 			AppDatabaseHelper.getInstance(ctx).getHistoryDao().delete(bean);
