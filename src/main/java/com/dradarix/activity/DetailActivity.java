@@ -686,7 +686,7 @@ public class DetailActivity extends Activity implements OnClickListener{
 		// images again.
 		for (int i = 0; i < imageUrlList.size(); i++) {
 			for (int j = 0; j < ((DetailImagesTypeBean) imageUrlList.get(i)).getGalleryImages().size(); j++) {
-				((DetailImageInfoBean) ((DetailImagesTypeBean) imageUrlList.get(i)).getGalleryImages().get(j)).setTypePostion(i);
+				((DetailImageInfoBean) ((DetailImagesTypeBean) imageUrlList.get(i)).getGalleryImages().get(j)).setTypePosition(i);
 			}
 			galleryImages.addAll(((DetailImagesTypeBean) imageUrlList.get(i)).getGalleryImages());
 		}

@@ -151,7 +151,7 @@ class DetailLoadTask extends AsyncTask {
                             detailImageBean.setPosition(Integer.parseInt(t
                                     .getIndex()));
                             detailImageBean.setThumbnailUrl(t.getImageUrl());
-                            detailImageBean.setTypePostion(0);
+                            detailImageBean.setTypePosition(0);
                             detailActivity.detailImageBeanList
                                     .add(detailImageBean);
 

@@ -23,6 +23,6 @@ class DetailTopAlbumClickListener implements View.OnClickListener{
 		// page's position, so imageBeans must cover every page index.
 		adapter.context.startActivity(new Intent(adapter.context, DetailShowImageInAlbumActivity.class).
 				putExtra("detail_images_bean_list", adapter.images).
-				putExtra("detail_image_index", ((DetailImageInfoBean) adapter.imageBeans.get(position)).getTypePostion()));
+				putExtra("detail_image_index", ((DetailImageInfoBean) adapter.imageBeans.get(position)).getTypePosition()));
 	}
 }

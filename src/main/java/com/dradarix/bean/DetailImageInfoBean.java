@@ -72,11 +72,11 @@ public class DetailImageInfoBean implements Serializable {
 		this.position = position;
 	}
 
-	public int getTypePostion() {
+	public int getTypePosition() {
 		return typePostion;
 	}
 
-	public void setTypePostion(int typePostion) {
-		this.typePostion = typePostion;
+	public void setTypePosition(int typePosition) {
+		this.typePostion = typePosition;
 	}
 }
