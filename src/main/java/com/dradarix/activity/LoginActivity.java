@@ -2,6 +2,7 @@ package com.dradarix.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,11 +11,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.dradarix.R;
 import com.dradarix.api.ApiClient;
 import com.dradarix.share.WeiboShareAuth;
+import com.tencent.tauth.TencentOpenAPI;
 
 /**
  * 登录界面的Activity，包括QQ账号登录、微博账号登录和用户登录
@@ -39,7 +42,7 @@ public class LoginActivity extends Activity {
 	/** 密码输入框 */
 	EditText passwordInput;
 	/** 接收登录响应的广播接收器 */
-	private LoginActivity$AuthReceiver authReceiver;
+	private AuthReceiver authReceiver;
 
 	ApiClient helper = new ApiClient(this);
 	/** 等待对话框 */
@@ -59,7 +62,7 @@ public class LoginActivity extends Activity {
 	 * authReceiver stays null until it is called.
 	 */
 	final void registerAuthReceiver() {
-		authReceiver = new LoginActivity$AuthReceiver(this);
+		authReceiver = new AuthReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.tencent.auth.BROWSER");
 		registerReceiver(authReceiver, filter);
@@ -163,5 +166,40 @@ public class LoginActivity extends Activity {
 		/* 百度统计 */
 		StatService.onResume(this);
 		/* END百度统计 */
+	}
+
+	/**
+	 * QQ登录时处理授权结果的广播接收器
+	 * 
+	 */
+	public static class AuthReceiver extends BroadcastReceiver {
+		/** 封装此广播接收器的Activity */
+		final LoginActivity activity;
+
+		public AuthReceiver(LoginActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// The broadcast is expected to carry extras; they are read without a null check.
+			Bundle extras = intent.getExtras();
+			extras.getString("raw");
+			String accessToken = extras.getString("access_token");
+			String expiresIn = extras.getString("expires_in");
+			String error = extras.getString("error");
+			String errorDescription = extras.getString("error_description");
+			// The token and the error are checked separately, so both branches can run for one
+			// broadcast.
+			if (accessToken != null) {
+				// The openid lookup receives the token and expiry, which are passed on to
+				// LoginAuthCallback.
+				TencentOpenAPI.openid(accessToken, new LoginAuthCallback(this,accessToken,expiresIn));
+			}
+			if (error != null) {
+				Toast.makeText(activity, "获取access token失败\n" + "错误码: " + error
+						+ "\n" + "错误信息: " + errorDescription, Toast.LENGTH_LONG).show();
+			}
+		}
 	}
 }

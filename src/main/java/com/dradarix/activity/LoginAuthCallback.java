@@ -8,11 +8,11 @@ import com.tencent.tauth.http.Callback;
  */
 class LoginAuthCallback implements Callback {
 
-	final LoginActivity$AuthReceiver receiver;
+	final LoginActivity.AuthReceiver receiver;
 	private final String accessToken;
 	private final String accessSecret;
 	
-	LoginAuthCallback(LoginActivity$AuthReceiver receiver, 
+	LoginAuthCallback(LoginActivity.AuthReceiver receiver, 
 			String accessToken, String accessSecret) {
 		this.receiver = receiver;
 		this.accessToken = accessToken;
