@@ -76,7 +76,7 @@ public class PreferentialSubmitActivity extends Activity {
 	 */
 	public void bindListeners()
 	{
-		fetchButton.setOnClickListener(new CloseClickListener2(this));
+		fetchButton.setOnClickListener(new PreferentialSubmitCloseClickListener(this));
 		confirmButton.setOnClickListener(new ReserveFormClickListener(this));
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 关闭界面的OnClickListener
  */
-class CloseClickListener2 implements View.OnClickListener {
+class PreferentialSubmitCloseClickListener implements View.OnClickListener {
 	final PreferentialSubmitActivity activity;
 
-	CloseClickListener2(PreferentialSubmitActivity activity) {
+	PreferentialSubmitCloseClickListener(PreferentialSubmitActivity activity) {
 		this.activity = activity;
 	}
 
