@@ -258,7 +258,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 		listView.setListLoadCallback(this, 1);
 
 		//广告页
-		AdvertiseLoadTask2 advTask = new AdvertiseLoadTask2(this);
+		PreferentialAdvertiseLoadTask advTask = new PreferentialAdvertiseLoadTask(this);
 		advTask.execute();
 
 		PreferentialLoadTask task = new PreferentialLoadTask(this,typeId,subTypeId);

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 获取广告数据 */
-class AdvertiseLoadTask2 extends AsyncTask<Void, Void, JSONObject> {
-	AdvertiseLoadTask2(final PreferentialFragment _fragment) {
+class PreferentialAdvertiseLoadTask extends AsyncTask<Void, Void, JSONObject> {
+	PreferentialAdvertiseLoadTask(final PreferentialFragment _fragment) {
 		fragment = _fragment;
 	}
 
