@@ -365,7 +365,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	}
 
 	public void setBannerListeners(ArrayList list) {
-		bannerPager.setOnPageChangeListener(new BannerPageChangeListener2(this));//监听广告滑动
+		bannerPager.setOnPageChangeListener(new PreferentialBannerPageChangeListener(this));//监听广告滑动
 	
 		bannerPager.setOnTouchListener(new BannerTouchListener2(this, list));
 	}

@@ -4,8 +4,8 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.widget.RadioButton;
 
-class BannerPageChangeListener2 implements OnPageChangeListener {
-	BannerPageChangeListener2(final PreferentialFragment _fragment) {
+class PreferentialBannerPageChangeListener implements OnPageChangeListener {
+	PreferentialBannerPageChangeListener(final PreferentialFragment _fragment) {
 		fragment = _fragment;
 
 	}
