@@ -367,7 +367,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	public void setBannerListeners(ArrayList list) {
 		bannerPager.setOnPageChangeListener(new PreferentialBannerPageChangeListener(this));//监听广告滑动
 	
-		bannerPager.setOnTouchListener(new BannerTouchListener2(this, list));
+		bannerPager.setOnTouchListener(new PreferentialBannerTouchListener(this, list));
 	}
 	
 	public void setClickListeners() {

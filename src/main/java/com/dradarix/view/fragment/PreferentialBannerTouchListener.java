@@ -18,8 +18,8 @@ import java.util.ArrayList;
 /**
  * Pauses auto-scroll while the banner is touched and opens the tapped banner's target.
  */
-class BannerTouchListener2 implements View.OnTouchListener {
-	BannerTouchListener2(final PreferentialFragment _fragment,
+class PreferentialBannerTouchListener implements View.OnTouchListener {
+	PreferentialBannerTouchListener(final PreferentialFragment _fragment,
 			final ArrayList bannerList) {
 		fragment = _fragment;
 		banners = bannerList;
