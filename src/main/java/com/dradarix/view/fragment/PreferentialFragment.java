@@ -373,7 +373,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	public void setClickListeners() {
 		leftButton.setOnClickListener(new OpenMenuClickListener(this));//打开抽屉菜单
 		rightButton.setOnClickListener(new SearchClickListener2(this));
-		middleButton.setOnClickListener(new MapClickListener2(this));
+		middleButton.setOnClickListener(new PreferentialMapClickListener(this));
 
 		sortLayout1.setOnClickListener(new FirstTabClickListener(this));
 		sortLayout2.setOnClickListener(new SecondTabClickListener(this));

@@ -138,7 +138,7 @@ class PreferentialLoadTask extends AsyncTask<Void, Void, JSONObject> {
 					fragment.adapter = new PreferentialListAdapter(
 							fragment.getActivity(), fragment.secondList);
 					fragment.listView.setAdapter(fragment.adapter);
-					// Adds one map marker per loaded project; MapClickListener2 passes these
+					// Adds one map marker per loaded project; PreferentialMapClickListener passes these
 					// markers to the map.
 					if (fragment.totalCount > 0) {
 						fragment.dataList.clear();

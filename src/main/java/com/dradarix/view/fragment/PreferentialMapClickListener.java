@@ -8,8 +8,8 @@ import com.dradarix.activity.MapActivity;
 
 import java.io.Serializable;
 
-class MapClickListener2 implements View.OnClickListener {
-	MapClickListener2(final PreferentialFragment _fragment) {
+class PreferentialMapClickListener implements View.OnClickListener {
+	PreferentialMapClickListener(final PreferentialFragment _fragment) {
 		fragment = _fragment;
 	}
 
