@@ -372,7 +372,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 	
 	public void setClickListeners() {
 		leftButton.setOnClickListener(new OpenMenuClickListener(this));//打开抽屉菜单
-		rightButton.setOnClickListener(new SearchClickListener2(this));
+		rightButton.setOnClickListener(new PreferentialSearchClickListener(this));
 		middleButton.setOnClickListener(new PreferentialMapClickListener(this));
 
 		sortLayout1.setOnClickListener(new FirstTabClickListener(this));

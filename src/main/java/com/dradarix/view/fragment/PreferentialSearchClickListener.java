@@ -8,8 +8,8 @@ import com.dradarix.activity.SearchActivity;
 /**
  * Opens the search screen. Starting it through the fragment needs the fragment attached.
  */
-class SearchClickListener2 implements View.OnClickListener {
-	SearchClickListener2(final PreferentialFragment _fragment) {
+class PreferentialSearchClickListener implements View.OnClickListener {
+	PreferentialSearchClickListener(final PreferentialFragment _fragment) {
 		fragment = _fragment;
 	}
 
