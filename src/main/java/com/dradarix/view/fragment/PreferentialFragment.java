@@ -377,7 +377,7 @@ public class PreferentialFragment extends Fragment implements ListLoadCallback{
 
 		sortLayout1.setOnClickListener(new FirstTabClickListener(this));
 		sortLayout2.setOnClickListener(new SecondTabClickListener(this));
-		sortLayout3.setOnClickListener(new SortFilterClickListener2(this));//筛选面板
+		sortLayout3.setOnClickListener(new PreferentialSortFilterClickListener(this));//筛选面板
 
 
 		listView.setOnItemClickListener(new PreferentialItemClickListener(this));

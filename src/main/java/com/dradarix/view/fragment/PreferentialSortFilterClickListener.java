@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.dradarix.activity.SortFilterActivity;
 
-class SortFilterClickListener2 implements View.OnClickListener {
-	SortFilterClickListener2(final PreferentialFragment _fragment) {
+class PreferentialSortFilterClickListener implements View.OnClickListener {
+	PreferentialSortFilterClickListener(final PreferentialFragment _fragment) {
 		fragment = _fragment;
 	}
 
