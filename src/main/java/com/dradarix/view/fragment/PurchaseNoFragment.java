@@ -241,7 +241,7 @@ public class PurchaseNoFragment extends Fragment implements View.OnClickListener
 					toast.show();
 					return;
 				}
-				PurchaseSubmitTask2 task = new PurchaseSubmitTask2(this);
+				PurchaseNoSubmitTask task = new PurchaseNoSubmitTask(this);
 				// The task receives its arguments in the order projectId, name, phone.
 				task.execute(projectId,name,phone);
 			break;

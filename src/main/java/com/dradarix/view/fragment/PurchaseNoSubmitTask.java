@@ -20,11 +20,11 @@ import com.dradarix.util.UserPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PurchaseSubmitTask2 extends AsyncTask<String, Void, JSONObject> {
+class PurchaseNoSubmitTask extends AsyncTask<String, Void, JSONObject> {
 	
 	final PurchaseNoFragment fragment;
 
-	PurchaseSubmitTask2(PurchaseNoFragment fragment) {
+	PurchaseNoSubmitTask(PurchaseNoFragment fragment) {
 		this.fragment = fragment;
 	}
 
