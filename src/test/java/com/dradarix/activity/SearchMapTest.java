@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Search form, keyword suggestions, voice input, results, sort filter and the projects map (issue 8). */
+/** Search form, keyword suggestions, voice input, results, sort filter and the projects map. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMapTest {
 	private final Context ctx = RuntimeEnvironment.getApplication();
