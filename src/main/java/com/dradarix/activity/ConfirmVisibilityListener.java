@@ -6,20 +6,20 @@ import android.view.View;
 import com.dradarix.R;
 
 /**
- * Toggles the new-password field (newPasswordEdit) between masked and visible input, updating
- * newVisible and toggleNewView to match.
+ * Toggles the confirm-password field between masked and visible input; confirmVisible records the
+ * current state and toggleConfirmView shows its icon.
  */
 class ConfirmVisibilityListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
-		if(activity.newVisible){
-			activity.newVisible = false;
-			activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			activity.toggleNewView.setImageResource(R.drawable.mine_password_invisible);
+		if(activity.confirmVisible){
+			activity.confirmVisible = false;
+			activity.confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			activity.toggleConfirmView.setImageResource(R.drawable.mine_password_invisible);
 		}else{
-			activity.newVisible = true;
-			activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			activity.toggleNewView.setImageResource(R.drawable.mine_password_visible);
+			activity.confirmVisible = true;
+			activity.confirmPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.toggleConfirmView.setImageResource(R.drawable.mine_password_visible);
 		}
 	}
 

@@ -85,8 +85,8 @@ public class MinePasswordActivity extends Activity {
 		// holds this activity.
 		backButton.setOnClickListener(new PasswordBackListener(this));
 		toggleOldView.setOnClickListener(new PasswordVisibilityListener(this));
-		toggleNewView.setOnClickListener(new ConfirmVisibilityListener(this));
-		toggleConfirmView.setOnClickListener(new NewPasswordVisibilityListener(this));
+		toggleNewView.setOnClickListener(new NewPasswordVisibilityListener(this));
+		toggleConfirmView.setOnClickListener(new ConfirmVisibilityListener(this));
 		submitButton.setOnClickListener(new PasswordSubmitListener(this));
 	}
 
