@@ -68,7 +68,7 @@ public class MineFragment extends Fragment {
 	private TextView feedbackView;
 	private ListViewInScrollView menuList;
 
-	private Button cameraButton;
+	private Button menuButton;
 	private Button albumButton;
 	private Button logoutButton;
 	private Button feedbackButton;
@@ -176,7 +176,7 @@ public class MineFragment extends Fragment {
 	 * Must run before refreshUserInfo and setListeners, which dereference these fields.
 	 */
 	public void bindViews(View view) {
-		cameraButton = (Button) view.findViewById(R.id.camera_button);
+		menuButton = (Button) view.findViewById(R.id.camera_button);
 		loginLayout = (LinearLayout) view.findViewById(R.id.login_layout);
 		
 		cacheSizeView = (TextView) view.findViewById(R.id.cache_size);
@@ -256,7 +256,7 @@ public class MineFragment extends Fragment {
 		takePhotoItem.setOnClickListener(new TakePhotoClickListener(this));
 		cancelItem.setOnClickListener(new HidePhotoMenuClickListener(this));
 
-		cameraButton.setOnClickListener(new MineOpenMainMenuClickListener(this));
+		menuButton.setOnClickListener(new MineOpenMainMenuClickListener(this));
 		
 		loginLayout.setOnClickListener(new SelectCityClickListener(this));
 		feedbackView.setOnClickListener(new LoginClickListener(this));
