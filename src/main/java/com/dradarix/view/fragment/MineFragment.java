@@ -64,7 +64,7 @@ public class MineFragment extends Fragment {
 	private ImageView avatarView;
 	private TextView nameView;
 	private TextView phoneView;
-	private TextView cacheSizeView;
+	private TextView cityView;
 	private TextView feedbackView;
 	private ListViewInScrollView menuList;
 
@@ -79,7 +79,7 @@ public class MineFragment extends Fragment {
 	private TextView takePhotoItem;
 	private TextView cancelItem;
 	
-	private LinearLayout loginLayout;
+	private LinearLayout cityLayout;
 	private LinearLayout loggedInLayout;
 	private LinearLayout loggedOutLayout;
 	private TextView versionView;
@@ -148,7 +148,7 @@ public class MineFragment extends Fragment {
 
 		// Shows the stored city name. onActivityResult also refreshes it after request 2 returns
 		// result 3.
-		cacheSizeView.setText(UserPrefs.getCityName(getActivity()));
+		cityView.setText(UserPrefs.getCityName(getActivity()));
 		
 		ItemAdapter menuAdapter;
 		String[] menuItems;
@@ -177,9 +177,9 @@ public class MineFragment extends Fragment {
 	 */
 	public void bindViews(View view) {
 		menuButton = (Button) view.findViewById(R.id.camera_button);
-		loginLayout = (LinearLayout) view.findViewById(R.id.login_layout);
+		cityLayout = (LinearLayout) view.findViewById(R.id.login_layout);
 		
-		cacheSizeView = (TextView) view.findViewById(R.id.cache_size);
+		cityView = (TextView) view.findViewById(R.id.cache_size);
 		avatarView = (ImageView) view.findViewById(R.id.user_avatar);		
 		nameView = (TextView) view.findViewById(R.id.user_name);
 		phoneView = (TextView) view.findViewById(R.id.user_phone);
@@ -258,7 +258,7 @@ public class MineFragment extends Fragment {
 
 		menuButton.setOnClickListener(new MineOpenMainMenuClickListener(this));
 		
-		loginLayout.setOnClickListener(new SelectCityClickListener(this));
+		cityLayout.setOnClickListener(new SelectCityClickListener(this));
 		feedbackView.setOnClickListener(new LoginClickListener(this));
 
 
@@ -337,7 +337,7 @@ public class MineFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {   	 
     	// Result code 3 is not RESULT_OK (-1), so this check has to stay outside the switch below.
     	if (requestCode == 2 && resultCode == 3) {
-        	cacheSizeView.setText(UserPrefs.getCityName(getActivity()));
+        	cityView.setText(UserPrefs.getCityName(getActivity()));
     	}
         if (resultCode == this.getActivity().RESULT_OK) {        	
             switch (requestCode) {
