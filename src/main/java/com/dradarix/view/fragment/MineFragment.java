@@ -65,7 +65,7 @@ public class MineFragment extends Fragment {
 	private TextView nameView;
 	private TextView phoneView;
 	private TextView cityView;
-	private TextView feedbackView;
+	private TextView loginView;
 	private ListViewInScrollView menuList;
 
 	private Button menuButton;
@@ -183,7 +183,7 @@ public class MineFragment extends Fragment {
 		avatarView = (ImageView) view.findViewById(R.id.user_avatar);		
 		nameView = (TextView) view.findViewById(R.id.user_name);
 		phoneView = (TextView) view.findViewById(R.id.user_phone);
-		feedbackView = (TextView) view.findViewById(R.id.feedback_view);
+		loginView = (TextView) view.findViewById(R.id.feedback_view);
 
 		loggedInLayout = (LinearLayout) view.findViewById(R.id.logged_in_layout);
 		loggedOutLayout = (LinearLayout) view.findViewById(R.id.logged_out_layout);
@@ -259,7 +259,7 @@ public class MineFragment extends Fragment {
 		menuButton.setOnClickListener(new MineOpenMainMenuClickListener(this));
 		
 		cityLayout.setOnClickListener(new SelectCityClickListener(this));
-		feedbackView.setOnClickListener(new LoginClickListener(this));
+		loginView.setOnClickListener(new LoginClickListener(this));
 
 
     	albumButton.setOnClickListener(new ShowPanelClickListener(this));
