@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Hides loadingLayout. It does the same as HideDialogClickListener.
+ * Hides logoutBarLayout. It does the same as HideDialogClickListener.
  */
 class HideLogoutBarClickListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ class HideLogoutBarClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.loadingLayout.setVisibility(View.GONE);
+		fragment.logoutBarLayout.setVisibility(View.GONE);
 	}
 
 }

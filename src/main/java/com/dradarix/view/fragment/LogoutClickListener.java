@@ -21,7 +21,7 @@ class LogoutClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The bar is hidden even when no user is logged in.
-		fragment.loadingLayout.setVisibility(View.GONE);
+		fragment.logoutBarLayout.setVisibility(View.GONE);
 		if (!"".equals(UserPrefs.getMemberId(fragment.getActivity()))) {
 			// Prefs are cleared before both refreshes so that they read the logged-out state.
 			UserPrefs.clearLoginInfo(fragment.getActivity());

@@ -52,8 +52,8 @@ public class MineFragment extends Fragment {
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     protected DisplayImageOptions displayOptions;
 
-	private LinearLayout settingsLayout;
-	RelativeLayout loadingLayout;
+	private LinearLayout logoutBarShade;
+	RelativeLayout logoutBarLayout;
 	ProgressDialog progressDialog;
 	RelativeLayout headerLayout;
 	
@@ -199,9 +199,9 @@ public class MineFragment extends Fragment {
 		takePhotoItem = (TextView) view.findViewById(R.id.tv_item_three);
 		cancelItem = (TextView) view.findViewById(R.id.tv_item_four);
 		
-		loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_view);
+		logoutBarLayout = (RelativeLayout) view.findViewById(R.id.loading_view);
 
-		settingsLayout = (LinearLayout) view.findViewById(R.id.settings_menu);
+		logoutBarShade = (LinearLayout) view.findViewById(R.id.settings_menu);
 		versionView = (TextView) view.findViewById(R.id.app_version);
 		logoutButton = (Button) view.findViewById(R.id.logout_button);
 		feedbackButton = (Button) view.findViewById(R.id.about_button);
@@ -266,7 +266,7 @@ public class MineFragment extends Fragment {
 		
 		menuList.setOnItemClickListener(new MineItemClickListener(this));
 
-		settingsLayout.setOnClickListener(new HideLogoutBarClickListener(this));
+		logoutBarShade.setOnClickListener(new HideLogoutBarClickListener(this));
 		logoutButton.setOnClickListener(new LogoutClickListener(this));
 		feedbackButton.setOnClickListener(new HideDialogClickListener(this));
 	}

@@ -11,6 +11,6 @@ class ShowPanelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		fragment.loadingLayout.setVisibility(View.VISIBLE);
+		fragment.logoutBarLayout.setVisibility(View.VISIBLE);
 	}
 }
