@@ -69,7 +69,7 @@ public class MineFragment extends Fragment {
 	private ListViewInScrollView menuList;
 
 	private Button menuButton;
-	private Button albumButton;
+	private Button exitButton;
 	private Button logoutButton;
 	private Button feedbackButton;
 	
@@ -143,7 +143,7 @@ public class MineFragment extends Fragment {
 		} else { // 未登录状态
         	loggedInLayout.setVisibility(View.GONE);
         	loggedOutLayout.setVisibility(View.VISIBLE);
-        	albumButton.setVisibility(View.GONE);
+        	exitButton.setVisibility(View.GONE);
         }
 
 		// Shows the stored city name. onActivityResult also refreshes it after request 2 returns
@@ -190,7 +190,7 @@ public class MineFragment extends Fragment {
 
 		menuList = (ListViewInScrollView) view.findViewById(R.id.menu_list);
 		
-		albumButton = (Button) view.findViewById(R.id.album_button);
+		exitButton = (Button) view.findViewById(R.id.album_button);
 		
 		headerLayout = (RelativeLayout) view.findViewById(R.id.header_rl);
 		infoLayout = (LinearLayout) view.findViewById(R.id.ll_info_modify);
@@ -262,7 +262,7 @@ public class MineFragment extends Fragment {
 		loginView.setOnClickListener(new LoginClickListener(this));
 
 
-    	albumButton.setOnClickListener(new ShowPanelClickListener(this));
+    	exitButton.setOnClickListener(new ShowPanelClickListener(this));
 		
 		menuList.setOnItemClickListener(new MineItemClickListener(this));
 
@@ -297,7 +297,7 @@ public class MineFragment extends Fragment {
 				phoneView.setText(UserPrefs.getUserPhone(getActivity()));
 				loggedInLayout.setVisibility(View.VISIBLE);
 				loggedOutLayout.setVisibility(View.GONE);
-				albumButton.setVisibility(View.VISIBLE);
+				exitButton.setVisibility(View.VISIBLE);
 			}
 	        
 		} else {
@@ -306,7 +306,7 @@ public class MineFragment extends Fragment {
 				avatarView.setImageResource(R.drawable.user_icon_large);
 				loggedInLayout.setVisibility(View.GONE);
 				loggedOutLayout.setVisibility(View.VISIBLE);
-				albumButton.setVisibility(View.GONE);
+				exitButton.setVisibility(View.GONE);
 			}
 		}
 	}
