@@ -71,7 +71,7 @@ public class MineFragment extends Fragment {
 	private Button menuButton;
 	private Button exitButton;
 	private Button logoutButton;
-	private Button feedbackButton;
+	private Button cancelLogoutButton;
 	
 	private LinearLayout infoLayout;
 	private TextView viewAvatarItem;
@@ -204,7 +204,7 @@ public class MineFragment extends Fragment {
 		logoutBarShade = (LinearLayout) view.findViewById(R.id.settings_menu);
 		versionView = (TextView) view.findViewById(R.id.app_version);
 		logoutButton = (Button) view.findViewById(R.id.logout_button);
-		feedbackButton = (Button) view.findViewById(R.id.about_button);
+		cancelLogoutButton = (Button) view.findViewById(R.id.about_button);
 	}
 	
     /**
@@ -268,7 +268,7 @@ public class MineFragment extends Fragment {
 
 		logoutBarShade.setOnClickListener(new HideLogoutBarClickListener(this));
 		logoutButton.setOnClickListener(new LogoutClickListener(this));
-		feedbackButton.setOnClickListener(new HideDialogClickListener(this));
+		cancelLogoutButton.setOnClickListener(new HideDialogClickListener(this));
 	}
 	
 	/**
