@@ -251,7 +251,7 @@ public class MineFragment extends Fragment {
 		avatarView.setOnClickListener(new AvatarEditClickListener(this));
 		
 		infoLayout.setOnClickListener(new HideAvatarMenuClickListener(this));
-		viewAvatarItem.setOnClickListener(new AvatarUploadClickListener(this));
+		viewAvatarItem.setOnClickListener(new ViewAvatarClickListener(this));
 		albumItem.setOnClickListener(new AlbumPickClickListener(this));
 		takePhotoItem.setOnClickListener(new TakePhotoClickListener(this));
 		cancelItem.setOnClickListener(new HidePhotoMenuClickListener(this));

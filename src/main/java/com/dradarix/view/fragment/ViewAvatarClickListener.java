@@ -9,9 +9,9 @@ import com.dradarix.util.UserPrefs;
 /**
  * Starts an avatar sync only when an avatar URL is stored. Otherwise it shows a toast.
  */
-class AvatarUploadClickListener implements OnClickListener {
+class ViewAvatarClickListener implements OnClickListener {
 
-	AvatarUploadClickListener(final MineFragment fragment) {
+	ViewAvatarClickListener(final MineFragment fragment) {
 		this.fragment = fragment;
 	}
 
