@@ -28,7 +28,7 @@ class AvatarEditClickListener implements OnClickListener {
 			// Created on the click thread, so later posts from AvatarRefreshThread run on that
 			// thread.
 			fragment.handler = new Handler();
-			fragment.headerLayout.setVisibility(View.VISIBLE);
+			fragment.avatarMenuLayout.setVisibility(View.VISIBLE);
 		} else {
 			Intent intent = new Intent();
 			intent.setClass(fragment.getActivity(), LoginActivity.class);

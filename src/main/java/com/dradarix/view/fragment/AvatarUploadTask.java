@@ -45,7 +45,7 @@ class AvatarUploadTask extends AsyncTask<String, Void, JSONObject> {
 					UserPrefs.saveAvatarUrl(fragment.getActivity(), messageBean.getDetail());
 					fragment.refreshView();
 					fragment.headlineListener.refresh();
-					fragment.headerLayout.setVisibility(View.GONE);
+					fragment.avatarMenuLayout.setVisibility(View.GONE);
 				} else {
 					Toast.makeText(fragment.getActivity(), messageBean.getDetail(), Toast.LENGTH_SHORT).show();
 					// Code "301" clears the stored user after its detail is shown.

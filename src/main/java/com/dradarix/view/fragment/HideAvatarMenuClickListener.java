@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes the avatar menu (headerLayout), like HidePhotoMenuClickListener.
+ * Closes the avatar menu (avatarMenuLayout), like HidePhotoMenuClickListener.
  */
 class HideAvatarMenuClickListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ class HideAvatarMenuClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.headerLayout.setVisibility(View.GONE);
+		fragment.avatarMenuLayout.setVisibility(View.GONE);
 	}
 
 }

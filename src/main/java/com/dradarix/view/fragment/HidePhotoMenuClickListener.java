@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes headerLayout, like HideAvatarMenuClickListener.
+ * Closes avatarMenuLayout, like HideAvatarMenuClickListener.
  */
 class HidePhotoMenuClickListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ class HidePhotoMenuClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.headerLayout.setVisibility(View.GONE);
+		fragment.avatarMenuLayout.setVisibility(View.GONE);
 	}
 
 }

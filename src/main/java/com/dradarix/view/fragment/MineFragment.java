@@ -55,7 +55,7 @@ public class MineFragment extends Fragment {
 	private LinearLayout logoutBarShade;
 	RelativeLayout logoutBarLayout;
 	ProgressDialog progressDialog;
-	RelativeLayout headerLayout;
+	RelativeLayout avatarMenuLayout;
 	
 	Handler handler = null;
 	
@@ -192,7 +192,7 @@ public class MineFragment extends Fragment {
 		
 		exitButton = (Button) view.findViewById(R.id.album_button);
 		
-		headerLayout = (RelativeLayout) view.findViewById(R.id.header_rl);
+		avatarMenuLayout = (RelativeLayout) view.findViewById(R.id.header_rl);
 		infoLayout = (LinearLayout) view.findViewById(R.id.ll_info_modify);
 		viewAvatarItem = (TextView) view.findViewById(R.id.tv_item_one);
 		albumItem = (TextView) view.findViewById(R.id.tv_item_two);
