@@ -65,10 +65,10 @@ class AvatarSyncTask extends AsyncTask<Void, Void, JSONObject> {
 				// "Avatar" is handled whether or not "Message" was present. A JSONException above
 				// skips this part.
 				if(result.has("Avatar")){
-					fragment.pendingTitle = result.getString("Avatar").toString();
+					fragment.avatarUrl = result.getString("Avatar").toString();
 					// An empty avatar string opens nothing.
-					if(!"".equals(fragment.pendingTitle)){
-						BitmapUtil2.showFullScreenImage(fragment.imageLoader, fragment.displayOptions, fragment.pendingTitle, fragment.getActivity(), fragment.getActivity());
+					if(!"".equals(fragment.avatarUrl)){
+						BitmapUtil2.showFullScreenImage(fragment.imageLoader, fragment.displayOptions, fragment.avatarUrl, fragment.getActivity(), fragment.getActivity());
 					}
 				}
 			} catch (JSONException e) {

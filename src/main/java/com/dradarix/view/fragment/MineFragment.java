@@ -276,7 +276,7 @@ public class MineFragment extends Fragment {
 	 */
 	private static int screenWidth;
 	String photoPath;
-	String pendingTitle = "";
+	String avatarUrl = "";
 
 	Runnable refreshTask = new MineInfoRunnable(this);
 
