@@ -44,7 +44,7 @@ class AvatarUploadTask extends AsyncTask<String, Void, JSONObject> {
 					// The URL is saved before refreshView so that the view picks it up.
 					UserPrefs.saveAvatarUrl(fragment.getActivity(), messageBean.getDetail());
 					fragment.refreshView();
-					fragment.headlineListener.refresh();
+					fragment.uploadFinishedListener.refresh();
 					fragment.avatarMenuLayout.setVisibility(View.GONE);
 				} else {
 					Toast.makeText(fragment.getActivity(), messageBean.getDetail(), Toast.LENGTH_SHORT).show();

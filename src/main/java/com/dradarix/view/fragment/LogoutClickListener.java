@@ -26,7 +26,7 @@ class LogoutClickListener implements OnClickListener {
 			// Prefs are cleared before both refreshes so that they read the logged-out state.
 			UserPrefs.clearLoginInfo(fragment.getActivity());
 			fragment.refreshView();
-			fragment.headlineListener.refresh();
+			fragment.uploadFinishedListener.refresh();
 			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 		}
 	}

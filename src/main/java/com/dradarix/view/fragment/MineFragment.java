@@ -59,7 +59,7 @@ public class MineFragment extends Fragment {
 	
 	Handler handler = null;
 	
-	OnUploadFinishedListener headlineListener;
+	OnUploadFinishedListener uploadFinishedListener;
 
 	private ImageView avatarView;
 	private TextView nameView;
@@ -402,7 +402,7 @@ public class MineFragment extends Fragment {
         try {
         	// If the host does not implement the interface, attaching fails with
         	// ClassCastException.
-        	headlineListener = (OnUploadFinishedListener) activity;
+        	uploadFinishedListener = (OnUploadFinishedListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement OnHeadlineSelectedListener");
