@@ -55,7 +55,7 @@ public class MainFragment extends Fragment {
 	ImageView alertIcon;
 	Button menuButton;
 	private Button searchButton;
-	private Button messageButton;
+	private Button mapButton;
 	TextView cityView;
 
 	private RelativeLayout cityContainer;
@@ -165,7 +165,7 @@ public class MainFragment extends Fragment {
 				.findViewById(R.id.home_top_btn_left_list);
 		searchButton = (Button) contentView
 				.findViewById(R.id.home_top_btn_right_search);
-		messageButton = (Button) contentView
+		mapButton = (Button) contentView
 				.findViewById(R.id.home_top_btn_right_map);
 		cityView = (TextView) contentView.findViewById(R.id.home_top_city);
 		cityContainer = (RelativeLayout) contentView
@@ -192,7 +192,7 @@ public class MainFragment extends Fragment {
 	public void setListeners() {
 		searchButton.setOnClickListener(new MainSearchClickListener(this));
 		menuButton.setOnClickListener(new MainNoticeClickListener(this));
-		messageButton.setOnClickListener(new MainMapClickListener(this));
+		mapButton.setOnClickListener(new MainMapClickListener(this));
 		cityContainer.setOnClickListener(new MainCityClickListener(this));
 		topImageView.setOnClickListener(new MineLikeClickListener(this));
 		gridView.setOnItemClickListener(new MainRecommendItemClickListener(this));
