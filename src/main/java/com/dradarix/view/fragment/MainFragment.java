@@ -74,9 +74,9 @@ public class MainFragment extends Fragment {
 	GridViewInListView gridView;
 	List gridItems = new ArrayList();
 	List listItems = new ArrayList();
-	private RelativeLayout locationLayout;
+	private RelativeLayout purchaseLayout;
 	private LinearLayout footerLayout;
-	private RelativeLayout searchLayout;
+	private RelativeLayout preferentialLayout;
 
 	// banner触摸坐标
 	float touchDownX;
@@ -151,9 +151,9 @@ public class MainFragment extends Fragment {
 		topImageView = (ImageView) headerView.findViewById(R.id.home_top_image);			
 		gridView = (GridViewInListView) headerView
 				.findViewById(R.id.home_recommend_grid);
-		locationLayout = (RelativeLayout) headerView
+		purchaseLayout = (RelativeLayout) headerView
 				.findViewById(R.id.home_precise_search_layout);
-		searchLayout = (RelativeLayout) headerView
+		preferentialLayout = (RelativeLayout) headerView
 				.findViewById(R.id.home_tk_search_layout);
 		
 		// Started last, so every header view found above is already set when the task runs.
@@ -198,8 +198,8 @@ public class MainFragment extends Fragment {
 		gridView.setOnItemClickListener(new MainRecommendItemClickListener(this));
 		listView.setOnItemClickListener(new MainListItemClickListener(this));
 		footerLayout.setOnClickListener(new MainSearchResultClickListener(this));
-		locationLayout.setOnClickListener(new MainPurchaseClickListener(this));
-		searchLayout.setOnClickListener(new MainPreferentialClickListener(this));
+		purchaseLayout.setOnClickListener(new MainPurchaseClickListener(this));
+		preferentialLayout.setOnClickListener(new MainPreferentialClickListener(this));
 	}
 
 	@Override
