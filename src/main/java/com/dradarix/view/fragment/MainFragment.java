@@ -268,7 +268,7 @@ public class MainFragment extends Fragment {
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
 				.setTitle("提示")
 				.setPositiveButton("取消", new MainResetDialogListener(this)).
-				setNegativeButton("切换", new MainLogoutDialogListener(this));
+				setNegativeButton("切换", new MainSwitchCityDialogListener(this));
 				builder.setMessage("系统定位您在"+UserPrefs.getLocatedCityName(getActivity())+"，是否切换？");
 				builder.show();
 		    }

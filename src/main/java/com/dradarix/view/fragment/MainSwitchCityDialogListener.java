@@ -7,11 +7,11 @@ import com.dradarix.util.UserPrefs;
 /**
  * 确认dialog监听器，保存城市设置并重新加载首页数据
  */
-class MainLogoutDialogListener implements DialogInterface.OnClickListener {
+class MainSwitchCityDialogListener implements DialogInterface.OnClickListener {
 
     final MainFragment fragment;
 
-    MainLogoutDialogListener(MainFragment fragment) {
+    MainSwitchCityDialogListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 
