@@ -26,7 +26,7 @@ import com.tencent.tauth.TencentOpenAPI;
 public class LoginActivity extends Activity {
 
 	/** 「返回」按钮 */
-	private Button loginButton;
+	private Button backButton;
 	/** 「注册」按钮 */
 	private Button registerButton;
 	/** 「第三方登录」按钮 */
@@ -83,7 +83,7 @@ public class LoginActivity extends Activity {
 	public void bindViews() {
 		titleText = (TextView) findViewById(R.id.header_label);
 		// The header left button; its listener is LoginCancelClickListener.
-		loginButton = (Button) findViewById(R.id.header_left_button);
+		backButton = (Button) findViewById(R.id.header_left_button);
 		registerButton = (Button) findViewById(R.id.header_right_button);
 		thirdButton = (Button) findViewById(R.id.function_button_third);
 		socialLayout = (LinearLayout) findViewById(R.id.social_login_layout);
@@ -104,7 +104,7 @@ public class LoginActivity extends Activity {
 	 * 绑定每个按钮的事件监听器
 	 */
 	public void bindListeners() {
-		loginButton.setOnClickListener(new LoginCancelClickListener(this));
+		backButton.setOnClickListener(new LoginCancelClickListener(this));
 		registerButton.setOnClickListener(new LoginRegisterClickListener(this));
 		// thirdButton submits the account login.
 		thirdButton.setOnClickListener(new LoginSubmitClickListener(this));
