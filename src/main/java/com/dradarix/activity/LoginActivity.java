@@ -29,8 +29,8 @@ public class LoginActivity extends Activity {
 	private Button backButton;
 	/** 「注册」按钮 */
 	private Button registerButton;
-	/** 「第三方登录」按钮 */
-	private Button thirdButton;
+	/** 「登录」按钮 */
+	private Button loginButton;
 	/** 左上角标题文字 */
 	private TextView titleText;
 	/** QQ账号登录按钮 */
@@ -85,7 +85,7 @@ public class LoginActivity extends Activity {
 		// The header left button; its listener is LoginCancelClickListener.
 		backButton = (Button) findViewById(R.id.header_left_button);
 		registerButton = (Button) findViewById(R.id.header_right_button);
-		thirdButton = (Button) findViewById(R.id.function_button_third);
+		loginButton = (Button) findViewById(R.id.function_button_third);
 		socialLayout = (LinearLayout) findViewById(R.id.social_login_layout);
 		otherLayout = (LinearLayout) findViewById(R.id.other_login_layout);
 		accountInput = (EditText) findViewById(R.id.user_account);
@@ -106,8 +106,8 @@ public class LoginActivity extends Activity {
 	public void bindListeners() {
 		backButton.setOnClickListener(new LoginCancelClickListener(this));
 		registerButton.setOnClickListener(new LoginRegisterClickListener(this));
-		// thirdButton submits the account login.
-		thirdButton.setOnClickListener(new LoginSubmitClickListener(this));
+		// loginButton submits the account login.
+		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 		socialLayout.setOnClickListener(new LoginQqClickListener(this));
 		otherLayout.setOnClickListener(new LoginThirdPartyClickListener(this));
 	}
