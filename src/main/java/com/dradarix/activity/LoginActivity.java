@@ -34,9 +34,9 @@ public class LoginActivity extends Activity {
 	/** 左上角标题文字 */
 	private TextView titleText;
 	/** QQ账号登录按钮 */
-	private LinearLayout socialLayout;
+	private LinearLayout qqLayout;
 	/** 微博账号登录按钮 */
-	private LinearLayout otherLayout;
+	private LinearLayout weiboLayout;
 	/** 账户邮箱输入框 */
 	EditText accountInput;
 	/** 密码输入框 */
@@ -86,8 +86,8 @@ public class LoginActivity extends Activity {
 		backButton = (Button) findViewById(R.id.header_left_button);
 		registerButton = (Button) findViewById(R.id.header_right_button);
 		loginButton = (Button) findViewById(R.id.function_button_third);
-		socialLayout = (LinearLayout) findViewById(R.id.social_login_layout);
-		otherLayout = (LinearLayout) findViewById(R.id.other_login_layout);
+		qqLayout = (LinearLayout) findViewById(R.id.social_login_layout);
+		weiboLayout = (LinearLayout) findViewById(R.id.other_login_layout);
 		accountInput = (EditText) findViewById(R.id.user_account);
 		passwordInput = (EditText) findViewById(R.id.user_password);
 	}
@@ -108,8 +108,8 @@ public class LoginActivity extends Activity {
 		registerButton.setOnClickListener(new LoginRegisterClickListener(this));
 		// loginButton submits the account login.
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
-		socialLayout.setOnClickListener(new LoginQqClickListener(this));
-		otherLayout.setOnClickListener(new LoginThirdPartyClickListener(this));
+		qqLayout.setOnClickListener(new LoginQqClickListener(this));
+		weiboLayout.setOnClickListener(new LoginThirdPartyClickListener(this));
 	}
 
 	/**
