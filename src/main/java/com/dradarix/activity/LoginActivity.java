@@ -109,7 +109,7 @@ public class LoginActivity extends Activity {
 		// loginButton submits the account login.
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 		qqLayout.setOnClickListener(new LoginQqClickListener(this));
-		weiboLayout.setOnClickListener(new LoginThirdPartyClickListener(this));
+		weiboLayout.setOnClickListener(new LoginWeiboClickListener(this));
 	}
 
 	/**

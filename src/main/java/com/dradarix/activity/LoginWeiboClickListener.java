@@ -2,11 +2,11 @@ package com.dradarix.activity;
 
 import android.view.View;
 
-class LoginThirdPartyClickListener implements View.OnClickListener {
+class LoginWeiboClickListener implements View.OnClickListener {
 	
 	final LoginActivity activity;
 	
-	LoginThirdPartyClickListener(LoginActivity activity) {
+	LoginWeiboClickListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
