@@ -183,6 +183,8 @@ public class MediaPlayerActivity extends Activity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Times in ms are formatted as durations, so the format reads them as UTC.
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		setContentView(R.layout.activity_media_player);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		bindViews();
@@ -257,9 +259,7 @@ public class MediaPlayerActivity extends Activity implements
 		// The duration in ms is formatted as a UTC time of day. For 90000 ms the text reads
 		// 00:01:30.
 		Date dd = new Date(progressBar.getMax());
-		SimpleDateFormat durationFormat = new SimpleDateFormat("HH:mm:ss");
-		durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-		String durationText_ = durationFormat.format(dd);
+		String durationText_ = timeFormat.format(dd);
 		durationText.setText(durationText_);
 		
 		progressTimer = new Timer();

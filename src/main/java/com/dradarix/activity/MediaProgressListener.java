@@ -4,7 +4,6 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * 播放进度监听器，根据播放进度改变播放时间
@@ -21,8 +20,7 @@ class MediaProgressListener implements OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
             boolean fromUser) {
-        Date currentPlayerTime = new Date(progress
-                - TimeZone.getDefault().getOffset(progress));
+        Date currentPlayerTime = new Date(progress);
         String currentTimeStr = activity.timeFormat.format(currentPlayerTime);
         activity.currentTimeText.setText(currentTimeStr);
     }
