@@ -56,9 +56,7 @@ class SinaUserInfoTask extends AsyncTask<Void, Void, JSONObject> {
                 Toast.makeText(activity.context, 2131361884, Toast.LENGTH_SHORT).show();
             }
         }else{
-            if(activity.progressDialog != null && activity.progressDialog.isShowing()){
-                activity.progressDialog.dismiss();
-            }
+            activity.progressDialog.dismiss();
             Toast.makeText(activity.context, 2131361886, Toast.LENGTH_SHORT).show();
         }
     }

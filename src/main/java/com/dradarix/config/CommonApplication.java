@@ -129,9 +129,6 @@ public class CommonApplication extends Application implements AMapLocationListen
 			// Coordinates are stored even when no city can be matched.
 			LocationState.latitude = geoLat;
 			LocationState.longitude = geoLng;
-			if (location.getCity() == null) {
-				locationManager.destory();
-			}
 			if (location.getCity() != null) {// 如果可以匹配到城市
 				// Removes every occurrence of the character so the name matches the city names in
 				// the table.
@@ -140,7 +137,9 @@ public class CommonApplication extends Application implements AMapLocationListen
 				if(SQLiteCityAreaBean.isLoadCityAreaBean(CommonApplication.this)){//判断城市区域数据是否已加载
 					saveCurrentCity();
 				}
-			} 
+			} else {
+				locationManager.destory();
+			}
 		}
 	}
 }
