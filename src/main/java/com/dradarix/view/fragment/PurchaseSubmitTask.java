@@ -49,8 +49,9 @@ class PurchaseSubmitTask extends AsyncTask<String, Void, JSONObject> {
 		fragment.progressDialog.dismiss();
 		if (result == null) {
 			Toast.makeText(fragment.getActivity(), "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
+			return;
 		}
-		if (result == null || !result.has("Message")) {
+		if (!result.has("Message")) {
 			return;
 		}
 		try {
