@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -93,5 +94,19 @@ public final class Shell {
 			}
 			ShadowLooper.idleMainLooper();
 		}
+	}
+
+	/** A touch event of fingers 0, 1, … at the given x positions, all at height y. */
+	public static MotionEvent fingers(long down, long time, int action, float y, float... xs) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+		for (int i = 0; i < xs.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xs[i];
+			at[i].y = y;
+		}
+		return MotionEvent.obtain(down, time, action, xs.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 }

@@ -322,37 +322,18 @@ public class DetailActivityTest {
 	/** Ends pinch(v, from, gap), whose fingers sit around x 200: finger 0 lifts, then finger 1 moves on by dx. */
 	static void liftFirstAndDrag(View v, float gap, float dx) {
 		long t = SystemClock.uptimeMillis();
-		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
-		ids[1].id = 1;
-		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-		at[0].x = 200 - gap / 2;
-		at[1].x = 200 + gap / 2;
-		at[0].y = at[1].y = 200;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_UP, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-		at[1].x += dx;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 1, new MotionEvent.PointerProperties[] {ids[1]},
-				new MotionEvent.PointerCoords[] {at[1]}, 0, 0, 1, 1, 0, 0, 0, 0));
+		v.dispatchTouchEvent(Shell.fingers(t, t, MotionEvent.ACTION_POINTER_UP, 200, 200 - gap / 2, 200 + gap / 2));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200 + gap / 2 + dx, 200, 0));
 	}
 
 	static void pinch(View v, float from, float to) {
 		long t = SystemClock.uptimeMillis();
-		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
-		for (int i = 0; i < 2; i++) {
-			ids[i] = new MotionEvent.PointerProperties();
-			ids[i].id = i;
-		}
 		float c = 200;
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c - from / 2, c, 0));
 		for (int step = 0; step <= 10; step++) {
 			float d = from + (to - from) * step / 10f;
-			MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
-			for (int i = 0; i < 2; i++) {
-				at[i] = new MotionEvent.PointerCoords();
-				at[i].x = c + (i == 0 ? -d : d) / 2;
-				at[i].y = c;
-			}
 			int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * (step + 1), action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+			v.dispatchTouchEvent(Shell.fingers(t, t + 20 * (step + 1), action, c, c - d / 2, c + d / 2));
 		}
 	}
 

@@ -117,17 +117,6 @@ public class ListsFragmentTest {
 		return (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
 	}
 
-	/** A second finger at (150, 420) going down or up while the first holds at (50, 420). */
-	static MotionEvent secondFinger(long t, int action) {
-		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
-		ids[1].id = 1;
-		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
-		at[0].x = 50;
-		at[1].x = 150;
-		at[0].y = at[1].y = 420;
-		return MotionEvent.obtain(t, t + 100, action | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
-	}
-
 	static void loadMore(RefreshListView list) {
 		footer(list).performClick();
 	}
@@ -292,9 +281,9 @@ public class ListsFragmentTest {
 		long t = SystemClock.uptimeMillis();
 		f.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 250, 0));
 		f.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 420, 0));
-		f.listView.dispatchTouchEvent(secondFinger(t, MotionEvent.ACTION_POINTER_DOWN));
+		f.listView.dispatchTouchEvent(Shell.fingers(t, t + 100, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 420, 50, 150));
 		assertTrue(header.getText().toString().startsWith("松开刷新"));
-		f.listView.dispatchTouchEvent(secondFinger(t, MotionEvent.ACTION_POINTER_UP));
+		f.listView.dispatchTouchEvent(Shell.fingers(t, t + 100, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 420, 50, 150));
 		f.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 420, 0));
 		assertEquals(0, f.adapter.getCount());
 		waitFor(() -> f.adapter.getCount() == 4);
