@@ -96,6 +96,18 @@ public final class Shell {
 		}
 	}
 
+	/** Does the step with the server out of reach, until the tasks that it starts are done. */
+	public static void offline(Runnable step) {
+		String server = System.getProperty("house.server");
+		System.setProperty("house.server", "http://127.0.0.1:1");
+		try {
+			step.run();
+			settle();
+		} finally {
+			System.setProperty("house.server", server);
+		}
+	}
+
 	/** A touch event of fingers 0, 1, … at the given x positions, all at height y. */
 	public static MotionEvent fingers(long down, long time, int action, float y, float... xs) {
 		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xs.length];

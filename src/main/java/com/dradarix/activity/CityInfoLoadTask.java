@@ -37,7 +37,8 @@ class CityInfoLoadTask extends AsyncTask<Void, Integer, JSONObject>{
 	protected JSONObject doInBackground(Void... params) {
 		JSONObject response = null;
 		try{
-			// Returns null when the call throws SystemException; onPostExecute then does nothing.
+			// Returns null when the call throws SystemException; onPostExecute then only closes the
+			// dialog.
 			response = activity.activityHelper.getCityInfo(AppUtil.getDeviceId(activity));
 		}catch(SystemException e){
 			e.printStackTrace();
@@ -48,8 +49,8 @@ class CityInfoLoadTask extends AsyncTask<Void, Integer, JSONObject>{
 	@Override
 	protected void onPostExecute(JSONObject response) {
 		super.onPostExecute(response);
+		activity.progressDialog.dismiss();
 		if(response != null){
-			activity.progressDialog.dismiss();
 			try {
 				if(!response.isNull("CityInfoList")){
 					// An empty CityInfo array skips every table, not just cities.

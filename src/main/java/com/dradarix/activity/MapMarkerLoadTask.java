@@ -57,9 +57,8 @@ class MapMarkerLoadTask extends AsyncTask<Void, Void, JSONObject> {
     @Override
     protected void onPostExecute(JSONObject result) {
         super.onPostExecute(result);
-
+        activity.loadingDialog.dismiss();
         if (result != null) {
-            activity.loadingDialog.dismiss();
             try {
                 activity.projectList = (ArrayList<HomeRecommendBean>) HomeRecommendBean.constructList(result
                         .getJSONArray("ProjectList"));

@@ -42,8 +42,8 @@ class SortFilterCityInfoTask extends AsyncTask<Void, Void, JSONObject> {
 	
 	protected void handleCityInfo(JSONObject jo) {
         super.onPostExecute(jo);
+        activity.progressDialog.dismiss();
         if (jo != null) {
-        	activity.progressDialog.dismiss();
             try {
             	// Nothing is stored and no filter groups are built when CityInfoList is null or
             	// its CityInfo array is empty.

@@ -178,6 +178,11 @@ public class MineTest {
 		String first = UserPrefs.getAvatarUrl(app);
 		assertTrue(first.startsWith(base + "/avatar/"));
 		assertEquals(View.GONE, mine.findViewById(R.id.header_rl).getVisibility());
+		Shell.offline(() -> {
+			mine.findViewById(R.id.user_avatar).performClick();
+			mine.findViewById(R.id.tv_item_one).performClick();
+		});
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		mine.findViewById(R.id.user_avatar).performClick();
 		mine.findViewById(R.id.tv_item_one).performClick();
 		Shell.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -1,6 +1,7 @@
 package com.dradarix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -330,6 +331,31 @@ public class SearchMapTest {
 		assertEquals("2", b.getSaleStateCode());
 		assertEquals("1", b.getSchoolCode());
 		assertEquals("0", b.getSubWayCode());
+	}
+
+	@Test
+	public void failedLoadsCloseTheirDialogs() throws Exception {
+		MapInfoBean one = new MapInfoBean();
+		one.setInfoID("1");
+		one.setInfoLat(projects.getJSONObject(0).getDouble("lat"));
+		one.setInfoLon(projects.getJSONObject(0).getDouble("lng"));
+		ArrayList<MapInfoBean> infos = new ArrayList<MapInfoBean>();
+		infos.add(one);
+		Bundle extras = new Bundle();
+		extras.putInt("MapType", 2);
+		extras.putSerializable("MarkerInfo", infos);
+		MapActivity map = start(MapActivity.class, new Intent(ctx, MapActivity.class).putExtras(extras));
+		ShadowLooper.idleMainLooper();
+		ArrayList<Activity> forms = new ArrayList<Activity>();
+		Shell.offline(() -> {
+			forms.add(start(SearchActivity.class, new Intent(ctx, SearchActivity.class)));
+			forms.add(start(SortFilterActivity.class, new Intent(ctx, SortFilterActivity.class).putExtra("Type", 1).putExtra("PageName", "新盘")));
+			map.findViewById(R.id.map_filter_text).performClick();
+			map.findViewById(R.id.left_button).performClick();
+		});
+		assertFalse(((SearchActivity) forms.get(0)).progressDialog.isShowing());
+		assertFalse(((SortFilterActivity) forms.get(1)).progressDialog.isShowing());
+		assertFalse(map.loadingDialog.isShowing());
 	}
 
 	@Test

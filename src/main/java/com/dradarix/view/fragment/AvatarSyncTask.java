@@ -43,11 +43,11 @@ class AvatarSyncTask extends AsyncTask<Void, Void, JSONObject> {
 
 	protected void handleAvatarResult(JSONObject result) {
 		super.onPostExecute(result);
-		// A null result is skipped entirely, so the dialog is not dismissed in that case.
+		if(fragment.progressDialog != null){
+			fragment.progressDialog.dismiss();
+		}
+		// A null result only dismisses the dialog.
 		if(result != null){
-			if(fragment.progressDialog != null){
-				fragment.progressDialog.dismiss();
-			}
 			try {
 				// An empty "Message" object shows no toast.
 				if(result.has("Message") && result.getJSONObject("Message").length() > 0){
