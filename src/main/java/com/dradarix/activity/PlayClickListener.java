@@ -19,6 +19,7 @@ class PlayClickListener implements View.OnClickListener {
   public void onClick(View view) {
     activity.mediaPlayer.start();
     activity.playing = true;
+    activity.controlsVisible = true;
 
     activity.pauseButton.setBackgroundResource(R.drawable.pause_button_bg);
     activity.volumeBar.setEnabled(true);

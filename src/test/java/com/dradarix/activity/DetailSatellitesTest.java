@@ -158,6 +158,12 @@ public class DetailSatellitesTest {
 		assertEquals("00:01:30", ((TextView) a.findViewById(R.id.durationTime)).getText().toString());
 		a.findViewById(R.id.mid_button).performClick();
 		assertFalse(a.mediaPlayer.isPlaying());
+		// the end is reached while paused: play starts again, and the toggle then pauses
+		a.onCompletion(a.mediaPlayer);
+		a.findViewById(R.id.left_button).performClick();
+		assertTrue(a.mediaPlayer.isPlaying());
+		a.findViewById(R.id.mid_button).performClick();
+		assertFalse(a.mediaPlayer.isPlaying());
 		a.findViewById(R.id.right_button).performClick();
 		assertEquals(0, ((AudioManager) a.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
 		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
