@@ -61,8 +61,8 @@ public class ShowImagesPagerActivity extends Activity implements
 		viewPager = (HackyViewPager) findViewById(R.id.id_viewpager);
 		imageAdapter = new ShowImagesPagerAdapter(this, this, imageList);
 		viewPager.setAdapter(imageAdapter);
-		viewPager.setCurrentItem(currentIndex);
 		viewPager.setOnPageChangeListener(new ShowImagesPageChangeListener(this));
+		viewPager.setCurrentItem(currentIndex);
 	}
 	
 	public void initData() {

@@ -23,6 +23,7 @@ import com.dradarix.activity.SearchActivity;
 import com.dradarix.activity.SearchResultActivity;
 import com.dradarix.api.ApiClient;
 import com.dradarix.bean.AdvertiseBean;
+import com.dradarix.bean.DetailImagesBean;
 import com.dradarix.bean.HomeRecommendBean;
 import com.dradarix.bean.SQLiteHistoryBean;
 import com.dradarix.util.AppUtil;
@@ -118,6 +119,12 @@ public class HomeTest {
 		assertEquals(ShowImagesPagerActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(first.getImageList().size(), ((ArrayList<?>) intent.getSerializableExtra("detail_images_bean_list")).size());
 		assertEquals(0, intent.getIntExtra("detail_image_index", -1));
+		// opened on the second image, the viewer counts and titles that one
+		ShowImagesPagerActivity viewer = Robolectric.buildActivity(ShowImagesPagerActivity.class,
+				intent.putExtra("detail_image_index", 1)).setup().get();
+		assertEquals("2/" + first.getImageList().size(), ((TextView) viewer.findViewById(R.id.id_header_right_text)).getText().toString());
+		assertEquals(((DetailImagesBean) first.getImageList().get(1)).getDescription(),
+				((TextView) viewer.findViewById(R.id.id_header_text)).getText().toString());
 	}
 
 	@Test
