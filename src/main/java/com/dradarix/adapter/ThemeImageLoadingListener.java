@@ -29,14 +29,16 @@ class ThemeImageLoadingListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		imageView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.icon_theme_list_loading));
+		if (imageUri != null && imageUri.equals(imageView.getTag())) {
+			imageView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.icon_theme_list_loading));
+		}
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		// A null bitmap leaves the loading drawable in place. BitmapUtil2 gets adapter.itemWidth
-		// before the bitmap is set on the view.
-		if (loadedImage != null) {
+		// A null bitmap, or a picture the row no longer shows, leaves the view as it is.
+		// BitmapUtil2 gets adapter.itemWidth before the bitmap is set on the view.
+		if (loadedImage != null && imageUri.equals(imageView.getTag())) {
 
 			BitmapUtil2.setImageWithWidth(loadedImage, imageView, adapter.itemWidth);
 			imageView.setImageBitmap(loadedImage);

@@ -90,7 +90,9 @@ public class ThemeListAdapter extends BaseAdapter {
 		// Every element of items must be a ThemeListBean.
 		String url = ((ThemeListBean)items.get(position)).getCmsItemImageFile();
 		// loadImage is used instead of displayImage so the listener can size the bitmap to
-		// itemWidth before setting it on holder.icon.
+		// itemWidth before setting it on holder.icon. The tag names the row's current picture, so
+		// a late load for an earlier item of a recycled row is not shown.
+		holder.icon.setTag(url);
 		imageLoader.loadImage(url, displayOptions, new ThemeImageLoadingListener(this, holder.icon));
 		holder.title.setText(((ThemeListBean)items.get(position)).getCmsItemTitle());
 		holder.digest.setText(((ThemeListBean)items.get(position)).getCmsItemDigest());

@@ -1,16 +1,20 @@
 package com.dradarix.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradarix.R;
@@ -32,6 +36,8 @@ import com.dradarix.util.UserPrefs;
 import com.dradarix.view.RefreshListView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -292,6 +298,19 @@ public class ListsFragmentTest {
 		Intent open = started();
 		assertEquals(ThemeDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertTrue(open.getStringExtra("cmsUrl").endsWith("act=getDetail&id=" + themes.get(0).get("id").asText()));
+
+		// a recycled row keeps its new item's picture when the earlier item's picture comes in late
+		ImageLoader.getInstance().clearMemoryCache();
+		View row = f.adapter.getView(1, null, f.listView);
+		ImageView icon = (ImageView) row.findViewById(R.id.theme_icon);
+		waitFor(() -> icon.getDrawable() instanceof BitmapDrawable);
+		Bitmap second = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+		f.adapter.getView(2, row, f.listView);
+		f.adapter.getView(1, row, f.listView);
+		String late = ((ThemeListBean) f.adapter.getItem(2)).getCmsItemImageFile();
+		waitFor(() -> !MemoryCacheUtil.findCachedBitmapsForImageUri(late, ImageLoader.getInstance().getMemoryCache()).isEmpty());
+		Shell.idle(100);
+		assertSame(second, ((BitmapDrawable) icon.getDrawable()).getBitmap());
 	}
 
 	@Test
