@@ -18,8 +18,8 @@ import com.dradarix.util.AppUtil;
 class QrImageDownloader implements Runnable {
 
 	/**
-	 * This runs on a worker thread and reports only success, through handler message 1. Errors are
-	 * printed without a message, so the dialog and screen stay open.
+	 * This runs on a worker thread and reports success through handler message 1, and a failed
+	 * download or write through message 2, which closes the dialog and leaves the screen open.
 	 */
 	final PreferentialSubmitActivity activity;
 
@@ -74,6 +74,7 @@ class QrImageDownloader implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2);
 		} finally {
 			try {
 				if (fos != null) {

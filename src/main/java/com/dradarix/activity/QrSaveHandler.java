@@ -18,8 +18,8 @@ class QrSaveHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		// Only what 1, sent by QrImageDownloader after the last write, is handled. It closes the
-		// dialog and the screen.
+		// What 1, sent by QrImageDownloader after the last write, closes the dialog and the
+		// screen. What 2, sent when the download fails, closes the dialog only.
 		switch (msg.what) {
 		case 1:
 			activity.progressDialog.dismiss();
@@ -29,6 +29,10 @@ class QrSaveHandler extends Handler {
 							+ "在SDCard中的zft/QR目标下。",
 					Toast.LENGTH_LONG).show();
 			activity.finish();
+			break;
+		case 2:
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity, "二维码保存失败，请稍后重试", Toast.LENGTH_LONG).show();
 			break;
 		default:
 			break;

@@ -1,6 +1,7 @@
 package com.dradarix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,7 @@ public class CouponsTest {
 	}
 
 	@Test
-	public void couponBySmsAndAsQrCode() {
+	public void couponBySmsAndAsQrCode() throws Exception {
 		PreferentialCouponsActivity a = open();
 		a.findViewById(R.id.item_coupons_first).performClick();
 		PreferentialSubmitActivity sms = submit(shadowOf(a).getNextStartedActivity(), 1);
@@ -103,7 +104,16 @@ public class CouponsTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("优惠券已发送至138****8000，券号Q2-8000-"));
 
 		a.findViewById(R.id.item_coupons_second).performClick();
+		// a file where the QR folder goes: the save fails, and the form stays for another try
+		File folder = new File(Environment.getExternalStorageDirectory(), "zft/QR");
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
 		PreferentialSubmitActivity qr = submit(shadowOf(a).getNextStartedActivity(), 2);
+		Shell.waitFor(() -> "二维码保存失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertFalse(qr.progressDialog.isShowing());
+		assertFalse(qr.isFinishing());
+		folder.delete();
+		qr.findViewById(R.id.btn_preferential_confirm).performClick();
 		Shell.waitFor(qr::isFinishing, 10);
 		assertEquals("二维码保存成功,在SDCard中的zft/QR目标下。", ShadowToast.getTextOfLatestToast());
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "zft/QR").listFiles();
