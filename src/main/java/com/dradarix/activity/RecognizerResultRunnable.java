@@ -20,8 +20,8 @@ class RecognizerResultRunnable implements Runnable{
 		// A null result shows a "no result" message instead of parsing.
 		if (null != result) {
     		Log.d("lbb", "recognizer result：" + result.getResultString());
-    		// The parsed text is not used here.
-    		SpeechJsonParser.parseRecognizedText(result.getResultString());
+    		// Each result holds the next part of the spoken text, so it is appended to the input.
+    		owner.activity.searchInput.append(SpeechJsonParser.parseRecognizedText(result.getResultString()));
     	} else {
     		Log.d("lbb", "recognizer result : null");
     		owner.activity.showOnMainThread("无识别结果");

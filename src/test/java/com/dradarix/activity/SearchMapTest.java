@@ -38,6 +38,7 @@ import com.dradarix.bean.ProjectInfoBean;
 import com.dradarix.bean.SQLiteSearchKeyBean;
 import com.dradarix.bean.SearchBean;
 import com.dradarix.util.UserPrefs;
+import com.iflytek.speech.RecognizerResult;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -240,6 +241,13 @@ public class SearchMapTest {
 		said.add("保利城");
 		shadowOf(a).receiveResult(voice.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("android.speech.extra.RESULTS", said));
 		assertEquals("保利城", ((EditText) a.findViewById(R.id.keywordView)).getText().toString());
+
+		// the in-app recognizer's results, part by part
+		((EditText) a.findViewById(R.id.keywordView)).setText("");
+		new RecognizerCallback(a).onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"万科\"}]}]}"), false);
+		new RecognizerCallback(a).onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"城\"}]}]}"), true);
+		ShadowLooper.idleMainLooper();
+		assertEquals("万科城", ((EditText) a.findViewById(R.id.keywordView)).getText().toString());
 	}
 
 	@Test
