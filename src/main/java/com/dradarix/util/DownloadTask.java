@@ -73,6 +73,8 @@ class DownloadTask implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(updater.filePath).delete();
+			updater.handler.sendEmptyMessage(3);
 		}
 	
 	}

@@ -2,6 +2,7 @@ package com.dradarix.util;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 class UpdateHandler extends Handler {
 	
@@ -20,6 +21,10 @@ class UpdateHandler extends Handler {
 		case 2:
 			updater.installApk();
 			updater.progressDialog.dismiss();
+			break;
+		case 3:
+			updater.progressDialog.dismiss();
+			Toast.makeText(updater.context, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;
