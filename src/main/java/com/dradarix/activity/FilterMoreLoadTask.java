@@ -27,7 +27,7 @@ class FilterMoreLoadTask extends AsyncTask<Void, Void, JSONObject> {
 
 	/**
 	 * Runs the same three queries as the first load, but starts from activity.offset instead of
-	 * "0". This class only reads offset.
+	 * "0". The offset is moved back only when the request fails.
 	 */
 	protected JSONObject requestNextPage(Void... params) {
 		try {
@@ -90,6 +90,9 @@ class FilterMoreLoadTask extends AsyncTask<Void, Void, JSONObject> {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			// A failed request gives its page back, so the next load-more asks for it again.
+			activity.offset -= 10;
 		}
 	}
 

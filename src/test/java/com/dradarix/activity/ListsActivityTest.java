@@ -119,6 +119,9 @@ public class ListsActivityTest {
 		FilterResultActivity a = projects(new Intent().putExtra("Type", 1).putExtra("PageName", "新房").putExtra("SearchInfo", new SearchBean()));
 		Shell.waitFor(() -> a.resultAdapter != null, 10);
 		assertEquals(10, a.resultAdapter.getCount());
+		// a load-more that fails leaves its page to the next one
+		Shell.offline(() -> footer(a.listView).performClick());
+		assertEquals(10, a.resultAdapter.getCount());
 		for (int shown = 20; shown < total + 10; shown += 10) {
 			int want = Math.min(shown, total);
 			footer(a.listView).performClick();
