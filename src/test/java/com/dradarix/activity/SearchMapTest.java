@@ -343,17 +343,7 @@ public class SearchMapTest {
 
 	@Test
 	public void failedLoadsCloseTheirDialogs() throws Exception {
-		MapInfoBean one = new MapInfoBean();
-		one.setInfoID("1");
-		one.setInfoLat(projects.getJSONObject(0).getDouble("lat"));
-		one.setInfoLon(projects.getJSONObject(0).getDouble("lng"));
-		ArrayList<MapInfoBean> infos = new ArrayList<MapInfoBean>();
-		infos.add(one);
-		Bundle extras = new Bundle();
-		extras.putInt("MapType", 2);
-		extras.putSerializable("MarkerInfo", infos);
-		MapActivity map = start(MapActivity.class, new Intent(ctx, MapActivity.class).putExtras(extras));
-		ShadowLooper.idleMainLooper();
+		MapActivity map = map(1);
 		ArrayList<Activity> forms = new ArrayList<Activity>();
 		Shell.offline(() -> {
 			forms.add(start(SearchActivity.class, new Intent(ctx, SearchActivity.class)));
@@ -366,10 +356,10 @@ public class SearchMapTest {
 		assertFalse(map.loadingDialog.isShowing());
 	}
 
-	@Test
-	public void mapShowsMarkersSwitchesCategoriesReloadsLocatesAndOpensDetail() throws Exception {
+	/** The new-projects map, opened on the markers of the given seed projects. */
+	private MapActivity map(int... ids) throws Exception {
 		ArrayList<MapInfoBean> infos = new ArrayList<MapInfoBean>();
-		for (int id : new int[] { 1, 6, 5 }) {
+		for (int id : ids) {
 			JSONObject p = projects.getJSONObject(id - 1);
 			MapInfoBean m = new MapInfoBean();
 			m.setInfoID(String.valueOf(id));
@@ -383,6 +373,12 @@ public class SearchMapTest {
 		extras.putSerializable("MarkerInfo", infos);
 		MapActivity a = start(MapActivity.class, new Intent(ctx, MapActivity.class).putExtras(extras));
 		ShadowLooper.idleMainLooper();
+		return a;
+	}
+
+	@Test
+	public void mapShowsMarkersSwitchesCategoriesReloadsLocatesAndOpensDetail() throws Exception {
+		MapActivity a = map(1, 6, 5);
 		TextView category = (TextView) a.findViewById(R.id.map_filter_text);
 		assertEquals("新盘", category.getText().toString());
 		assertEquals(3, a.markerPositions.size());

@@ -188,17 +188,13 @@ public class HomeTest {
 
 	@Test
 	public void noNetworkToastsAndLeavesNoDialog() {
-		String server = System.getProperty("house.server");
-		System.setProperty("house.server", "http://127.0.0.1:1");
-		try {
+		Shell.offline(() -> {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			Shell.idle(100);
 			home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.right_menu);
 			Shell.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 10);
 			Shell.waitFor(() -> !home.progressDialog.isShowing(), 5);
-		} finally {
-			System.setProperty("house.server", server);
-		}
+		});
 	}
 
 	private android.view.View view(int id) {
